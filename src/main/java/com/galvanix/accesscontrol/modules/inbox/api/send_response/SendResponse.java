@@ -1,0 +1,74 @@
+package com.galvanix.accesscontrol.modules.inbox.api.send_response;
+
+import android.net.Uri;
+
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.lib.exceptions.NullResultException;
+import com.galvanix.accesscontrol.lib.exceptions.ServerMessageException;
+import com.galvanix.accesscontrol.modules.inbox.InboxModule;
+import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+
+public class SendResponse implements ISendResponse {
+    private final static String TAG = "SendResponse";
+
+    private int mTimeout;
+    private Uri mURL;
+    public SendResponse(int timeout){
+        mTimeout = timeout;
+        // Base URL and path are joined as a raw string, so a base ending in "/" yields a double
+        // slash.
+        mURL = Uri.parse(AppData.getInstance().getBaseUrl() + "/Contacts/ResponseOptionSelected/");
+    }
+
+    public SendResponse() {
+        // Milliseconds, but mTimeout is never applied to the request in respond, so there is no
+        // client-side timeout here.
+        this(10000);
+    }
+    @Override
+    public Single<SendResponseResult> respond(String messageGUID, String response) {
+        try {
+            // The GUID becomes an encoded path segment under the base path; the response is
+            // pre-encoded and then encoded again by appendQueryParameter.
+            String url = mURL.buildUpon()
+                    .appendPath(messageGUID)
+                    .appendQueryParameter("ResponseOptionSelected", URLEncoder.encode(response, "UTF-8"))
+                    .build()
+                    .toString();
+
+            InboxModule.debug(TAG,"sendMessageResponse", "Url: " + url);
+
+            // Posts with no headers; all data travels in the URL.
+            return HttpClientHelper.Post(url, new HashMap<>()).flatMap(httpResponseResult ->
+                Single.create(emitter -> {
+                if(httpResponseResult != null){
+                    if(httpResponseResult.Error == null) {
+                        // Only 200 is success; the result echoes the GUID and response that were
+                        // sent, not server data.
+                        if(httpResponseResult.getReturnCode() == 200) {
+                            InboxModule.debug(TAG, "onSendMessageResponse", "Result: " + httpResponseResult.getMessage());
+                            emitter.onSuccess(new SendResponseResult(messageGUID, response));
+                        } else {
+                            emitter.onError(new ServerMessageException(httpResponseResult.getReturnCode(), httpResponseResult.getMessage()));
+                        }
+                    }else {
+                        InboxModule.debug(TAG, "onSendMessageResponse", "Exception: " + httpResponseResult.Error);
+                        emitter.onError(httpResponseResult.Error);
+                    }
+                } else {
+                    InboxModule.debug(TAG, "onSendMessageResponse", "Exception: No Result From Server");
+                    emitter.onError(new NullResultException());
+                }
+
+            }));
+        } catch(Exception e) {
+            InboxModule.debug(TAG,"onSendMessageResponse", "Exception: " + e);
+            return Single.error(e);
+        }
+    }
+}

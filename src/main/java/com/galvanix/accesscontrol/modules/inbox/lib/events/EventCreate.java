@@ -1,0 +1,100 @@
+package com.galvanix.accesscontrol.modules.inbox.lib.events;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.CalendarContract;
+
+import androidx.fragment.app.Fragment;
+
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.modules.inbox.lib.helpers.PermissionHelper;
+import com.garbezo.openitemcore.lib.utils.UIHelper;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public class EventCreate implements IEventOption {
+    @Override
+    public String getLabel() {
+        return "Create Event";
+    }
+
+    @Override
+    public Throwable onAction(Fragment fragment, Bundle bundle) {
+        // Returns null in every path; failures in this method are thrown, not returned.
+        if (!UIHelper.isFinishingOrNull(fragment.getActivity())) {
+            if (fragment.getContext() == null) {
+                return null;
+            }
+            // Both calendar permissions must already be granted. If either is missing, a request
+            // is started and this call does nothing; the user must trigger the action again after
+            // granting.
+            if (!PermissionHelper.isPermissionGrantedAndRequest(fragment.getContext(), fragment.getActivity(), "android.permission.READ_CALENDAR")
+                    ||
+                    !PermissionHelper.isPermissionGrantedAndRequest(fragment.getContext(), fragment.getActivity(), "android.permission.WRITE_CALENDAR")) {
+                return null;
+            }
+            // Only the first CRLF-separated line is used, as the event title. A message without
+            // CRLF yields one line, and a missing message extra throws.
+            String[] lines = bundle.getString(EXTRA_EVENT_MESSAGE).split("\\r\\n");
+            Calendar startCalendar = Calendar.getInstance();
+            // Calendar months are zero-based, so 9 here is October.
+            startCalendar.set(2012, 9, 14, 7, 30);
+            long startMillis = startCalendar.getTimeInMillis();
+
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.set(2012, 9, 14, 8, 45);
+            long endMillis = endCalendar.getTimeInMillis();
+            ContentResolver contentResolver = fragment.getActivity().getContentResolver();
+            ContentValues values = new ContentValues();
+            TimeZone timeZone = TimeZone.getDefault();
+            values.put("dtstart", Long.valueOf(startMillis));
+            values.put("dtend", Long.valueOf(endMillis));
+            values.put("eventTimezone", timeZone.getID());
+            values.put("title", "Test this ");
+            values.put("description", "test description");
+            values.put("calendar_id", Integer.valueOf(3));
+            // Inserts directly through the provider before also opening the system insert screen
+            // below.
+            Uri eventUri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, values);
+            eventUri.getLastPathSegment();
+            String[] projection = new String[5];
+            projection[0] = "_id";
+            projection[1] = "account_name";
+            projection[2] = "calendar_displayName";
+            projection[3] = "name";
+            projection[4] = "calendar_color";
+            fragment.getActivity().managedQuery(CalendarContract.Calendars.CONTENT_URI, projection, null, null, null);
+            // Opens the calendar app's insert screen prefilled with the same start and end times.
+            fragment.startActivity(new Intent("android.intent.action.INSERT")
+                    .setType("vnd.android.cursor.item/event")
+
+                    .putExtra("beginTime", startCalendar.getTimeInMillis())
+
+                    .putExtra("endTime", endCalendar.getTimeInMillis())
+
+
+                    .putExtra("allDay", false)
+
+
+                    .putExtra("title", lines[0].toString())
+
+
+                    .putExtra("eventLocation", "Earth")
+
+
+                    .putExtra("rrule", "FREQ=DAILY;COUNT=10")
+                    .putExtra("availability", 0)
+                    .putExtra("accessLevel", 2));
+        }
+        return null;
+    }
+
+    @Override
+    public int getIcon() {
+        return R.drawable.ic_calendar_24;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvanix.openitemsdk.api.visitors;
+
+/**
+ * Repository contract for visitors.
+ */
+public interface IVisitorRepository {
+}

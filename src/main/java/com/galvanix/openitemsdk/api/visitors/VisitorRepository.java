@@ -1,0 +1,7 @@
+package com.galvanix.openitemsdk.api.visitors;
+
+/**
+ * Repository for visitors.
+ */
+public class VisitorRepository {
+}

@@ -1,0 +1,216 @@
+package com.galvanix.openitemsdk.helpers.communication;
+
+import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.helpers.DateHelper;
+import com.galvanix.openitemsdk.helpers.StringHelper;
+
+import io.realm.RealmObject;
+import io.realm.annotations.Index;
+import io.realm.annotations.PrimaryKey;
+
+import java.util.Date;
+
+import org.simpleframework.xml.Attribute;
+
+/**
+ * Realm entity that is also parsed from XML attributes; every field except AccessEventGuid is
+ * optional, so any of them may be null, false or zero after parsing.
+ */
+public class AccessEventContract extends RealmObject implements IPhotoDisplayItem, IDisplayItem {
+
+    @Index
+    @Attribute(required = false)
+    public Date PrincipalStartTime;
+
+    @Index
+    @Attribute(required = false)
+    public Date PrincipalEndTime;
+
+    @Attribute(required = false)
+    public boolean Undesired; //Does not want this user
+
+    @Attribute(required = false)
+    public boolean Blocked;
+
+    @Attribute(required = false)
+    public int NumberOfGuests;
+
+    /**
+     * Primary key and the only required attribute, so a record without it cannot be stored or
+     * updated in place.
+     */
+    @PrimaryKey
+    @Attribute
+    public String AccessEventGuid;
+
+    //Customer Information
+    @Attribute(required = false)
+    public String CustomerID;
+
+    @Attribute(required = false)
+    public Date CustomerStartTime;
+
+    @Attribute(required = false)
+    public Date CustomerEndTime;
+
+    @Index
+    @Attribute(required = false)
+    public String UserName;
+
+    @Attribute(required = false)
+    public String DisplayName;
+
+    @Attribute(required = false)
+    public String UserGroups;
+
+    @Attribute(required = false)
+    public String Comments;
+
+    @Attribute(required = false)
+    public String EventName;
+
+    @Attribute(required = false)
+    public String DisplayNameWithUserName;
+
+    public int getSoftcap() {
+        return NumberOfGuests;
+    }
+    public int getHardcap() {
+        // Hard cap allows two more guests than the soft cap, e.g. NumberOfGuests 3 gives a soft
+        // cap of 3 and a hard cap of 5.
+        return this.NumberOfGuests + 2;
+    }
+
+    @Override
+    public String _id() {
+        return UserGuid;
+    }
+    @Override
+    public String _category() {return null;}
+    @Override
+    public String _display() {
+        if(!StringHelper.isNullOrEmpty(DisplayName)) {
+            return DisplayName;
+        }
+        return UserName;
+    }
+
+    @Override
+    public String _displaySelect() {
+        if(!StringHelper.isNullOrEmpty(DisplayNameWithUserName)) {
+            return DisplayNameWithUserName;
+        }
+        return _display();
+    }
+
+    @Override
+    public void _set_display(String _display) {this.DisplayName = _display;}
+    @Override
+    public String _description() {return null;}
+    @Override
+    public String _code() {return null;}
+
+    @Override
+    public String _type() {return null;}
+
+    @Override
+    public boolean hasImage() {return true;}
+
+    public String[] _searchables() {
+        // PersonIdentifier and _id may be null, so callers searching these entries must allow null
+        // elements.
+        return new String[] { _displaySelect(), _id(), PersonIdentifier };
+    }
+
+    @Index
+    @Attribute(required = false)
+    public String PersonIdentifier;
+
+    @Attribute(required = false)
+    public String UserGuid;
+
+    @Attribute(required = false)
+    public String SerialNumber;
+
+    @Attribute(required = false)
+    public String PrincipalID;
+
+    @Attribute(required = false)
+    public String ContactTel;
+
+    @Attribute(required = false)
+    public int UserTypeID; //TODO: use UserType object
+
+    @Attribute(required = false)
+    public Date EventTime;
+
+    @Attribute(required = false)
+    public int Attended;
+
+    @Attribute(required = false)
+    public Date LastEditDate;
+
+    private boolean isLocalDate;
+
+
+    public AccessEventContract() {
+        this.isLocalDate = false;
+    }
+
+    //IPhotoDisplayItem
+    @Override
+    public String getPhotoUrl() {
+
+        // Without a UserGuid the photo is looked up by PersonIdentifier, and LastEditDate is added
+        // to the URL so a changed record gets a new address.
+        if (StringHelper.isNullOrEmpty(UserGuid)) {
+
+            String result = OpenItemData.getInstance().getBaseUrl() + "Photos/Image?DrawImageType=UserFacialPhoto&userid=";
+            result += PersonIdentifier;
+            result += "&LastEditDate=";
+            result += DateHelper.getDateTimeFileNameFormatted(LastEditDate);
+
+            return result;
+        }
+        else {
+            return OpenItemData.getInstance().getBaseUrl() + "User/FacialImageRaw/" + UserGuid;
+        }
+
+    }
+
+    /**
+     * Images are only fetched through getPhotoUrl; this item never holds image bytes, so the
+     * setters below ignore their input.
+     */
+    @Override
+    public byte[] getImage() {
+        return new byte[0];
+    }
+    @Override
+    public void setImage(byte[] image) {
+        //Not Allowed
+    }
+    @Override
+    public void setImageBase64(String base64image) {
+        //Not Allowed
+    }
+
+    public void setIsLocalDate(boolean isLocalDate) {
+        this.isLocalDate = isLocalDate;
+    }
+
+    public boolean getIsLocalDate() {
+        return isLocalDate;
+    }
+
+    @Override
+    public int compareTo(IDisplayItem o) {
+        if (this._displaySelect() == null || o._displaySelect() == null) {
+            return this._display().compareToIgnoreCase(o._display());
+        }
+        else {
+            return this._displaySelect().compareToIgnoreCase(o._displaySelect());
+        }
+    }
+
+}

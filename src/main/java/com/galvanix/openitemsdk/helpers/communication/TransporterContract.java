@@ -1,0 +1,83 @@
+package com.galvanix.openitemsdk.helpers.communication;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import java.util.Date;
+
+/**
+ * Realm-stored transporter row keyed by TransporterID; TransporterName is the text shown and
+ * edited.
+ */
+public class TransporterContract extends RealmObject implements IDisplayItem {
+    @PrimaryKey
+    public String TransporterID;
+    public String TransporterName;
+    public boolean Active;
+    public Date LastEditDate;
+
+    @Override
+    public String _id() {
+        return this.TransporterID;
+    }
+
+    @Override
+    public String _category() {
+        return null;
+    }
+
+    @Override
+    public String _code() {
+        return null;
+    }
+
+    @Override
+    public String _displaySelect() {
+        return this.TransporterName;
+    }
+
+    @Override
+    public String _display() {
+        return this.TransporterName;
+    }
+
+    @Override
+    public void _set_display(String value) {
+        this.TransporterName = value;
+    }
+
+    @Override
+    public String _description() {
+        return null;
+    }
+
+    @Override
+    public String _type() {
+        return null;
+    }
+
+    /**
+     * Return an array of values to be used for searching.
+     */
+    public String[] _searchables() {
+        return new String[]{_displaySelect(), _id()};
+    }
+
+
+    public boolean isActive() {
+        return this.Active;
+    }
+
+    /**
+     * Falls back to _display when either select text is null; since both read TransporterName, a
+     * null name here throws.
+     */
+    @Override
+    public int compareTo(IDisplayItem compareItem) {
+        if (this._displaySelect() != null && compareItem._displaySelect() != null) {
+            return this._displaySelect().compareToIgnoreCase(compareItem._displaySelect());
+        } else {
+            return this._display().compareToIgnoreCase(compareItem._display());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvanix.openitemsdk.lib.workitem;
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+public interface IUploadWorkItemStrategy {
+}

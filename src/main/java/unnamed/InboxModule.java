@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, so every instance is interchangeable.
+ */
+public class InboxModule {
+}
