@@ -1,0 +1,7 @@
+/* Stand-in for Realm Java (io.realm, realm-android-library 10.x), whose native core cannot load on a
+ * desktop JVM: in-memory, with only the members this project calls. */
+package io.realm;
+
+public interface OrderedRealmCollectionChangeListener<T> {
+    void onChange(T t, OrderedCollectionChangeSet changeSet);
+}
