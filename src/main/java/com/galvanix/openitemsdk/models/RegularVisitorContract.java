@@ -6,6 +6,7 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_models_RegularVisitorContractRealmProxyInterface;
 
 import java.security.MessageDigest;
 import java.util.Date;
@@ -14,7 +15,7 @@ import java.util.Date;
  * Realm-persisted visitor record keyed by VisitorGuid; toString and getHash cover the identity,
  * contact, vehicle, photo and schedule fields.
  */
-public class RegularVisitorContract extends RealmObject {
+public class RegularVisitorContract extends RealmObject implements com_galvanix_openitemsdk_models_RegularVisitorContractRealmProxyInterface {
 
     public static final String STATUS_PENDING_APPROVAL = "Pending Approval";
     public static final String STATUS_IDENTITY_INFORMATION_REQUIRED = "Require Identity Information";
@@ -299,5 +300,187 @@ public class RegularVisitorContract extends RealmObject {
         }
 
         return builder.toString();
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$PersonIdentifier() {
+        return this.PersonIdentifier;
+    }
+
+    @Override
+    public void realmSet$PersonIdentifier(String value) {
+        this.PersonIdentifier = value;
+    }
+
+    @Override
+    public String realmGet$VisitorName() {
+        return this.VisitorName;
+    }
+
+    @Override
+    public void realmSet$VisitorName(String value) {
+        this.VisitorName = value;
+    }
+
+    @Override
+    public boolean realmGet$Undesired() {
+        return this.Undesired;
+    }
+
+    @Override
+    public void realmSet$Undesired(boolean value) {
+        this.Undesired = value;
+    }
+
+    @Override
+    public boolean realmGet$Blocked() {
+        return this.Blocked;
+    }
+
+    @Override
+    public void realmSet$Blocked(boolean value) {
+        this.Blocked = value;
+    }
+
+    @Override
+    public int realmGet$_maskPersonIdentifierAfterDigits() {
+        return this._maskPersonIdentifierAfterDigits;
+    }
+
+    @Override
+    public void realmSet$_maskPersonIdentifierAfterDigits(int value) {
+        this._maskPersonIdentifierAfterDigits = value;
+    }
+
+    @Override
+    public String realmGet$ContactNumber() {
+        return this.ContactNumber;
+    }
+
+    @Override
+    public void realmSet$ContactNumber(String value) {
+        this.ContactNumber = value;
+    }
+
+    @Override
+    public String realmGet$Gender() {
+        return this.Gender;
+    }
+
+    @Override
+    public void realmSet$Gender(String value) {
+        this.Gender = value;
+    }
+
+    @Override
+    public String realmGet$NPRFacialTemplatePhotoGuid() {
+        return this.NPRFacialTemplatePhotoGuid;
+    }
+
+    @Override
+    public void realmSet$NPRFacialTemplatePhotoGuid(String value) {
+        this.NPRFacialTemplatePhotoGuid = value;
+    }
+
+    @Override
+    public String realmGet$NPRPhotoGuid() {
+        return this.NPRPhotoGuid;
+    }
+
+    @Override
+    public void realmSet$NPRPhotoGuid(String value) {
+        this.NPRPhotoGuid = value;
+    }
+
+    @Override
+    public String realmGet$FacialTemplatePhotoGuid() {
+        return this.FacialTemplatePhotoGuid;
+    }
+
+    @Override
+    public void realmSet$FacialTemplatePhotoGuid(String value) {
+        this.FacialTemplatePhotoGuid = value;
+    }
+
+    @Override
+    public String realmGet$VehicleRegNo() {
+        return this.VehicleRegNo;
+    }
+
+    @Override
+    public void realmSet$VehicleRegNo(String value) {
+        this.VehicleRegNo = value;
+    }
+
+    @Override
+    public String realmGet$VehicleMake() {
+        return this.VehicleMake;
+    }
+
+    @Override
+    public void realmSet$VehicleMake(String value) {
+        this.VehicleMake = value;
+    }
+
+    @Override
+    public String realmGet$VisitorGuid() {
+        return this.VisitorGuid;
+    }
+
+    @Override
+    public void realmSet$VisitorGuid(String value) {
+        this.VisitorGuid = value;
+    }
+
+    @Override
+    public String realmGet$Status() {
+        return this.Status;
+    }
+
+    @Override
+    public void realmSet$Status(String value) {
+        this.Status = value;
+    }
+
+    @Override
+    public RegularVisitorScheduleContract realmGet$VisitorSchedule() {
+        return this.VisitorSchedule;
+    }
+
+    @Override
+    public void realmSet$VisitorSchedule(RegularVisitorScheduleContract value) {
+        this.VisitorSchedule = value;
+    }
+
+    @Override
+    public int realmGet$TMTConfidence() {
+        return this.TMTConfidence;
+    }
+
+    @Override
+    public void realmSet$TMTConfidence(int value) {
+        this.TMTConfidence = value;
+    }
+
+    @Override
+    public boolean realmGet$isRegular() {
+        return this.isRegular;
+    }
+
+    @Override
+    public void realmSet$isRegular(boolean value) {
+        this.isRegular = value;
+    }
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
     }
 }

@@ -11,6 +11,7 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_models_RegularVisitorScheduleContractRealmProxyInterface;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -26,7 +27,7 @@ import java.util.Objects;
  * a given {@link RegularVisitorScheduleContract#VisitorScheduleGuid} gets stored.  This prevents
  * multiple items from being returned when selecting by {@link RegularVisitorScheduleContract#VisitorScheduleGuid}
  */
-public class RegularVisitorScheduleContract extends RealmObject {
+public class RegularVisitorScheduleContract extends RealmObject implements com_galvanix_openitemsdk_models_RegularVisitorScheduleContractRealmProxyInterface {
 
     public static final String TAG = "RegularVisitorScheduleContract";
 
@@ -519,5 +520,327 @@ public class RegularVisitorScheduleContract extends RealmObject {
                     throw new IllegalArgumentException("Invalid day of week: " + dayOfWeek);
             }
         }
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$VisitorScheduleGuid() {
+        return this.VisitorScheduleGuid;
+    }
+
+    @Override
+    public void realmSet$VisitorScheduleGuid(String value) {
+        this.VisitorScheduleGuid = value;
+    }
+
+    @Override
+    public String realmGet$VisitorName() {
+        return this.VisitorName;
+    }
+
+    @Override
+    public void realmSet$VisitorName(String value) {
+        this.VisitorName = value;
+    }
+
+    @Override
+    public String realmGet$CustomerName() {
+        return this.CustomerName;
+    }
+
+    @Override
+    public void realmSet$CustomerName(String value) {
+        this.CustomerName = value;
+    }
+
+    @Override
+    public String realmGet$CustomerDisplayName() {
+        return this.CustomerDisplayName;
+    }
+
+    @Override
+    public void realmSet$CustomerDisplayName(String value) {
+        this.CustomerDisplayName = value;
+    }
+
+    @Override
+    public String realmGet$CustomerID() {
+        return this.CustomerID;
+    }
+
+    @Override
+    public void realmSet$CustomerID(String value) {
+        this.CustomerID = value;
+    }
+
+    @Override
+    public Date realmGet$StartDate() {
+        return this.StartDate;
+    }
+
+    @Override
+    public void realmSet$StartDate(Date value) {
+        this.StartDate = value;
+    }
+
+    @Override
+    public Date realmGet$EndDate() {
+        return this.EndDate;
+    }
+
+    @Override
+    public void realmSet$EndDate(Date value) {
+        this.EndDate = value;
+    }
+
+    @Override
+    public boolean realmGet$Monday() {
+        return this.Monday;
+    }
+
+    @Override
+    public void realmSet$Monday(boolean value) {
+        this.Monday = value;
+    }
+
+    @Override
+    public boolean realmGet$Tuesday() {
+        return this.Tuesday;
+    }
+
+    @Override
+    public void realmSet$Tuesday(boolean value) {
+        this.Tuesday = value;
+    }
+
+    @Override
+    public boolean realmGet$Wednesday() {
+        return this.Wednesday;
+    }
+
+    @Override
+    public void realmSet$Wednesday(boolean value) {
+        this.Wednesday = value;
+    }
+
+    @Override
+    public boolean realmGet$Thursday() {
+        return this.Thursday;
+    }
+
+    @Override
+    public void realmSet$Thursday(boolean value) {
+        this.Thursday = value;
+    }
+
+    @Override
+    public boolean realmGet$Friday() {
+        return this.Friday;
+    }
+
+    @Override
+    public void realmSet$Friday(boolean value) {
+        this.Friday = value;
+    }
+
+    @Override
+    public boolean realmGet$Saturday() {
+        return this.Saturday;
+    }
+
+    @Override
+    public void realmSet$Saturday(boolean value) {
+        this.Saturday = value;
+    }
+
+    @Override
+    public boolean realmGet$Sunday() {
+        return this.Sunday;
+    }
+
+    @Override
+    public void realmSet$Sunday(boolean value) {
+        this.Sunday = value;
+    }
+
+    @Override
+    public boolean realmGet$Repeat() {
+        return this.Repeat;
+    }
+
+    @Override
+    public void realmSet$Repeat(boolean value) {
+        this.Repeat = value;
+    }
+
+    @Override
+    public boolean realmGet$isAdvancedSchedule() {
+        return this.isAdvancedSchedule;
+    }
+
+    @Override
+    public void realmSet$isAdvancedSchedule(boolean value) {
+        this.isAdvancedSchedule = value;
+    }
+
+    @Override
+    public String realmGet$MondayTimeCode() {
+        return this.MondayTimeCode;
+    }
+
+    @Override
+    public void realmSet$MondayTimeCode(String value) {
+        this.MondayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$TuesdayTimeCode() {
+        return this.TuesdayTimeCode;
+    }
+
+    @Override
+    public void realmSet$TuesdayTimeCode(String value) {
+        this.TuesdayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$WednesdayTimeCode() {
+        return this.WednesdayTimeCode;
+    }
+
+    @Override
+    public void realmSet$WednesdayTimeCode(String value) {
+        this.WednesdayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$ThursdayTimeCode() {
+        return this.ThursdayTimeCode;
+    }
+
+    @Override
+    public void realmSet$ThursdayTimeCode(String value) {
+        this.ThursdayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$FridayTimeCode() {
+        return this.FridayTimeCode;
+    }
+
+    @Override
+    public void realmSet$FridayTimeCode(String value) {
+        this.FridayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$SaturdayTimeCode() {
+        return this.SaturdayTimeCode;
+    }
+
+    @Override
+    public void realmSet$SaturdayTimeCode(String value) {
+        this.SaturdayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$SundayTimeCode() {
+        return this.SundayTimeCode;
+    }
+
+    @Override
+    public void realmSet$SundayTimeCode(String value) {
+        this.SundayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$Comments() {
+        return this.Comments;
+    }
+
+    @Override
+    public void realmSet$Comments(String value) {
+        this.Comments = value;
+    }
+
+    @Override
+    public boolean realmGet$Biometric() {
+        return this.Biometric;
+    }
+
+    @Override
+    public void realmSet$Biometric(boolean value) {
+        this.Biometric = value;
+    }
+
+    @Override
+    public boolean realmGet$AfterHours() {
+        return this.AfterHours;
+    }
+
+    @Override
+    public void realmSet$AfterHours(boolean value) {
+        this.AfterHours = value;
+    }
+
+    @Override
+    public String realmGet$PIN() {
+        return this.PIN;
+    }
+
+    @Override
+    public void realmSet$PIN(String value) {
+        this.PIN = value;
+    }
+
+    @Override
+    public String realmGet$VehicleMake() {
+        return this.VehicleMake;
+    }
+
+    @Override
+    public void realmSet$VehicleMake(String value) {
+        this.VehicleMake = value;
+    }
+
+    @Override
+    public String realmGet$VehicleRegNo() {
+        return this.VehicleRegNo;
+    }
+
+    @Override
+    public void realmSet$VehicleRegNo(String value) {
+        this.VehicleRegNo = value;
+    }
+
+    @Override
+    public Boolean realmGet$Approved() {
+        return this.Approved;
+    }
+
+    @Override
+    public void realmSet$Approved(Boolean value) {
+        this.Approved = value;
+    }
+
+    @Override
+    public RealmList<String> realmGet$Amenities() {
+        return this.Amenities;
+    }
+
+    @Override
+    public void realmSet$Amenities(RealmList<String> value) {
+        this.Amenities = value;
+    }
+
+    @Override
+    public RealmList<String> realmGet$Purposes() {
+        return this.Purposes;
+    }
+
+    @Override
+    public void realmSet$Purposes(RealmList<String> value) {
+        this.Purposes = value;
     }
 }

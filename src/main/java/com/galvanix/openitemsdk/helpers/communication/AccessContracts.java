@@ -8,6 +8,7 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_AccessContractsRealmProxyInterface;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Used for getting the Access Contract from API responses.
  */
-public class AccessContracts extends RealmObject {
+public class AccessContracts extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_AccessContractsRealmProxyInterface {
 
     private static final String TAG = AccessContracts.class.getSimpleName();
     /**
@@ -641,6 +642,305 @@ public class AccessContracts extends RealmObject {
     public int ToleranceInMeters;
     public long LastSeen;
 
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
 
+    @Override
+    public String realmGet$ShortName() {
+        return this.ShortName;
+    }
 
+    @Override
+    public void realmSet$ShortName(String value) {
+        this.ShortName = value;
+    }
+
+    @Override
+    public String realmGet$CheckpointName() {
+        return this.CheckpointName;
+    }
+
+    @Override
+    public void realmSet$CheckpointName(String value) {
+        this.CheckpointName = value;
+    }
+
+    @Override
+    public String realmGet$Direction() {
+        return this.Direction;
+    }
+
+    @Override
+    public void realmSet$Direction(String value) {
+        this.Direction = value;
+    }
+
+    @Override
+    public Date realmGet$StartDate() {
+        return this.StartDate;
+    }
+
+    @Override
+    public void realmSet$StartDate(Date value) {
+        this.StartDate = value;
+    }
+
+    @Override
+    public Date realmGet$EndDate() {
+        return this.EndDate;
+    }
+
+    @Override
+    public void realmSet$EndDate(Date value) {
+        this.EndDate = value;
+    }
+
+    @Override
+    public String realmGet$MondayTimeCode() {
+        return this.MondayTimeCode;
+    }
+
+    @Override
+    public void realmSet$MondayTimeCode(String value) {
+        this.MondayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$TuesdayTimeCode() {
+        return this.TuesdayTimeCode;
+    }
+
+    @Override
+    public void realmSet$TuesdayTimeCode(String value) {
+        this.TuesdayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$WednesdayTimeCode() {
+        return this.WednesdayTimeCode;
+    }
+
+    @Override
+    public void realmSet$WednesdayTimeCode(String value) {
+        this.WednesdayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$ThursdayTimeCode() {
+        return this.ThursdayTimeCode;
+    }
+
+    @Override
+    public void realmSet$ThursdayTimeCode(String value) {
+        this.ThursdayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$FridayTimeCode() {
+        return this.FridayTimeCode;
+    }
+
+    @Override
+    public void realmSet$FridayTimeCode(String value) {
+        this.FridayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$SaturdayTimeCode() {
+        return this.SaturdayTimeCode;
+    }
+
+    @Override
+    public void realmSet$SaturdayTimeCode(String value) {
+        this.SaturdayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$SundayTimeCode() {
+        return this.SundayTimeCode;
+    }
+
+    @Override
+    public void realmSet$SundayTimeCode(String value) {
+        this.SundayTimeCode = value;
+    }
+
+    @Override
+    public String realmGet$CheckpointID() {
+        return this.CheckpointID;
+    }
+
+    @Override
+    public void realmSet$CheckpointID(String value) {
+        this.CheckpointID = value;
+    }
+
+    @Override
+    public String realmGet$CheckpointType() {
+        return this.CheckpointType;
+    }
+
+    @Override
+    public void realmSet$CheckpointType(String value) {
+        this.CheckpointType = value;
+    }
+
+    @Override
+    public String realmGet$Description() {
+        return this.Description;
+    }
+
+    @Override
+    public void realmSet$Description(String value) {
+        this.Description = value;
+    }
+
+    @Override
+    public String realmGet$Image() {
+        return this.Image;
+    }
+
+    @Override
+    public void realmSet$Image(String value) {
+        this.Image = value;
+    }
+
+    @Override
+    public boolean realmGet$Visible() {
+        return this.Visible;
+    }
+
+    @Override
+    public void realmSet$Visible(boolean value) {
+        this.Visible = value;
+    }
+
+    @Override
+    public double realmGet$Latitude() {
+        return this.Latitude;
+    }
+
+    @Override
+    public void realmSet$Latitude(double value) {
+        this.Latitude = value;
+    }
+
+    @Override
+    public double realmGet$Longitude() {
+        return this.Longitude;
+    }
+
+    @Override
+    public void realmSet$Longitude(double value) {
+        this.Longitude = value;
+    }
+
+    @Override
+    public int realmGet$ToleranceInMeters() {
+        return this.ToleranceInMeters;
+    }
+
+    @Override
+    public void realmSet$ToleranceInMeters(int value) {
+        this.ToleranceInMeters = value;
+    }
+
+    @Override
+    public String realmGet$Barcode() {
+        return this.Barcode;
+    }
+
+    @Override
+    public void realmSet$Barcode(String value) {
+        this.Barcode = value;
+    }
+
+    @Override
+    public String realmGet$BarcodeHash() {
+        return this.BarcodeHash;
+    }
+
+    @Override
+    public void realmSet$BarcodeHash(String value) {
+        this.BarcodeHash = value;
+    }
+
+    @Override
+    public boolean realmGet$Strict() {
+        return this.Strict;
+    }
+
+    @Override
+    public void realmSet$Strict(boolean value) {
+        this.Strict = value;
+    }
+
+    @Override
+    public int realmGet$AutoTriggerThreshold() {
+        return this.AutoTriggerThreshold;
+    }
+
+    @Override
+    public void realmSet$AutoTriggerThreshold(int value) {
+        this.AutoTriggerThreshold = value;
+    }
+
+    @Override
+    public boolean realmGet$Active() {
+        return this.Active;
+    }
+
+    @Override
+    public void realmSet$Active(boolean value) {
+        this.Active = value;
+    }
+
+    @Override
+    public String realmGet$Address() {
+        return this.Address;
+    }
+
+    @Override
+    public void realmSet$Address(String value) {
+        this.Address = value;
+    }
+
+    @Override
+    public int realmGet$SignalThreshold() {
+        return this.SignalThreshold;
+    }
+
+    @Override
+    public void realmSet$SignalThreshold(int value) {
+        this.SignalThreshold = value;
+    }
+
+    @Override
+    public int realmGet$RSSI() {
+        return this.RSSI;
+    }
+
+    @Override
+    public void realmSet$RSSI(int value) {
+        this.RSSI = value;
+    }
+
+    @Override
+    public long realmGet$LastSeen() {
+        return this.LastSeen;
+    }
+
+    @Override
+    public void realmSet$LastSeen(long value) {
+        this.LastSeen = value;
+    }
+
+    @Override
+    public String realmGet$ExtraData() {
+        return this.ExtraData;
+    }
+
+    @Override
+    public void realmSet$ExtraData(String value) {
+        this.ExtraData = value;
+    }
 }

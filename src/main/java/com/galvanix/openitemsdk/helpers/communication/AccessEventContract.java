@@ -7,6 +7,7 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 import io.realm.RealmObject;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_AccessEventContractRealmProxyInterface;
 
 import java.util.Date;
 
@@ -16,7 +17,8 @@ import org.simpleframework.xml.Attribute;
  * Realm entity that is also parsed from XML attributes; every field except AccessEventGuid is
  * optional, so any of them may be null, false or zero after parsing.
  */
-public class AccessEventContract extends RealmObject implements IPhotoDisplayItem, IDisplayItem {
+public class AccessEventContract extends RealmObject implements IPhotoDisplayItem, IDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_AccessEventContractRealmProxyInterface {
 
     @Index
     @Attribute(required = false)
@@ -213,4 +215,255 @@ public class AccessEventContract extends RealmObject implements IPhotoDisplayIte
         }
     }
 
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public Date realmGet$EventTime() {
+        return this.EventTime;
+    }
+
+    @Override
+    public void realmSet$EventTime(Date value) {
+        this.EventTime = value;
+    }
+
+    @Override
+    public String realmGet$EventName() {
+        return this.EventName;
+    }
+
+    @Override
+    public void realmSet$EventName(String value) {
+        this.EventName = value;
+    }
+
+    @Override
+    public String realmGet$CustomerID() {
+        return this.CustomerID;
+    }
+
+    @Override
+    public void realmSet$CustomerID(String value) {
+        this.CustomerID = value;
+    }
+
+    @Override
+    public String realmGet$Comments() {
+        return this.Comments;
+    }
+
+    @Override
+    public void realmSet$Comments(String value) {
+        this.Comments = value;
+    }
+
+    @Override
+    public String realmGet$ContactTel() {
+        return this.ContactTel;
+    }
+
+    @Override
+    public void realmSet$ContactTel(String value) {
+        this.ContactTel = value;
+    }
+
+    @Override
+    public String realmGet$DisplayName() {
+        return this.DisplayName;
+    }
+
+    @Override
+    public void realmSet$DisplayName(String value) {
+        this.DisplayName = value;
+    }
+
+    @Override
+    public String realmGet$DisplayNameWithUserName() {
+        return this.DisplayNameWithUserName;
+    }
+
+    @Override
+    public void realmSet$DisplayNameWithUserName(String value) {
+        this.DisplayNameWithUserName = value;
+    }
+
+    @Override
+    public String realmGet$PersonIdentifier() {
+        return this.PersonIdentifier;
+    }
+
+    @Override
+    public void realmSet$PersonIdentifier(String value) {
+        this.PersonIdentifier = value;
+    }
+
+    @Override
+    public String realmGet$PrincipalID() {
+        return this.PrincipalID;
+    }
+
+    @Override
+    public void realmSet$PrincipalID(String value) {
+        this.PrincipalID = value;
+    }
+
+    @Override
+    public Date realmGet$PrincipalStartTime() {
+        return this.PrincipalStartTime;
+    }
+
+    @Override
+    public void realmSet$PrincipalStartTime(Date value) {
+        this.PrincipalStartTime = value;
+    }
+
+    @Override
+    public Date realmGet$PrincipalEndTime() {
+        return this.PrincipalEndTime;
+    }
+
+    @Override
+    public void realmSet$PrincipalEndTime(Date value) {
+        this.PrincipalEndTime = value;
+    }
+
+    @Override
+    public Date realmGet$CustomerStartTime() {
+        return this.CustomerStartTime;
+    }
+
+    @Override
+    public void realmSet$CustomerStartTime(Date value) {
+        this.CustomerStartTime = value;
+    }
+
+    @Override
+    public Date realmGet$CustomerEndTime() {
+        return this.CustomerEndTime;
+    }
+
+    @Override
+    public void realmSet$CustomerEndTime(Date value) {
+        this.CustomerEndTime = value;
+    }
+
+    @Override
+    public boolean realmGet$Blocked() {
+        return this.Blocked;
+    }
+
+    @Override
+    public void realmSet$Blocked(boolean value) {
+        this.Blocked = value;
+    }
+
+    @Override
+    public String realmGet$UserGuid() {
+        return this.UserGuid;
+    }
+
+    @Override
+    public void realmSet$UserGuid(String value) {
+        this.UserGuid = value;
+    }
+
+    @Override
+    public String realmGet$UserName() {
+        return this.UserName;
+    }
+
+    @Override
+    public void realmSet$UserName(String value) {
+        this.UserName = value;
+    }
+
+    @Override
+    public String realmGet$SerialNumber() {
+        return this.SerialNumber;
+    }
+
+    @Override
+    public void realmSet$SerialNumber(String value) {
+        this.SerialNumber = value;
+    }
+
+    @Override
+    public String realmGet$UserGroups() {
+        return this.UserGroups;
+    }
+
+    @Override
+    public void realmSet$UserGroups(String value) {
+        this.UserGroups = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public int realmGet$UserTypeID() {
+        return this.UserTypeID;
+    }
+
+    @Override
+    public void realmSet$UserTypeID(int value) {
+        this.UserTypeID = value;
+    }
+
+    @Override
+    public boolean realmGet$Undesired() {
+        return this.Undesired;
+    }
+
+    @Override
+    public void realmSet$Undesired(boolean value) {
+        this.Undesired = value;
+    }
+
+    @Override
+    public int realmGet$NumberOfGuests() {
+        return this.NumberOfGuests;
+    }
+
+    @Override
+    public void realmSet$NumberOfGuests(int value) {
+        this.NumberOfGuests = value;
+    }
+
+    @Override
+    public int realmGet$Attended() {
+        return this.Attended;
+    }
+
+    @Override
+    public void realmSet$Attended(int value) {
+        this.Attended = value;
+    }
+
+    @Override
+    public String realmGet$AccessEventGuid() {
+        return this.AccessEventGuid;
+    }
+
+    @Override
+    public void realmSet$AccessEventGuid(String value) {
+        this.AccessEventGuid = value;
+    }
+
+    @Override
+    public boolean realmGet$isLocalDate() {
+        return this.isLocalDate;
+    }
+
+    @Override
+    public void realmSet$isLocalDate(boolean value) {
+        this.isLocalDate = value;
+    }
 }

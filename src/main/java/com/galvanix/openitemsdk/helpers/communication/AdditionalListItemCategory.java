@@ -2,6 +2,7 @@ package com.galvanix.openitemsdk.helpers.communication;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_AdditionalListItemCategoryRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +10,7 @@ import java.util.Date;
  * Realm entity linking a list item to a category, with both sides' names copied alongside their
  * GUIDs.
  */
-public class AdditionalListItemCategory extends RealmObject {
+public class AdditionalListItemCategory extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_AdditionalListItemCategoryRealmProxyInterface {
 
 	/**
 	 * Primary key, so it must be set before the object is stored and must be unique across all
@@ -110,6 +111,95 @@ public class AdditionalListItemCategory extends RealmObject {
 		this.CreatedBySystemUserName = value;
 	}
 
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
 
+    @Override
+    public String realmGet$AdditionalListItemCategoryGuid() {
+        return this.AdditionalListItemCategoryGuid;
+    }
 
+    @Override
+    public void realmSet$AdditionalListItemCategoryGuid(String value) {
+        this.AdditionalListItemCategoryGuid = value;
+    }
+
+    @Override
+    public String realmGet$ListItemGuid() {
+        return this.ListItemGuid;
+    }
+
+    @Override
+    public void realmSet$ListItemGuid(String value) {
+        this.ListItemGuid = value;
+    }
+
+    @Override
+    public String realmGet$ListItemCategoryGuid() {
+        return this.ListItemCategoryGuid;
+    }
+
+    @Override
+    public void realmSet$ListItemCategoryGuid(String value) {
+        this.ListItemCategoryGuid = value;
+    }
+
+    @Override
+    public int realmGet$Sequence() {
+        return this.Sequence;
+    }
+
+    @Override
+    public void realmSet$Sequence(int value) {
+        this.Sequence = value;
+    }
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public String realmGet$CreatedBySystemUserName() {
+        return this.CreatedBySystemUserName;
+    }
+
+    @Override
+    public void realmSet$CreatedBySystemUserName(String value) {
+        this.CreatedBySystemUserName = value;
+    }
+
+    @Override
+    public String realmGet$ListItemTitle() {
+        return this.ListItemTitle;
+    }
+
+    @Override
+    public void realmSet$ListItemTitle(String value) {
+        this.ListItemTitle = value;
+    }
+
+    @Override
+    public String realmGet$ListItemCategoryName() {
+        return this.ListItemCategoryName;
+    }
+
+    @Override
+    public void realmSet$ListItemCategoryName(String value) {
+        this.ListItemCategoryName = value;
+    }
 }

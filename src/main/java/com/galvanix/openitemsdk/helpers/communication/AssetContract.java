@@ -9,6 +9,7 @@ import com.garbezo.openitemcore.lib.utils.DateHelper;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_AssetContractRealmProxyInterface;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,7 +22,8 @@ import org.json.JSONObject;
  * their names match the JSON keys read in the constructor.
  */
 @SuppressWarnings({"unused","FieldCanBeLocal"})
-public class AssetContract extends RealmObject implements IPhotoDisplayItem {
+public class AssetContract extends RealmObject implements IPhotoDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_AssetContractRealmProxyInterface {
 
     //region Constants
     private static final String TAG = "AssetContract";
@@ -335,4 +337,346 @@ public class AssetContract extends RealmObject implements IPhotoDisplayItem {
         }
     }
     //endregion
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$AssetDescription() {
+        return this.AssetDescription;
+    }
+
+    @Override
+    public void realmSet$AssetDescription(String value) {
+        this.AssetDescription = value;
+    }
+
+    @Override
+    public String realmGet$PrincipalID() {
+        return this.PrincipalID;
+    }
+
+    @Override
+    public void realmSet$PrincipalID(String value) {
+        this.PrincipalID = value;
+    }
+
+    @Override
+    public String realmGet$Barcode() {
+        return this.Barcode;
+    }
+
+    @Override
+    public void realmSet$Barcode(String value) {
+        this.Barcode = value;
+    }
+
+    @Override
+    public String realmGet$RFID() {
+        return this.RFID;
+    }
+
+    @Override
+    public void realmSet$RFID(String value) {
+        this.RFID = value;
+    }
+
+    @Override
+    public Double realmGet$PurchasePrice() {
+        return this.PurchasePrice;
+    }
+
+    @Override
+    public void realmSet$PurchasePrice(Double value) {
+        this.PurchasePrice = value;
+    }
+
+    @Override
+    public Date realmGet$PurchaseDate() {
+        return this.PurchaseDate;
+    }
+
+    @Override
+    public void realmSet$PurchaseDate(Date value) {
+        this.PurchaseDate = value;
+    }
+
+    @Override
+    public String realmGet$Condition() {
+        return this.Condition;
+    }
+
+    @Override
+    public void realmSet$Condition(String value) {
+        this.Condition = value;
+    }
+
+    @Override
+    public String realmGet$ServiceCode() {
+        return this.ServiceCode;
+    }
+
+    @Override
+    public void realmSet$ServiceCode(String value) {
+        this.ServiceCode = value;
+    }
+
+    @Override
+    public String realmGet$PhotoGuid() {
+        return this.PhotoGuid;
+    }
+
+    @Override
+    public void realmSet$PhotoGuid(String value) {
+        this.PhotoGuid = value;
+    }
+
+    @Override
+    public String realmGet$PhotoData() {
+        return this.PhotoData;
+    }
+
+    @Override
+    public void realmSet$PhotoData(String value) {
+        this.PhotoData = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public boolean realmGet$Active() {
+        return this.Active;
+    }
+
+    @Override
+    public void realmSet$Active(boolean value) {
+        this.Active = value;
+    }
+
+    @Override
+    public String realmGet$MinorCategory() {
+        return this.MinorCategory;
+    }
+
+    @Override
+    public void realmSet$MinorCategory(String value) {
+        this.MinorCategory = value;
+    }
+
+    @Override
+    public String realmGet$CustomerID() {
+        return this.CustomerID;
+    }
+
+    @Override
+    public void realmSet$CustomerID(String value) {
+        this.CustomerID = value;
+    }
+
+    @Override
+    public String realmGet$UserGuid() {
+        return this.UserGuid;
+    }
+
+    @Override
+    public void realmSet$UserGuid(String value) {
+        this.UserGuid = value;
+    }
+
+    @Override
+    public int realmGet$Quantity() {
+        return this.Quantity;
+    }
+
+    @Override
+    public void realmSet$Quantity(int value) {
+        this.Quantity = value;
+    }
+
+    @Override
+    public String realmGet$Type() {
+        return this.Type;
+    }
+
+    @Override
+    public void realmSet$Type(String value) {
+        this.Type = value;
+    }
+
+    @Override
+    public String realmGet$AssetName() {
+        return this.AssetName;
+    }
+
+    @Override
+    public void realmSet$AssetName(String value) {
+        this.AssetName = value;
+    }
+
+    @Override
+    public String realmGet$VehicleGuid() {
+        return this.VehicleGuid;
+    }
+
+    @Override
+    public void realmSet$VehicleGuid(String value) {
+        this.VehicleGuid = value;
+    }
+
+    @Override
+    public String realmGet$AssetGuid() {
+        return this.AssetGuid;
+    }
+
+    @Override
+    public void realmSet$AssetGuid(String value) {
+        this.AssetGuid = value;
+    }
+
+    @Override
+    public String realmGet$ReasonCode() {
+        return this.ReasonCode;
+    }
+
+    @Override
+    public void realmSet$ReasonCode(String value) {
+        this.ReasonCode = value;
+    }
+
+    @Override
+    public Date realmGet$ReturnedDate() {
+        return this.ReturnedDate;
+    }
+
+    @Override
+    public void realmSet$ReturnedDate(Date value) {
+        this.ReturnedDate = value;
+    }
+
+    @Override
+    public String realmGet$Colour() {
+        return this.Colour;
+    }
+
+    @Override
+    public void realmSet$Colour(String value) {
+        this.Colour = value;
+    }
+
+    @Override
+    public String realmGet$Location() {
+        return this.Location;
+    }
+
+    @Override
+    public void realmSet$Location(String value) {
+        this.Location = value;
+    }
+
+    @Override
+    public String realmGet$Make() {
+        return this.Make;
+    }
+
+    @Override
+    public void realmSet$Make(String value) {
+        this.Make = value;
+    }
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
+    }
+
+    @Override
+    public Date realmGet$RegistrationDate() {
+        return this.RegistrationDate;
+    }
+
+    @Override
+    public void realmSet$RegistrationDate(Date value) {
+        this.RegistrationDate = value;
+    }
+
+    @Override
+    public String realmGet$SerialNumber() {
+        return this.SerialNumber;
+    }
+
+    @Override
+    public void realmSet$SerialNumber(String value) {
+        this.SerialNumber = value;
+    }
+
+    @Override
+    public String realmGet$Model() {
+        return this.Model;
+    }
+
+    @Override
+    public void realmSet$Model(String value) {
+        this.Model = value;
+    }
+
+    @Override
+    public String realmGet$UserDisplayName() {
+        return this.UserDisplayName;
+    }
+
+    @Override
+    public void realmSet$UserDisplayName(String value) {
+        this.UserDisplayName = value;
+    }
+
+    @Override
+    public String realmGet$DisplayName() {
+        return this.DisplayName;
+    }
+
+    @Override
+    public void realmSet$DisplayName(String value) {
+        this.DisplayName = value;
+    }
+
+    @Override
+    public String realmGet$DriverContract() {
+        return this.DriverContract;
+    }
+
+    @Override
+    public void realmSet$DriverContract(String value) {
+        this.DriverContract = value;
+    }
+
+    @Override
+    public String realmGet$ContactNumber() {
+        return this.ContactNumber;
+    }
+
+    @Override
+    public void realmSet$ContactNumber(String value) {
+        this.ContactNumber = value;
+    }
+
+    @Override
+    public String realmGet$MajorCategory() {
+        return this.MajorCategory;
+    }
+
+    @Override
+    public void realmSet$MajorCategory(String value) {
+        this.MajorCategory = value;
+    }
 }

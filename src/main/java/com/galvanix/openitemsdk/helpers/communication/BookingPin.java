@@ -5,6 +5,7 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_BookingPinRealmProxyInterface;
 
 import java.util.Date;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BookingPin extends RealmObject {
+public class BookingPin extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_BookingPinRealmProxyInterface {
 
     /** JSON-FIELDS to parse to local data */
     public static final String JSON_FIELD_CASE_ID = "CaseID";
@@ -240,5 +241,127 @@ public class BookingPin extends RealmObject {
      */
     private void setPurposeOfVisit(String symptom) {
         this.PurposeOfVisit = symptom;
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public Date realmGet$BookingDateTime() {
+        return this.BookingDateTime;
+    }
+
+    @Override
+    public void realmSet$BookingDateTime(Date value) {
+        this.BookingDateTime = value;
+    }
+
+    @Override
+    public String realmGet$BookingPin() {
+        return this.BookingPin;
+    }
+
+    @Override
+    public void realmSet$BookingPin(String value) {
+        this.BookingPin = value;
+    }
+
+    @Override
+    public String realmGet$StatusCode() {
+        return this.StatusCode;
+    }
+
+    @Override
+    public void realmSet$StatusCode(String value) {
+        this.StatusCode = value;
+    }
+
+    @Override
+    public String realmGet$VisitorName() {
+        return this.VisitorName;
+    }
+
+    @Override
+    public void realmSet$VisitorName(String value) {
+        this.VisitorName = value;
+    }
+
+    @Override
+    public String realmGet$VisitorPhoneNumber() {
+        return this.VisitorPhoneNumber;
+    }
+
+    @Override
+    public void realmSet$VisitorPhoneNumber(String value) {
+        this.VisitorPhoneNumber = value;
+    }
+
+    @Override
+    public String realmGet$Message() {
+        return this.Message;
+    }
+
+    @Override
+    public void realmSet$Message(String value) {
+        this.Message = value;
+    }
+
+    @Override
+    public boolean realmGet$isMarkedForDelete() {
+        return this.isMarkedForDelete;
+    }
+
+    @Override
+    public void realmSet$isMarkedForDelete(boolean value) {
+        this.isMarkedForDelete = value;
+    }
+
+    @Override
+    public String realmGet$CaseID() {
+        return this.CaseID;
+    }
+
+    @Override
+    public void realmSet$CaseID(String value) {
+        this.CaseID = value;
+    }
+
+    @Override
+    public String realmGet$PurposeOfVisit() {
+        return this.PurposeOfVisit;
+    }
+
+    @Override
+    public void realmSet$PurposeOfVisit(String value) {
+        this.PurposeOfVisit = value;
+    }
+
+    @Override
+    public String realmGet$Symptom() {
+        return this.Symptom;
+    }
+
+    @Override
+    public void realmSet$Symptom(String value) {
+        this.Symptom = value;
+    }
+
+    @Override
+    public Date realmGet$BookingStartDateTime() {
+        return this.BookingStartDateTime;
+    }
+
+    @Override
+    public void realmSet$BookingStartDateTime(Date value) {
+        this.BookingStartDateTime = value;
+    }
+
+    @Override
+    public Date realmGet$BookingEndDateTime() {
+        return this.BookingEndDateTime;
+    }
+
+    @Override
+    public void realmSet$BookingEndDateTime(Date value) {
+        this.BookingEndDateTime = value;
     }
 }

@@ -4,6 +4,7 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_CustomerContactContractRealmProxyInterface;
 
 import java.util.Date;
 
@@ -11,7 +12,8 @@ import java.util.Date;
  * Realm entity linking a customer to a contact, keyed by CustomerContactID; as a display item its
  * id is CustomerID.
  */
-public class CustomerContactContract extends RealmObject implements IDisplayItem {
+public class CustomerContactContract extends RealmObject implements IDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_CustomerContactContractRealmProxyInterface {
     public CustomerContactContract(){
     }
 
@@ -103,4 +105,125 @@ public class CustomerContactContract extends RealmObject implements IDisplayItem
     public String CustomerAddress;
     public Integer Sequence;
 
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public String realmGet$ContactGuid() {
+        return this.ContactGuid;
+    }
+
+    @Override
+    public void realmSet$ContactGuid(String value) {
+        this.ContactGuid = value;
+    }
+
+    @Override
+    public String realmGet$ContactName() {
+        return this.ContactName;
+    }
+
+    @Override
+    public void realmSet$ContactName(String value) {
+        this.ContactName = value;
+    }
+
+    @Override
+    public int realmGet$ClientID() {
+        return this.ClientID;
+    }
+
+    @Override
+    public void realmSet$ClientID(int value) {
+        this.ClientID = value;
+    }
+
+    @Override
+    public String realmGet$CustomersContactGuid() {
+        return this.CustomersContactGuid;
+    }
+
+    @Override
+    public void realmSet$CustomersContactGuid(String value) {
+        this.CustomersContactGuid = value;
+    }
+
+    @Override
+    public int realmGet$CustomerContactID() {
+        return this.CustomerContactID;
+    }
+
+    @Override
+    public void realmSet$CustomerContactID(int value) {
+        this.CustomerContactID = value;
+    }
+
+    @Override
+    public String realmGet$PrincipalID() {
+        return this.PrincipalID;
+    }
+
+    @Override
+    public void realmSet$PrincipalID(String value) {
+        this.PrincipalID = value;
+    }
+
+    @Override
+    public String realmGet$CustomerName() {
+        return this.CustomerName;
+    }
+
+    @Override
+    public void realmSet$CustomerName(String value) {
+        this.CustomerName = value;
+    }
+
+    @Override
+    public String realmGet$CustomerID() {
+        return this.CustomerID;
+    }
+
+    @Override
+    public void realmSet$CustomerID(String value) {
+        this.CustomerID = value;
+    }
+
+    @Override
+    public String realmGet$CustomerAddress() {
+        return this.CustomerAddress;
+    }
+
+    @Override
+    public void realmSet$CustomerAddress(String value) {
+        this.CustomerAddress = value;
+    }
+
+    @Override
+    public Integer realmGet$Sequence() {
+        return this.Sequence;
+    }
+
+    @Override
+    public void realmSet$Sequence(Integer value) {
+        this.Sequence = value;
+    }
 }

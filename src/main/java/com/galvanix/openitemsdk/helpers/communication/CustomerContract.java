@@ -6,6 +6,7 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_CustomerContractRealmProxyInterface;
 
 import java.util.Date;
 
@@ -16,7 +17,8 @@ import org.simpleframework.xml.Attribute;
 /**
  * Realm entity keyed by CustomerID, also filled from XML attributes (all optional) or from JSON.
  */
-public class CustomerContract extends RealmObject implements IDisplayItem {
+public class CustomerContract extends RealmObject implements IDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_CustomerContractRealmProxyInterface {
 
     private static final String TAG = CustomerContract.class.getSimpleName();
 
@@ -189,5 +191,147 @@ public class CustomerContract extends RealmObject implements IDisplayItem {
     @Override
     public String toString() {
         return CustomerName;
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$_displaySelect() {
+        return this._displaySelect;
+    }
+
+    @Override
+    public void realmSet$_displaySelect(String value) {
+        this._displaySelect = value;
+    }
+
+    @Override
+    public String realmGet$ContactName() {
+        return this.ContactName;
+    }
+
+    @Override
+    public void realmSet$ContactName(String value) {
+        this.ContactName = value;
+    }
+
+    @Override
+    public String realmGet$Location() {
+        return this.Location;
+    }
+
+    @Override
+    public void realmSet$Location(String value) {
+        this.Location = value;
+    }
+
+    @Override
+    public String realmGet$CustomerID() {
+        return this.CustomerID;
+    }
+
+    @Override
+    public void realmSet$CustomerID(String value) {
+        this.CustomerID = value;
+    }
+
+    @Override
+    public String realmGet$CustomerTypeID() {
+        return this.CustomerTypeID;
+    }
+
+    @Override
+    public void realmSet$CustomerTypeID(String value) {
+        this.CustomerTypeID = value;
+    }
+
+    @Override
+    public String realmGet$CustomerName() {
+        return this.CustomerName;
+    }
+
+    @Override
+    public void realmSet$CustomerName(String value) {
+        this.CustomerName = value;
+    }
+
+    @Override
+    public String realmGet$CustomerDisplayName() {
+        return this.CustomerDisplayName;
+    }
+
+    @Override
+    public void realmSet$CustomerDisplayName(String value) {
+        this.CustomerDisplayName = value;
+    }
+
+    @Override
+    public String realmGet$Address() {
+        return this.Address;
+    }
+
+    @Override
+    public void realmSet$Address(String value) {
+        this.Address = value;
+    }
+
+    @Override
+    public String realmGet$ContactNumber() {
+        return this.ContactNumber;
+    }
+
+    @Override
+    public void realmSet$ContactNumber(String value) {
+        this.ContactNumber = value;
+    }
+
+    @Override
+    public String realmGet$PhotoGuid() {
+        return this.PhotoGuid;
+    }
+
+    @Override
+    public void realmSet$PhotoGuid(String value) {
+        this.PhotoGuid = value;
+    }
+
+    @Override
+    public int realmGet$MaxNumberOfPeople() {
+        return this.MaxNumberOfPeople;
+    }
+
+    @Override
+    public void realmSet$MaxNumberOfPeople(int value) {
+        this.MaxNumberOfPeople = value;
+    }
+
+    @Override
+    public int realmGet$MaxNumberOfMinors() {
+        return this.MaxNumberOfMinors;
+    }
+
+    @Override
+    public void realmSet$MaxNumberOfMinors(int value) {
+        this.MaxNumberOfMinors = value;
+    }
+
+    @Override
+    public String realmGet$PrincipalID() {
+        return this.PrincipalID;
+    }
+
+    @Override
+    public void realmSet$PrincipalID(String value) {
+        this.PrincipalID = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
     }
 }

@@ -5,11 +5,13 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_FirearmContractRealmProxyInterface;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class FirearmContract extends RealmObject implements IPhotoDisplayItem {
+public class FirearmContract extends RealmObject implements IPhotoDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_FirearmContractRealmProxyInterface {
     @PrimaryKey
     public String FirearmGuid;
     public boolean Active;
@@ -133,4 +135,315 @@ public class FirearmContract extends RealmObject implements IPhotoDisplayItem {
     public void setImageBase64(String imageString) {
     }
 
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$FirearmGuid() {
+        return this.FirearmGuid;
+    }
+
+    @Override
+    public void realmSet$FirearmGuid(String value) {
+        this.FirearmGuid = value;
+    }
+
+    @Override
+    public boolean realmGet$Active() {
+        return this.Active;
+    }
+
+    @Override
+    public void realmSet$Active(boolean value) {
+        this.Active = value;
+    }
+
+    @Override
+    public String realmGet$Barcode() {
+        return this.Barcode;
+    }
+
+    @Override
+    public void realmSet$Barcode(String value) {
+        this.Barcode = value;
+    }
+
+    @Override
+    public String realmGet$BackOfLicenseNumber() {
+        return this.BackOfLicenseNumber;
+    }
+
+    @Override
+    public void realmSet$BackOfLicenseNumber(String value) {
+        this.BackOfLicenseNumber = value;
+    }
+
+    @Override
+    public String realmGet$Caliber() {
+        return this.Caliber;
+    }
+
+    @Override
+    public void realmSet$Caliber(String value) {
+        this.Caliber = value;
+    }
+
+    @Override
+    public String realmGet$Description() {
+        return this.Description;
+    }
+
+    @Override
+    public void realmSet$Description(String value) {
+        this.Description = value;
+    }
+
+    @Override
+    public String realmGet$DisplayName() {
+        return this.DisplayName;
+    }
+
+    @Override
+    public void realmSet$DisplayName(String value) {
+        this.DisplayName = value;
+    }
+
+    @Override
+    public int realmGet$FirearmTypeID() {
+        return this.FirearmTypeID;
+    }
+
+    @Override
+    public void realmSet$FirearmTypeID(int value) {
+        this.FirearmTypeID = value;
+    }
+
+    @Override
+    public String realmGet$FirearmTypeName() {
+        return this.FirearmTypeName;
+    }
+
+    @Override
+    public void realmSet$FirearmTypeName(String value) {
+        this.FirearmTypeName = value;
+    }
+
+    @Override
+    public Date realmGet$LicenseExpiryDate() {
+        return this.LicenseExpiryDate;
+    }
+
+    @Override
+    public void realmSet$LicenseExpiryDate(Date value) {
+        this.LicenseExpiryDate = value;
+    }
+
+    @Override
+    public Date realmGet$LicenseIssueDate() {
+        return this.LicenseIssueDate;
+    }
+
+    @Override
+    public void realmSet$LicenseIssueDate(Date value) {
+        this.LicenseIssueDate = value;
+    }
+
+    @Override
+    public String realmGet$LicenseNumber() {
+        return this.LicenseNumber;
+    }
+
+    @Override
+    public void realmSet$LicenseNumber(String value) {
+        this.LicenseNumber = value;
+    }
+
+    @Override
+    public Date realmGet$PurchaseDate() {
+        return this.PurchaseDate;
+    }
+
+    @Override
+    public void realmSet$PurchaseDate(Date value) {
+        this.PurchaseDate = value;
+    }
+
+    @Override
+    public Double realmGet$PurchasePrice() {
+        return this.PurchasePrice;
+    }
+
+    @Override
+    public void realmSet$PurchasePrice(Double value) {
+        this.PurchasePrice = value;
+    }
+
+    @Override
+    public String realmGet$SerialNumber() {
+        return this.SerialNumber;
+    }
+
+    @Override
+    public void realmSet$SerialNumber(String value) {
+        this.SerialNumber = value;
+    }
+
+    @Override
+    public String realmGet$UserDisplayName() {
+        return this.UserDisplayName;
+    }
+
+    @Override
+    public void realmSet$UserDisplayName(String value) {
+        this.UserDisplayName = value;
+    }
+
+    @Override
+    public String realmGet$Make() {
+        return this.Make;
+    }
+
+    @Override
+    public void realmSet$Make(String value) {
+        this.Make = value;
+    }
+
+    @Override
+    public String realmGet$Model() {
+        return this.Model;
+    }
+
+    @Override
+    public void realmSet$Model(String value) {
+        this.Model = value;
+    }
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public boolean realmGet$PrivateFirearm() {
+        return this.PrivateFirearm;
+    }
+
+    @Override
+    public void realmSet$PrivateFirearm(boolean value) {
+        this.PrivateFirearm = value;
+    }
+
+    @Override
+    public String realmGet$Type() {
+        return this.Type;
+    }
+
+    @Override
+    public void realmSet$Type(String value) {
+        this.Type = value;
+    }
+
+    @Override
+    public String realmGet$PrincipalID() {
+        return this.PrincipalID;
+    }
+
+    @Override
+    public void realmSet$PrincipalID(String value) {
+        this.PrincipalID = value;
+    }
+
+    @Override
+    public String realmGet$CustomerID() {
+        return this.CustomerID;
+    }
+
+    @Override
+    public void realmSet$CustomerID(String value) {
+        this.CustomerID = value;
+    }
+
+    @Override
+    public String realmGet$RFID() {
+        return this.RFID;
+    }
+
+    @Override
+    public void realmSet$RFID(String value) {
+        this.RFID = value;
+    }
+
+    @Override
+    public Integer realmGet$LastFirearmStatusID() {
+        return this.LastFirearmStatusID;
+    }
+
+    @Override
+    public void realmSet$LastFirearmStatusID(Integer value) {
+        this.LastFirearmStatusID = value;
+    }
+
+    @Override
+    public String realmGet$Location() {
+        return this.Location;
+    }
+
+    @Override
+    public void realmSet$Location(String value) {
+        this.Location = value;
+    }
+
+    @Override
+    public String realmGet$Condition() {
+        return this.Condition;
+    }
+
+    @Override
+    public void realmSet$Condition(String value) {
+        this.Condition = value;
+    }
+
+    @Override
+    public String realmGet$CustomerName() {
+        return this.CustomerName;
+    }
+
+    @Override
+    public void realmSet$CustomerName(String value) {
+        this.CustomerName = value;
+    }
+
+    @Override
+    public String realmGet$PhotoGuid() {
+        return this.PhotoGuid;
+    }
+
+    @Override
+    public void realmSet$PhotoGuid(String value) {
+        this.PhotoGuid = value;
+    }
+
+    @Override
+    public String realmGet$PhotoBase64() {
+        return this.PhotoBase64;
+    }
+
+    @Override
+    public void realmSet$PhotoBase64(String value) {
+        this.PhotoBase64 = value;
+    }
 }

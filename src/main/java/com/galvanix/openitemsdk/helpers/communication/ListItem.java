@@ -4,6 +4,7 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_ListItemRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,7 +13,7 @@ import java.util.Date;
  * Realm-persisted list item; ListItemGuid is the primary key, so two items with the same GUID are
  * one record in the store.
  */
-public class ListItem extends RealmObject {
+public class ListItem extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_ListItemRealmProxyInterface {
     @PrimaryKey
     private String ListItemGuid;
     private String PhotoGalleryGuid;
@@ -264,5 +265,207 @@ public class ListItem extends RealmObject {
         }
 
         return photos;
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$CustomerId() {
+        return this.CustomerId;
+    }
+
+    @Override
+    public void realmSet$CustomerId(String value) {
+        this.CustomerId = value;
+    }
+
+    @Override
+    public String realmGet$ListItemGuid() {
+        return this.ListItemGuid;
+    }
+
+    @Override
+    public void realmSet$ListItemGuid(String value) {
+        this.ListItemGuid = value;
+    }
+
+    @Override
+    public String realmGet$Title() {
+        return this.Title;
+    }
+
+    @Override
+    public void realmSet$Title(String value) {
+        this.Title = value;
+    }
+
+    @Override
+    public String realmGet$Description() {
+        return this.Description;
+    }
+
+    @Override
+    public void realmSet$Description(String value) {
+        this.Description = value;
+    }
+
+    @Override
+    public String realmGet$SubTitle() {
+        return this.SubTitle;
+    }
+
+    @Override
+    public void realmSet$SubTitle(String value) {
+        this.SubTitle = value;
+    }
+
+    @Override
+    public String realmGet$Keywords() {
+        return this.Keywords;
+    }
+
+    @Override
+    public void realmSet$Keywords(String value) {
+        this.Keywords = value;
+    }
+
+    @Override
+    public String realmGet$IconName() {
+        return this.IconName;
+    }
+
+    @Override
+    public void realmSet$IconName(String value) {
+        this.IconName = value;
+    }
+
+    @Override
+    public String realmGet$IconType() {
+        return this.IconType;
+    }
+
+    @Override
+    public void realmSet$IconType(String value) {
+        this.IconType = value;
+    }
+
+    @Override
+    public double realmGet$Latitude() {
+        return this.Latitude;
+    }
+
+    @Override
+    public void realmSet$Latitude(double value) {
+        this.Latitude = value;
+    }
+
+    @Override
+    public double realmGet$Longitude() {
+        return this.Longitude;
+    }
+
+    @Override
+    public void realmSet$Longitude(double value) {
+        this.Longitude = value;
+    }
+
+    @Override
+    public String realmGet$LogoUrl() {
+        return this.LogoUrl;
+    }
+
+    @Override
+    public void realmSet$LogoUrl(String value) {
+        this.LogoUrl = value;
+    }
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public String realmGet$SystemUserName() {
+        return this.SystemUserName;
+    }
+
+    @Override
+    public void realmSet$SystemUserName(String value) {
+        this.SystemUserName = value;
+    }
+
+    @Override
+    public String realmGet$PhotoGalleryGuid() {
+        return this.PhotoGalleryGuid;
+    }
+
+    @Override
+    public void realmSet$PhotoGalleryGuid(String value) {
+        this.PhotoGalleryGuid = value;
+    }
+
+    @Override
+    public String realmGet$Condition() {
+        return this.Condition;
+    }
+
+    @Override
+    public void realmSet$Condition(String value) {
+        this.Condition = value;
+    }
+
+    @Override
+    public String realmGet$Address() {
+        return this.Address;
+    }
+
+    @Override
+    public void realmSet$Address(String value) {
+        this.Address = value;
+    }
+
+    @Override
+    public boolean realmGet$PinToTop() {
+        return this.PinToTop;
+    }
+
+    @Override
+    public void realmSet$PinToTop(boolean value) {
+        this.PinToTop = value;
+    }
+
+    @Override
+    public String realmGet$IconColor() {
+        return this.IconColor;
+    }
+
+    @Override
+    public void realmSet$IconColor(String value) {
+        this.IconColor = value;
+    }
+
+    @Override
+    public boolean realmGet$Active() {
+        return this.Active;
+    }
+
+    @Override
+    public void realmSet$Active(boolean value) {
+        this.Active = value;
     }
 }

@@ -2,6 +2,7 @@ package com.galvanix.openitemsdk.helpers.communication;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_ListItemCategoryRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +10,7 @@ import java.util.Date;
  * Realm-persisted category keyed by ListItemCategoryGuid; unlike ListItem, fields are not
  * initialised, so strings and dates read null until set.
  */
-public class ListItemCategory extends RealmObject {
+public class ListItemCategory extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_ListItemCategoryRealmProxyInterface {
     @PrimaryKey
     private String ListItemCategoryGuid;
 
@@ -109,5 +110,97 @@ public class ListItemCategory extends RealmObject {
 
     public void setCondition(String condition) {
         Condition = condition;
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$ListItemCategoryGuid() {
+        return this.ListItemCategoryGuid;
+    }
+
+    @Override
+    public void realmSet$ListItemCategoryGuid(String value) {
+        this.ListItemCategoryGuid = value;
+    }
+
+    @Override
+    public String realmGet$FullName() {
+        return this.FullName;
+    }
+
+    @Override
+    public void realmSet$FullName(String value) {
+        this.FullName = value;
+    }
+
+    @Override
+    public String realmGet$Condition() {
+        return this.Condition;
+    }
+
+    @Override
+    public void realmSet$Condition(String value) {
+        this.Condition = value;
+    }
+
+    @Override
+    public int realmGet$Sequence() {
+        return this.Sequence;
+    }
+
+    @Override
+    public void realmSet$Sequence(int value) {
+        this.Sequence = value;
+    }
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public boolean realmGet$Active() {
+        return this.Active;
+    }
+
+    @Override
+    public void realmSet$Active(boolean value) {
+        this.Active = value;
+    }
+
+    @Override
+    public String realmGet$PhotoUrl() {
+        return this.PhotoUrl;
+    }
+
+    @Override
+    public void realmSet$PhotoUrl(String value) {
+        this.PhotoUrl = value;
+    }
+
+    @Override
+    public String realmGet$Code() {
+        return this.Code;
+    }
+
+    @Override
+    public void realmSet$Code(String value) {
+        this.Code = value;
     }
 }

@@ -2,6 +2,7 @@ package com.galvanix.openitemsdk.helpers.communication;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_ListItemDetailRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +10,7 @@ import java.util.Date;
  * Realm-persisted detail row belonging to one ListItem through ListItemGuid;
  * ListItem.getListItemDetails looks rows up by that field.
  */
-public class ListItemDetail extends RealmObject{
+public class ListItemDetail extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_ListItemDetailRealmProxyInterface{
 
     /**
      * The primary key is the detail's own GUID, so one ListItem can own many rows.
@@ -137,5 +138,127 @@ public class ListItemDetail extends RealmObject{
 
     public void setFileUrl(String fileUrl) {
         FileUrl = fileUrl;
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$ListItemDetailGuid() {
+        return this.ListItemDetailGuid;
+    }
+
+    @Override
+    public void realmSet$ListItemDetailGuid(String value) {
+        this.ListItemDetailGuid = value;
+    }
+
+    @Override
+    public String realmGet$ListItemGuid() {
+        return this.ListItemGuid;
+    }
+
+    @Override
+    public void realmSet$ListItemGuid(String value) {
+        this.ListItemGuid = value;
+    }
+
+    @Override
+    public String realmGet$ListItemDetailValue() {
+        return this.ListItemDetailValue;
+    }
+
+    @Override
+    public void realmSet$ListItemDetailValue(String value) {
+        this.ListItemDetailValue = value;
+    }
+
+    @Override
+    public String realmGet$ListItemDetailType() {
+        return this.ListItemDetailType;
+    }
+
+    @Override
+    public void realmSet$ListItemDetailType(String value) {
+        this.ListItemDetailType = value;
+    }
+
+    @Override
+    public int realmGet$Sequence() {
+        return this.Sequence;
+    }
+
+    @Override
+    public void realmSet$Sequence(int value) {
+        this.Sequence = value;
+    }
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public boolean realmGet$Active() {
+        return this.Active;
+    }
+
+    @Override
+    public void realmSet$Active(boolean value) {
+        this.Active = value;
+    }
+
+    @Override
+    public String realmGet$ListItemTitle() {
+        return this.ListItemTitle;
+    }
+
+    @Override
+    public void realmSet$ListItemTitle(String value) {
+        this.ListItemTitle = value;
+    }
+
+    @Override
+    public String realmGet$ListItemDetailDisplay() {
+        return this.ListItemDetailDisplay;
+    }
+
+    @Override
+    public void realmSet$ListItemDetailDisplay(String value) {
+        this.ListItemDetailDisplay = value;
+    }
+
+    @Override
+    public String realmGet$ListItemDetailDescription() {
+        return this.ListItemDetailDescription;
+    }
+
+    @Override
+    public void realmSet$ListItemDetailDescription(String value) {
+        this.ListItemDetailDescription = value;
+    }
+
+    @Override
+    public String realmGet$FileUrl() {
+        return this.FileUrl;
+    }
+
+    @Override
+    public void realmSet$FileUrl(String value) {
+        this.FileUrl = value;
     }
 }

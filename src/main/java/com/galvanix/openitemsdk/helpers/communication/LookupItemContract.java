@@ -10,6 +10,7 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_LookupItemContractRealmProxyInterface;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -19,7 +20,8 @@ import java.util.Objects;
  * Realm-persisted lookup entry whose Description carries the control type and tag settings that
  * the is*, min/max and required/readonly checks read.
  */
-public class LookupItemContract extends RealmObject implements IDisplayItem {
+public class LookupItemContract extends RealmObject implements IDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_LookupItemContractRealmProxyInterface {
 
 	@PrimaryKey
 	public String							LookupItemID;
@@ -264,4 +266,115 @@ public class LookupItemContract extends RealmObject implements IDisplayItem {
 		return super.equals( i );
 	}
 
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$LookupItemID() {
+        return this.LookupItemID;
+    }
+
+    @Override
+    public void realmSet$LookupItemID(String value) {
+        this.LookupItemID = value;
+    }
+
+    @Override
+    public String realmGet$Code() {
+        return this.Code;
+    }
+
+    @Override
+    public void realmSet$Code(String value) {
+        this.Code = value;
+    }
+
+    @Override
+    public String realmGet$Name() {
+        return this.Name;
+    }
+
+    @Override
+    public void realmSet$Name(String value) {
+        this.Name = value;
+    }
+
+    @Override
+    public String realmGet$Action() {
+        return this.Action;
+    }
+
+    @Override
+    public void realmSet$Action(String value) {
+        this.Action = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public Integer realmGet$Sequence() {
+        return this.Sequence;
+    }
+
+    @Override
+    public void realmSet$Sequence(Integer value) {
+        this.Sequence = value;
+    }
+
+    @Override
+    public String realmGet$Description() {
+        return this.Description;
+    }
+
+    @Override
+    public void realmSet$Description(String value) {
+        this.Description = value;
+    }
+
+    @Override
+    public Boolean realmGet$Active() {
+        return this.Active;
+    }
+
+    @Override
+    public void realmSet$Active(Boolean value) {
+        this.Active = value;
+    }
+
+    @Override
+    public String realmGet$GroupName() {
+        return this.GroupName;
+    }
+
+    @Override
+    public void realmSet$GroupName(String value) {
+        this.GroupName = value;
+    }
+
+    @Override
+    public String realmGet$Category() {
+        return this.Category;
+    }
+
+    @Override
+    public void realmSet$Category(String value) {
+        this.Category = value;
+    }
+
+    @Override
+    public String realmGet$Type() {
+        return this.Type;
+    }
+
+    @Override
+    public void realmSet$Type(String value) {
+        this.Type = value;
+    }
 }

@@ -5,12 +5,13 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_NPRDetailsRealmProxyInterface;
 
 /**
  * Realm-persisted identity lookup result keyed by IdNumber; dates are kept as strings exactly as
  * received.
  */
-public class NPRDetails extends RealmObject {
+public class NPRDetails extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_NPRDetailsRealmProxyInterface {
 
 	@PrimaryKey
 	public String IdNumber;
@@ -178,4 +179,115 @@ public class NPRDetails extends RealmObject {
 		this.PhotoUrl = photoUrl;
 	}
 
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$IdNumber() {
+        return this.IdNumber;
+    }
+
+    @Override
+    public void realmSet$IdNumber(String value) {
+        this.IdNumber = value;
+    }
+
+    @Override
+    public String realmGet$Surname() {
+        return this.Surname;
+    }
+
+    @Override
+    public void realmSet$Surname(String value) {
+        this.Surname = value;
+    }
+
+    @Override
+    public String realmGet$Name() {
+        return this.Name;
+    }
+
+    @Override
+    public void realmSet$Name(String value) {
+        this.Name = value;
+    }
+
+    @Override
+    public String realmGet$PhotoUrl() {
+        return this.PhotoUrl;
+    }
+
+    @Override
+    public void realmSet$PhotoUrl(String value) {
+        this.PhotoUrl = value;
+    }
+
+    @Override
+    public boolean realmGet$IdBlocked() {
+        return this.IdBlocked;
+    }
+
+    @Override
+    public void realmSet$IdBlocked(boolean value) {
+        this.IdBlocked = value;
+    }
+
+    @Override
+    public boolean realmGet$SmartCardIssued() {
+        return this.SmartCardIssued;
+    }
+
+    @Override
+    public void realmSet$SmartCardIssued(boolean value) {
+        this.SmartCardIssued = value;
+    }
+
+    @Override
+    public boolean realmGet$OnHanis() {
+        return this.OnHanis;
+    }
+
+    @Override
+    public void realmSet$OnHanis(boolean value) {
+        this.OnHanis = value;
+    }
+
+    @Override
+    public boolean realmGet$OnNpr() {
+        return this.OnNpr;
+    }
+
+    @Override
+    public void realmSet$OnNpr(boolean value) {
+        this.OnNpr = value;
+    }
+
+    @Override
+    public String realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(String value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public String realmGet$BirthPlaceCountryCode() {
+        return this.BirthPlaceCountryCode;
+    }
+
+    @Override
+    public void realmSet$BirthPlaceCountryCode(String value) {
+        this.BirthPlaceCountryCode = value;
+    }
+
+    @Override
+    public String realmGet$BirthPlaceCountry() {
+        return this.BirthPlaceCountry;
+    }
+
+    @Override
+    public void realmSet$BirthPlaceCountry(String value) {
+        this.BirthPlaceCountry = value;
+    }
 }

@@ -9,6 +9,7 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_PossibleRegularContractRealmProxyInterface;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Realm-persisted visitor parsed from a server JSON object. The FIELD_ constants are the JSON keys
  * read in the constructor.
  */
-public class PossibleRegularContract extends RealmObject {
+public class PossibleRegularContract extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_PossibleRegularContractRealmProxyInterface {
 
     public static final String FIELD_VISITOR_GUID = "VisitorGuid";
     public static final String FIELD_VISITOR_IDENTIFIER = "PersonIdentifier";
@@ -186,4 +187,85 @@ public class PossibleRegularContract extends RealmObject {
         return null;
     }
 
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$VisitorGuid() {
+        return this.VisitorGuid;
+    }
+
+    @Override
+    public void realmSet$VisitorGuid(String value) {
+        this.VisitorGuid = value;
+    }
+
+    @Override
+    public String realmGet$PersonIdentifier() {
+        return this.PersonIdentifier;
+    }
+
+    @Override
+    public void realmSet$PersonIdentifier(String value) {
+        this.PersonIdentifier = value;
+    }
+
+    @Override
+    public String realmGet$PersonIdentifierType() {
+        return this.PersonIdentifierType;
+    }
+
+    @Override
+    public void realmSet$PersonIdentifierType(String value) {
+        this.PersonIdentifierType = value;
+    }
+
+    @Override
+    public String realmGet$VisitorTypeName() {
+        return this.VisitorTypeName;
+    }
+
+    @Override
+    public void realmSet$VisitorTypeName(String value) {
+        this.VisitorTypeName = value;
+    }
+
+    @Override
+    public String realmGet$VisitorName() {
+        return this.VisitorName;
+    }
+
+    @Override
+    public void realmSet$VisitorName(String value) {
+        this.VisitorName = value;
+    }
+
+    @Override
+    public String realmGet$Company() {
+        return this.Company;
+    }
+
+    @Override
+    public void realmSet$Company(String value) {
+        this.Company = value;
+    }
+
+    @Override
+    public String realmGet$Gender() {
+        return this.Gender;
+    }
+
+    @Override
+    public void realmSet$Gender(String value) {
+        this.Gender = value;
+    }
+
+    @Override
+    public String realmGet$ContactNumber() {
+        return this.ContactNumber;
+    }
+
+    @Override
+    public void realmSet$ContactNumber(String value) {
+        this.ContactNumber = value;
+    }
 }

@@ -75,6 +75,7 @@ public class RegularContract extends RealmObject implements IContactDisplayItem,
     public String VisitorTypeID;
     public String VisitorTypeName;
     public String PIN;
+    public String Gender;
     /**
      * Not persisted; setImageBase64 ignores its argument, so this field keeps whatever was
      * assigned to it directly.

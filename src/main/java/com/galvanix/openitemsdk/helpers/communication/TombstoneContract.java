@@ -4,10 +4,12 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_TombstoneContractRealmProxyInterface;
 
 import java.util.Date;
 
-public class TombstoneContract extends RealmObject implements IDisplayItem {
+public class TombstoneContract extends RealmObject implements IDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_TombstoneContractRealmProxyInterface {
 
     @PrimaryKey
     public int TombstoneId;
@@ -72,5 +74,57 @@ public class TombstoneContract extends RealmObject implements IDisplayItem {
     @Override
     public String _type() {
         return null;
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public int realmGet$TombstoneId() {
+        return this.TombstoneId;
+    }
+
+    @Override
+    public void realmSet$TombstoneId(int value) {
+        this.TombstoneId = value;
+    }
+
+    @Override
+    public String realmGet$TableName() {
+        return this.TableName;
+    }
+
+    @Override
+    public void realmSet$TableName(String value) {
+        this.TableName = value;
+    }
+
+    @Override
+    public String realmGet$PrimaryKey() {
+        return this.PrimaryKey;
+    }
+
+    @Override
+    public void realmSet$PrimaryKey(String value) {
+        this.PrimaryKey = value;
+    }
+
+    @Override
+    public Date realmGet$CreationDate() {
+        return this.CreationDate;
+    }
+
+    @Override
+    public void realmSet$CreationDate(Date value) {
+        this.CreationDate = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
     }
 }

@@ -2,6 +2,7 @@ package com.galvanix.openitemsdk.helpers.communication;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_TransporterContractRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +10,8 @@ import java.util.Date;
  * Realm-stored transporter row keyed by TransporterID; TransporterName is the text shown and
  * edited.
  */
-public class TransporterContract extends RealmObject implements IDisplayItem {
+public class TransporterContract extends RealmObject implements IDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_TransporterContractRealmProxyInterface {
     @PrimaryKey
     public String TransporterID;
     public String TransporterName;
@@ -79,5 +81,47 @@ public class TransporterContract extends RealmObject implements IDisplayItem {
         } else {
             return this._display().compareToIgnoreCase(compareItem._display());
         }
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$TransporterID() {
+        return this.TransporterID;
+    }
+
+    @Override
+    public void realmSet$TransporterID(String value) {
+        this.TransporterID = value;
+    }
+
+    @Override
+    public String realmGet$TransporterName() {
+        return this.TransporterName;
+    }
+
+    @Override
+    public void realmSet$TransporterName(String value) {
+        this.TransporterName = value;
+    }
+
+    @Override
+    public boolean realmGet$Active() {
+        return this.Active;
+    }
+
+    @Override
+    public void realmSet$Active(boolean value) {
+        this.Active = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
     }
 }

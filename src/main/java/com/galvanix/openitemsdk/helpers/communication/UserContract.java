@@ -10,13 +10,15 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_UserContractRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 public class UserContract extends RealmObject
-        implements IPhotoDisplayItem, IVaccinatedDisplayItem {
+        implements IPhotoDisplayItem, IVaccinatedDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_UserContractRealmProxyInterface {
 
     /**
      * Comma-separated user type ids, also sent as the UserTypeIDs query filter below.
@@ -396,5 +398,287 @@ public class UserContract extends RealmObject
         if (StringHelper.isNullOrEmpty(pid)) {
             return false;
         } else return pid.equalsIgnoreCase(this.PersonIdentifier) || pid.equalsIgnoreCase(this.UserName) || pid.equalsIgnoreCase(this.UserGuid);
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$PrincipalID() {
+        return this.PrincipalID;
+    }
+
+    @Override
+    public void realmSet$PrincipalID(String value) {
+        this.PrincipalID = value;
+    }
+
+    @Override
+    public String realmGet$UserGuid() {
+        return this.UserGuid;
+    }
+
+    @Override
+    public void realmSet$UserGuid(String value) {
+        this.UserGuid = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public String realmGet$UserName() {
+        return this.UserName;
+    }
+
+    @Override
+    public void realmSet$UserName(String value) {
+        this.UserName = value;
+    }
+
+    @Override
+    public String realmGet$DisplayName() {
+        return this.DisplayName;
+    }
+
+    @Override
+    public void realmSet$DisplayName(String value) {
+        this.DisplayName = value;
+    }
+
+    @Override
+    public String realmGet$UserGroups() {
+        return this.UserGroups;
+    }
+
+    @Override
+    public void realmSet$UserGroups(String value) {
+        this.UserGroups = value;
+    }
+
+    @Override
+    public Date realmGet$StartDate() {
+        return this.StartDate;
+    }
+
+    @Override
+    public void realmSet$StartDate(Date value) {
+        this.StartDate = value;
+    }
+
+    @Override
+    public Date realmGet$EndDate() {
+        return this.EndDate;
+    }
+
+    @Override
+    public void realmSet$EndDate(Date value) {
+        this.EndDate = value;
+    }
+
+    @Override
+    public int realmGet$UserTypeID() {
+        return this.UserTypeID;
+    }
+
+    @Override
+    public void realmSet$UserTypeID(int value) {
+        this.UserTypeID = value;
+    }
+
+    @Override
+    public String realmGet$EmailAddress() {
+        return this.EmailAddress;
+    }
+
+    @Override
+    public void realmSet$EmailAddress(String value) {
+        this.EmailAddress = value;
+    }
+
+    @Override
+    public String realmGet$ContactTel() {
+        return this.ContactTel;
+    }
+
+    @Override
+    public void realmSet$ContactTel(String value) {
+        this.ContactTel = value;
+    }
+
+    @Override
+    public Boolean realmGet$Blocked() {
+        return this.Blocked;
+    }
+
+    @Override
+    public void realmSet$Blocked(Boolean value) {
+        this.Blocked = value;
+    }
+
+    @Override
+    public String realmGet$PersonIdentifier() {
+        return this.PersonIdentifier;
+    }
+
+    @Override
+    public void realmSet$PersonIdentifier(String value) {
+        this.PersonIdentifier = value;
+    }
+
+    @Override
+    public String realmGet$SerialNumber() {
+        return this.SerialNumber;
+    }
+
+    @Override
+    public void realmSet$SerialNumber(String value) {
+        this.SerialNumber = value;
+    }
+
+    @Override
+    public String realmGet$Finger1Template() {
+        return this.Finger1Template;
+    }
+
+    @Override
+    public void realmSet$Finger1Template(String value) {
+        this.Finger1Template = value;
+    }
+
+    @Override
+    public String realmGet$Finger2Template() {
+        return this.Finger2Template;
+    }
+
+    @Override
+    public void realmSet$Finger2Template(String value) {
+        this.Finger2Template = value;
+    }
+
+    @Override
+    public Date realmGet$InductionExpiryDate() {
+        return this.InductionExpiryDate;
+    }
+
+    @Override
+    public void realmSet$InductionExpiryDate(Date value) {
+        this.InductionExpiryDate = value;
+    }
+
+    @Override
+    public Date realmGet$InductionStartTime() {
+        return this.InductionStartTime;
+    }
+
+    @Override
+    public void realmSet$InductionStartTime(Date value) {
+        this.InductionStartTime = value;
+    }
+
+    @Override
+    public Date realmGet$InductionEndTime() {
+        return this.InductionEndTime;
+    }
+
+    @Override
+    public void realmSet$InductionEndTime(Date value) {
+        this.InductionEndTime = value;
+    }
+
+    @Override
+    public Date realmGet$PDPExpiryDate() {
+        return this.PDPExpiryDate;
+    }
+
+    @Override
+    public void realmSet$PDPExpiryDate(Date value) {
+        this.PDPExpiryDate = value;
+    }
+
+    @Override
+    public Date realmGet$MedicalCertificateExpiryDate() {
+        return this.MedicalCertificateExpiryDate;
+    }
+
+    @Override
+    public void realmSet$MedicalCertificateExpiryDate(Date value) {
+        this.MedicalCertificateExpiryDate = value;
+    }
+
+    @Override
+    public String realmGet$DisplayNameWithUserName() {
+        return this.DisplayNameWithUserName;
+    }
+
+    @Override
+    public void realmSet$DisplayNameWithUserName(String value) {
+        this.DisplayNameWithUserName = value;
+    }
+
+    @Override
+    public String realmGet$Position() {
+        return this.Position;
+    }
+
+    @Override
+    public void realmSet$Position(String value) {
+        this.Position = value;
+    }
+
+    @Override
+    public Date realmGet$TermsAndConditionsTime() {
+        return this.TermsAndConditionsTime;
+    }
+
+    @Override
+    public void realmSet$TermsAndConditionsTime(Date value) {
+        this.TermsAndConditionsTime = value;
+    }
+
+    @Override
+    public Boolean realmGet$Vaccinated() {
+        return this.Vaccinated;
+    }
+
+    @Override
+    public void realmSet$Vaccinated(Boolean value) {
+        this.Vaccinated = value;
+    }
+
+    @Override
+    public String realmGet$PhotoUrl() {
+        return this.PhotoUrl;
+    }
+
+    @Override
+    public void realmSet$PhotoUrl(String value) {
+        this.PhotoUrl = value;
+    }
+
+    @Override
+    public Date realmGet$CovidScreeningPassedDateTime() {
+        return this.CovidScreeningPassedDateTime;
+    }
+
+    @Override
+    public void realmSet$CovidScreeningPassedDateTime(Date value) {
+        this.CovidScreeningPassedDateTime = value;
+    }
+
+    @Override
+    public Date realmGet$PPEIssueDateTime() {
+        return this.PPEIssueDateTime;
+    }
+
+    @Override
+    public void realmSet$PPEIssueDateTime(Date value) {
+        this.PPEIssueDateTime = value;
     }
 }

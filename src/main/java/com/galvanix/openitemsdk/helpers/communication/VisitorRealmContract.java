@@ -14,6 +14,7 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_VisitorRealmContractRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,7 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("WeakerAccess")
-public class VisitorRealmContract extends RealmObject implements IPhotoDisplayItem, IVaccinatedDisplayItem {
+public class VisitorRealmContract extends RealmObject implements IPhotoDisplayItem, IVaccinatedDisplayItem,
+        com_galvanix_openitemsdk_helpers_communication_VisitorRealmContractRealmProxyInterface {
 
     @PrimaryKey
     public String VisitorGuid;
@@ -597,5 +599,297 @@ public class VisitorRealmContract extends RealmObject implements IPhotoDisplayIt
         }
 
         return record;
+    }
+
+    // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
+
+    @Override
+    public String realmGet$VisitorGuid() {
+        return this.VisitorGuid;
+    }
+
+    @Override
+    public void realmSet$VisitorGuid(String value) {
+        this.VisitorGuid = value;
+    }
+
+    @Override
+    public Date realmGet$LastEditDate() {
+        return this.LastEditDate;
+    }
+
+    @Override
+    public void realmSet$LastEditDate(Date value) {
+        this.LastEditDate = value;
+    }
+
+    @Override
+    public String realmGet$ExternalID() {
+        return this.ExternalID;
+    }
+
+    @Override
+    public void realmSet$ExternalID(String value) {
+        this.ExternalID = value;
+    }
+
+    @Override
+    public String realmGet$NPRPhotoGuid() {
+        return this.NPRPhotoGuid;
+    }
+
+    @Override
+    public void realmSet$NPRPhotoGuid(String value) {
+        this.NPRPhotoGuid = value;
+    }
+
+    @Override
+    public String realmGet$PhotoUrl() {
+        return this.PhotoUrl;
+    }
+
+    @Override
+    public void realmSet$PhotoUrl(String value) {
+        this.PhotoUrl = value;
+    }
+
+    @Override
+    public String realmGet$PersonIdentifier() {
+        return this.PersonIdentifier;
+    }
+
+    @Override
+    public void realmSet$PersonIdentifier(String value) {
+        this.PersonIdentifier = value;
+    }
+
+    @Override
+    public String realmGet$PersonIdentifierType() {
+        return this.PersonIdentifierType;
+    }
+
+    @Override
+    public void realmSet$PersonIdentifierType(String value) {
+        this.PersonIdentifierType = value;
+    }
+
+    @Override
+    public String realmGet$VisitorName() {
+        return this.VisitorName;
+    }
+
+    @Override
+    public void realmSet$VisitorName(String value) {
+        this.VisitorName = value;
+    }
+
+    @Override
+    public String realmGet$Company() {
+        return this.Company;
+    }
+
+    @Override
+    public void realmSet$Company(String value) {
+        this.Company = value;
+    }
+
+    @Override
+    public String realmGet$ContactNumber() {
+        return this.ContactNumber;
+    }
+
+    @Override
+    public void realmSet$ContactNumber(String value) {
+        this.ContactNumber = value;
+    }
+
+    @Override
+    public int realmGet$VisitorTypeID() {
+        return this.VisitorTypeID;
+    }
+
+    @Override
+    public void realmSet$VisitorTypeID(int value) {
+        this.VisitorTypeID = value;
+    }
+
+    @Override
+    public String realmGet$VisitorTypeName() {
+        return this.VisitorTypeName;
+    }
+
+    @Override
+    public void realmSet$VisitorTypeName(String value) {
+        this.VisitorTypeName = value;
+    }
+
+    @Override
+    public int realmGet$EnumVisitorType() {
+        return this.EnumVisitorType;
+    }
+
+    @Override
+    public void realmSet$EnumVisitorType(int value) {
+        this.EnumVisitorType = value;
+    }
+
+    @Override
+    public Boolean realmGet$Blocked() {
+        return this.Blocked;
+    }
+
+    @Override
+    public void realmSet$Blocked(Boolean value) {
+        this.Blocked = value;
+    }
+
+    @Override
+    public boolean realmGet$FacialTemplate() {
+        return this.FacialTemplate;
+    }
+
+    @Override
+    public void realmSet$FacialTemplate(boolean value) {
+        this.FacialTemplate = value;
+    }
+
+    @Override
+    public Integer realmGet$PhotoConfidenceLevel() {
+        return this.PhotoConfidenceLevel;
+    }
+
+    @Override
+    public void realmSet$PhotoConfidenceLevel(Integer value) {
+        this.PhotoConfidenceLevel = value;
+    }
+
+    @Override
+    public Boolean realmGet$HasFacialImage() {
+        return this.HasFacialImage;
+    }
+
+    @Override
+    public void realmSet$HasFacialImage(Boolean value) {
+        this.HasFacialImage = value;
+    }
+
+    @Override
+    public Boolean realmGet$Undesired() {
+        return this.Undesired;
+    }
+
+    @Override
+    public void realmSet$Undesired(Boolean value) {
+        this.Undesired = value;
+    }
+
+    @Override
+    public String realmGet$FacialTemplatePhotoGuid() {
+        return this.FacialTemplatePhotoGuid;
+    }
+
+    @Override
+    public void realmSet$FacialTemplatePhotoGuid(String value) {
+        this.FacialTemplatePhotoGuid = value;
+    }
+
+    @Override
+    public String realmGet$imageBase64() {
+        return this.imageBase64;
+    }
+
+    @Override
+    public void realmSet$imageBase64(String value) {
+        this.imageBase64 = value;
+    }
+
+    @Override
+    public String realmGet$FacialImage() {
+        return this.FacialImage;
+    }
+
+    @Override
+    public void realmSet$FacialImage(String value) {
+        this.FacialImage = value;
+    }
+
+    @Override
+    public String realmGet$FingerPrintTemplateGuid() {
+        return this.FingerPrintTemplateGuid;
+    }
+
+    @Override
+    public void realmSet$FingerPrintTemplateGuid(String value) {
+        this.FingerPrintTemplateGuid = value;
+    }
+
+    @Override
+    public String realmGet$DocumentType() {
+        return this.DocumentType;
+    }
+
+    @Override
+    public void realmSet$DocumentType(String value) {
+        this.DocumentType = value;
+    }
+
+    @Override
+    public String realmGet$Comments() {
+        return this.Comments;
+    }
+
+    @Override
+    public void realmSet$Comments(String value) {
+        this.Comments = value;
+    }
+
+    @Override
+    public String realmGet$CountryCode() {
+        return this.CountryCode;
+    }
+
+    @Override
+    public void realmSet$CountryCode(String value) {
+        this.CountryCode = value;
+    }
+
+    @Override
+    public String realmGet$Gender() {
+        return this.Gender;
+    }
+
+    @Override
+    public void realmSet$Gender(String value) {
+        this.Gender = value;
+    }
+
+    @Override
+    public String realmGet$ParentVisitorGuid() {
+        return this.ParentVisitorGuid;
+    }
+
+    @Override
+    public void realmSet$ParentVisitorGuid(String value) {
+        this.ParentVisitorGuid = value;
+    }
+
+    @Override
+    public Date realmGet$PermitExpiryDate() {
+        return this.PermitExpiryDate;
+    }
+
+    @Override
+    public void realmSet$PermitExpiryDate(Date value) {
+        this.PermitExpiryDate = value;
+    }
+
+    @Override
+    public Boolean realmGet$Vaccinated() {
+        return this.Vaccinated;
+    }
+
+    @Override
+    public void realmSet$Vaccinated(Boolean value) {
+        this.Vaccinated = value;
     }
 }
