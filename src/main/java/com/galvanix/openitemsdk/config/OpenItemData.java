@@ -38,10 +38,10 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 @SuppressWarnings({"rawtypes", "unchecked", "UnusedAssignment"})
-public class WorkItemData {
+public class OpenItemData {
 
-    public static final String TAG = "WorkItemData";
-    private static WorkItemData instance;
+    public static final String TAG = "OpenItemData";
+    private static OpenItemData instance;
 
     public static final String c_Remotes = "Remotes";
 
@@ -847,9 +847,9 @@ public class WorkItemData {
 
     // Lazy singleton with no locking; if two threads make the first call at once, each may get its
     // own instance.
-    public static WorkItemData getInstance() {
-        if (WorkItemData.instance == null) {
-            WorkItemData.instance = new WorkItemData();
+    public static OpenItemData getInstance() {
+        if (OpenItemData.instance == null) {
+            OpenItemData.instance = new OpenItemData();
         }
         return instance;
     }
