@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf), which the registry
+ * does not serve. It records no metrics: each call hands the connection or stream on unchanged.
+ */
+package com.google.firebase.perf.network;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class FirebasePerfUrlConnection {
+    private FirebasePerfUrlConnection() {
+    }
+
+    public static Object instrument(Object connection) throws IOException {
+        return connection;
+    }
+
+    public static InputStream openStream(URL url) throws IOException {
+        return url.openStream();
+    }
+}
