@@ -72,7 +72,7 @@ public class Rosetta implements IOpenID {
                 mInstance = new Rosetta(ctx.getApplicationContext(), meths, key);
             }
             return mInstance;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             System.out.println("OpenID Missing Library Exception");
             throw new MissingLibraryException();
         }

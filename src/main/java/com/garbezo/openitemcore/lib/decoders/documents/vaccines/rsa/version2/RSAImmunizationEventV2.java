@@ -1,0 +1,46 @@
+package com.garbezo.openitemcore.lib.decoders.documents.vaccines.rsa.version2;
+
+import com.garbezo.openitemcore.lib.decoders.documents.vaccines.ImmunizationEvent;
+import com.garbezo.openitemcore.lib.utils.DateHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
+
+/** One dose of an RSA vaccination certificate: the vaccine received and its date. */
+public class RSAImmunizationEventV2 implements ImmunizationEvent {
+    private static final String FIELD_VACCINE = "vaccineReceived";
+    private static final String FIELD_DATE = "vaccineDate";
+
+    private String vaccineName;
+    private Date vaccineDate;
+
+    private RSAImmunizationEventV2() {
+    }
+
+    public static ImmunizationEvent parse(JSONObject json) {
+        RSAImmunizationEventV2 event = new RSAImmunizationEventV2();
+        event.vaccineName = json.optString(FIELD_VACCINE, null);
+        String date = json.optString(FIELD_DATE, null);
+        try {
+            SimpleDateFormat formatter = date == null ? null : DateHelper.getDateFormatter(date);
+            if (formatter != null) {
+                event.vaccineDate = formatter.parse(date);
+            }
+        } catch (Exception ignored) {
+            // an unreadable date stays null
+        }
+        return event;
+    }
+
+    @Override
+    public String getVaccineName() {
+        return vaccineName;
+    }
+
+    @Override
+    public Date getVaccineDate() {
+        return vaccineDate;
+    }
+}
