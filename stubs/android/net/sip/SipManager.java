@@ -23,4 +23,12 @@ public class SipManager {
     public void setRegistrationListener(String localProfileUri, SipRegistrationListener listener) throws SipException {
         throw new SipException("SIP is not supported");
     }
+
+    public void unregister(SipProfile localProfile, SipRegistrationListener listener) throws SipException {
+        throw new SipException("SIP is not supported");
+    }
+
+    public void close(String localProfileUri) throws SipException {
+        throw new SipException("SIP is not supported");
+    }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Linphone SDK (org.linphone), which the registry does not serve.
+ */
+package org.linphone.core;
+
+public enum TransportType {
+    Udp, Tcp, Tls, Dtls
+}
