@@ -91,6 +91,16 @@ public class StubServer {
         return o;
     }
 
+    /** The data the server starts with (each part reads its own sections), set before the first request. */
+    public StubServer seed(JsonObject seed) {
+        store.put("seed", seed);
+        return this;
+    }
+
+    public JsonObject seed() {
+        return (JsonObject) store.getOrDefault("seed", new JsonObject());
+    }
+
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -165,9 +175,13 @@ public class StubServer {
         }
     }
 
-    /** Runs the server on the given port (default 8099) until stopped. */
+    /** Runs the server on the given port (default 8099) with the seed file given (JSON), until stopped. */
     public static void main(String[] args) throws Exception {
-        StubServer server = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
+        StubServer server = new StubServer();
+        if (args.length > 1) {
+            server.seed(JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[1])), StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
         System.out.println("Stand-in server on " + server.baseUrl());
     }
 }

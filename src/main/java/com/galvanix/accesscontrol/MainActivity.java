@@ -73,7 +73,7 @@ import com.microblink.recognizers.blinkbarcode.pdf417.Pdf417ScanResult;
 import com.microblink.recognizers.blinkbarcode.zxing.ZXingScanResult;
 import com.microblink.results.barcode.BarcodeDetailedData;
 import com.galvanix.accesscontrol.config.AppData;
-import com.galvanix.accesscontrol.controls.access.NFCAccessPointReader;
+import com.galvanix.openitemsdk.modules.nfc.NFCAccessPointReader;
 import com.galvanix.accesscontrol.lib.exceptions.ServerMessageException;
 import com.galvanix.accesscontrol.lib.sharing.ShareManager;
 import com.galvanix.accesscontrol.lib.sharing.sharevia.ShareViaSMS;
@@ -574,7 +574,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
 
                     if (AppData.getInstance().getIsRegistered() && intent.getParcelableExtra("DEEP_LINK_INTENT") != null) {
                         // notify the app that we have an incoming Uri
-                        mNotificationViewModel.onDeepLink(intent.getParcelableExtra("DEEP_LINK_INTENT"));
+                        mNotificationViewModel.onDeepLink((Intent) intent.getParcelableExtra("DEEP_LINK_INTENT"));
                     }
                 }
             }
@@ -1291,7 +1291,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
 
                 String url = OpenItemData.getInstance().getBaseUrl() + "Contacts/Log/PushNotificationToken";
 
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("type", "PushNotificationToken");
                 params.put("message", "[" + OpenItemData.getInstance().getMemberNumber() + "] " + errorMessage);
 

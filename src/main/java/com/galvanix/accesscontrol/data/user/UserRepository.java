@@ -2,14 +2,16 @@ package com.galvanix.accesscontrol.data.user;
 
 import android.content.Context;
 
-import com.galvanix.accesscontrol.api.auth.RequestOTP;
-import com.galvanix.accesscontrol.api.auth.interfaces.IRequestOTP;
 import com.galvanix.accesscontrol.api.auth.results.RequestClientConfigResult;
 import com.galvanix.accesscontrol.api.auth.results.RequestClientDetailsResult;
 import com.galvanix.accesscontrol.api.auth.results.RequestClientListResult;
 import com.galvanix.accesscontrol.api.auth.results.RequestLoginResult;
 import com.galvanix.accesscontrol.api.auth.results.RequestOTPResult;
 import com.galvanix.accesscontrol.api.auth.results.RequestSignoutResult;
+import com.galvanix.accesscontrol.modules.registration.api.request_clients.IRequestClients;
+import com.galvanix.accesscontrol.modules.registration.api.request_clients.RequestClients;
+import com.galvanix.accesscontrol.modules.registration.api.request_otp.IRequestOTP;
+import com.galvanix.accesscontrol.modules.registration.api.request_otp.RequestOTP;
 import com.galvanix.accesscontrol.modules.registration.lib.client.ClientDetails;
 
 import io.reactivex.Single;
@@ -22,9 +24,12 @@ public class UserRepository implements IUserRepository {
      */
     private final IRequestOTP RequestOTP;
 
+    private final IRequestClients mRequestClients;
+
     public UserRepository() {
         // Each repository creates its own request object when it is constructed.
         RequestOTP = new RequestOTP();
+        mRequestClients = new RequestClients();
     }
 
     @Override
@@ -45,12 +50,12 @@ public class UserRepository implements IUserRepository {
 
     @Override
     public Single<RequestClientDetailsResult> requestClientDetails(Context context, String cid, String uid) {
-        return null;
+        return mRequestClients.requestClientDetails(context, cid, uid);
     }
 
     @Override
     public Single<RequestClientListResult> requestClients(Context context, String uid) {
-        return null;
+        return mRequestClients.requestClients(context, uid);
     }
 
     @Override

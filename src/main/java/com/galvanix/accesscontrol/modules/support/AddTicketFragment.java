@@ -43,7 +43,7 @@ import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
 import com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog;
 import com.galvanix.accesscontrol.modules.support.model.AddTicketViewModel;
-import com.galvanix.accesscontrol.utils.FileHelper;
+import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.openitemsdk.CustomGalleryActivity;
 import com.galvanix.openitemsdk.OpenItemSDK;
@@ -878,7 +878,7 @@ public class AddTicketFragment extends DialogFragment {
 
                 if (uri != null) {
                     Log.d(TAG, "Uri: " + uri);
-                    String path = FileHelper.getPath(getActivity(), uri);
+                    String path = SettingsHelper.getPath(getActivity(), uri);
 
                     Log.d(TAG, "Image Path: " + path);
                     if (!StringHelper.isNullOrEmpty(path)) {

@@ -53,7 +53,7 @@ import com.galvanix.accesscontrol.modules.support.adapters.SupportHistoryAdapter
 import com.galvanix.accesscontrol.modules.support.model.SupportTicketDetails;
 import com.galvanix.accesscontrol.modules.support.model.TicketDetailViewModel;
 import com.galvanix.accesscontrol.modules.support.repository.TicketRepository;
-import com.galvanix.accesscontrol.utils.FileHelper;
+import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.SwipeRefreshLayout;
@@ -808,7 +808,7 @@ public class TicketDetailsFragment extends DialogFragment {
                 Uri uri = data == null ? null : data.getData();
                 if (uri != null) {
                     Log.d(TAG, "Uri: " + uri);
-                    String imagePath = FileHelper.getPath(getActivity(), uri);
+                    String imagePath = SettingsHelper.getPath(getActivity(), uri);
                     Log.d(TAG, "Image Path: " + imagePath);
                     if (!StringHelper.isNullOrEmpty(imagePath)) {
                         try {

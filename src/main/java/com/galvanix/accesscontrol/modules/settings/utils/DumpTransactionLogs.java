@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog;
-import com.galvanix.accesscontrol.utils.CSVWriter;
+import com.galvanix.accesscontrol.modules.inbox.lib.CSVWriter;
 import com.galvanix.openitemsdk.helpers.UIHelper;
 import com.galvanix.openitemsdk.helpers.communication.TransactionContract;
 import com.galvanix.openitemsdk.utils.Crashlytics;

@@ -1,0 +1,7 @@
+package com.galvanix.accesscontrol.api.auth.results;
+
+/**
+ * A client's configuration (no request asks for it yet).
+ */
+public class RequestClientConfigResult {
+}

@@ -1,0 +1,8 @@
+package com.galvanix.openitemsdk;
+
+/**
+ * The tab host: answers which tab, by title, is showing.
+ */
+public interface ITabParent {
+    boolean isTabSelected(String text);
+}
