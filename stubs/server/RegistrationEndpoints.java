@@ -46,6 +46,7 @@ public final class RegistrationEndpoints {
     }
 
     static void register(StubServer server) {
+        registerHomeLists(server);
         server.route("Clients/RequestClients", r -> {
             JsonArray clients = new JsonArray();
             Registry registry = registry(server);
@@ -126,6 +127,16 @@ public final class RegistrationEndpoints {
             JsonObject client = registry(server).clients.get(str(contact, "ClientConfigKey").toLowerCase());
             return contactAnswer(r, client, contact);
         });
+    }
+
+    /** The home screen's lists, as each client's seed holds them (e.g. "ListItemCategories"). */
+    private static void registerHomeLists(StubServer server) {
+        for (String model : new String[]{"ListItemCategories", "AdditionalListItemCategories", "ListItems", "ListItemDetails", "PhotoGalleryPhoto"}) {
+            server.route(model + "/GridList", r -> {
+                JsonObject client = client(registry(server), r);
+                return client != null && client.has(model) ? client.getAsJsonArray(model) : new JsonArray();
+            });
+        }
     }
 
     /** The contact whose enrolled device sent the request (its device or verification token), or null. */
