@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.galvanix.accesscontrol.R;
-import com.galvanix.accesscontrol.lib.events.EventManager;
-import com.galvanix.accesscontrol.lib.events.EventOptionsAdapter;
+import com.galvanix.accesscontrol.modules.inbox.lib.events.EventManager;
+import com.galvanix.accesscontrol.modules.inbox.view.event.adapters.EventOptionsAdapter;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 
 public class CalendarSheetFragment extends BottomSheetDialogFragment {

@@ -1,0 +1,10 @@
+package com.galvanix.accesscontrol.lib.bluetooth.exceptions;
+
+/**
+ * Raised when Bluetooth is off.
+ */
+public class BluetoothDisableException extends Exception {
+    public BluetoothDisableException() {
+        super();
+    }
+}
