@@ -48,13 +48,10 @@ public final class ActivityRegularVisitorsBinding implements ViewBinding {
 
   @NonNull
   public static ActivityRegularVisitorsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      FrameLayout regulars = (FrameLayout) rootView;
-
-      return new ActivityRegularVisitorsBinding((FrameLayout) rootView, regulars);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    FrameLayout regulars = (FrameLayout) rootView;
+    return new ActivityRegularVisitorsBinding((FrameLayout) rootView, regulars);
   }
 }

@@ -18,7 +18,11 @@ public class BookingsControllerFragment extends ModuleControllerFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         // BookingsFragment is a plain Fragment, so it goes into the container directly.
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new BookingsFragment(), TAG).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, new BookingsFragment(), TAG)
+                    .commitAllowingStateLoss();
+        }
         return view;
     }
 }

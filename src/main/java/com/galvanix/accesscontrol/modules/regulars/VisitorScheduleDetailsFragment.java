@@ -908,49 +908,49 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
         binding.dMondayTimeSchedule.setInputType(InputType.TYPE_NULL);
         binding.dMondayTimeSchedule.setAdapter(scheduledTimeCodes);
         binding.dMondayTimeSchedule.setOnItemClickListener((parent, view, position, id) -> {
-            ListAdapter adapter = parent.getAdapter();
+            ListAdapter adapter = (ListAdapter) parent.getAdapter();
             mViewModel.setAdvancedTimeInterval(VisitorScheduleViewModel.Day.MON, (String) adapter.getItem(position));
         });
 
         binding.dTuesdayTimeSchedule.setInputType(InputType.TYPE_NULL);
         binding.dTuesdayTimeSchedule.setAdapter(scheduledTimeCodes);
         binding.dTuesdayTimeSchedule.setOnItemClickListener((parent, view, position, id) -> {
-            ListAdapter adapter = parent.getAdapter();
+            ListAdapter adapter = (ListAdapter) parent.getAdapter();
             mViewModel.setAdvancedTimeInterval(VisitorScheduleViewModel.Day.TUE, (String) adapter.getItem(position));
         });
 
         binding.dWednesdayTimeSchedule.setInputType(InputType.TYPE_NULL);
         binding.dWednesdayTimeSchedule.setAdapter(scheduledTimeCodes);
         binding.dWednesdayTimeSchedule.setOnItemClickListener((parent, view, position, id) -> {
-            ListAdapter adapter = parent.getAdapter();
+            ListAdapter adapter = (ListAdapter) parent.getAdapter();
             mViewModel.setAdvancedTimeInterval(VisitorScheduleViewModel.Day.WED, (String) adapter.getItem(position));
         });
 
         binding.dThursdayTimeSchedule.setInputType(InputType.TYPE_NULL);
         binding.dThursdayTimeSchedule.setAdapter(scheduledTimeCodes);
         binding.dThursdayTimeSchedule.setOnItemClickListener((parent, view, position, id) -> {
-            ListAdapter adapter = parent.getAdapter();
+            ListAdapter adapter = (ListAdapter) parent.getAdapter();
             mViewModel.setAdvancedTimeInterval(VisitorScheduleViewModel.Day.THUR, (String) adapter.getItem(position));
         });
 
         binding.dFridayTimeSchedule.setInputType(InputType.TYPE_NULL);
         binding.dFridayTimeSchedule.setAdapter(scheduledTimeCodes);
         binding.dFridayTimeSchedule.setOnItemClickListener((parent, view, position, id) -> {
-            ListAdapter adapter = parent.getAdapter();
+            ListAdapter adapter = (ListAdapter) parent.getAdapter();
             mViewModel.setAdvancedTimeInterval(VisitorScheduleViewModel.Day.FRI, (String) adapter.getItem(position));
         });
 
         binding.dSaturdayTimeSchedule.setInputType(InputType.TYPE_NULL);
         binding.dSaturdayTimeSchedule.setAdapter(scheduledTimeCodes);
         binding.dSaturdayTimeSchedule.setOnItemClickListener((parent, view, position, id) -> {
-            ListAdapter adapter = parent.getAdapter();
+            ListAdapter adapter = (ListAdapter) parent.getAdapter();
             mViewModel.setAdvancedTimeInterval(VisitorScheduleViewModel.Day.SAT, (String) adapter.getItem(position));
         });
 
         binding.dSundayTimeSchedule.setInputType(InputType.TYPE_NULL);
         binding.dSundayTimeSchedule.setAdapter(scheduledTimeCodes);
         binding.dSundayTimeSchedule.setOnItemClickListener((parent, view, position, id) -> {
-            ListAdapter adapter = parent.getAdapter();
+            ListAdapter adapter = (ListAdapter) parent.getAdapter();
             mViewModel.setAdvancedTimeInterval(VisitorScheduleViewModel.Day.SUN, (String) adapter.getItem(position));
         });
     }
@@ -1108,7 +1108,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
             binding.dVisitVenues.setOnItemClickListener((parent, view, position, id) -> {
                 try {
                     if (mViewModel != null) {
-                        ListAdapter listAdapter = parent.getAdapter();
+                        ListAdapter listAdapter = (ListAdapter) parent.getAdapter();
                         String defaultVenue = (String) listAdapter.getItem(position);
 
                         mViewModel.setAmenity(defaultVenue);
@@ -1145,7 +1145,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
 
             binding.dVehicleMake.setOnItemClickListener((parent, view, position, id) -> {
                 if (mViewModel != null) {
-                    ListAdapter listAdapter = parent.getAdapter();
+                    ListAdapter listAdapter = (ListAdapter) parent.getAdapter();
                     String make = (String) listAdapter.getItem(position);
                     mViewModel.setVehicleMake(make);
                 }

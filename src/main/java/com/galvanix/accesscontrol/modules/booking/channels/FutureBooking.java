@@ -24,6 +24,8 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
+
 /**
  * Channel for a single future visitor booking, run as a wizard through the supplied result
  * launcher.
@@ -102,10 +104,10 @@ public class FutureBooking extends BookingChannel {
         // The date selector is given 30 days, passed as 30 with TimeUnit.DAYS.
         wizardBuilder.addDateSelector(new SingleDateSelector(30, TimeUnit.DAYS));
 
-        final String linkedToCustomers = AppData.getInstance().getLinkedToCustomers();
+        final JSONArray linkedToCustomers = AppData.getInstance().getLinkedToCustomers();
 
-        // The residence step is added only when the linked-customers string is longer than one
-        // character. This throws if getLinkedToCustomers returns null.
+        // The residence step is added only when the member is linked to more than one customer.
+        // This throws if getLinkedToCustomers returns null.
         if(linkedToCustomers.length()>1) {
             wizardBuilder.addResidenceSelector(new ResidenceSelector());
         }

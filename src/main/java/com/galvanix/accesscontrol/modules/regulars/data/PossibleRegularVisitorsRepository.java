@@ -229,7 +229,7 @@ public class PossibleRegularVisitorsRepository implements IPossibleRegularVisito
         // Completes only when the response has no Error; a null response becomes an
         // InternalServerException.
         String url = APIHelper.getBaseUrlWithPathString("Contacts/AddFavorite");
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("PersonIdentifier", personIdentifier);
 
         return HttpClientHelper.volleyPOSTFormDataWithObservable(url, params)

@@ -46,7 +46,7 @@ public class RegularVisitorScheduleRepository implements IRegularVisitorSchedule
 
             String url = APIHelper.getBaseUrlWithPathString("Contacts/RemoveSchedule");
 
-            HashMap<String, Object> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("VisitorScheduleGuid", visitorScheduleGuid);
 
             // The request fails with a TimeoutException if no response arrives within 10 seconds.

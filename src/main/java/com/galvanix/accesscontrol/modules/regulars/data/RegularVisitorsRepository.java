@@ -392,7 +392,7 @@ public class RegularVisitorsRepository implements IRegularVisitorRepository {
 
                                                     schedule.biometric = JSONHelper.getBoolean(jsonScheduleObject, "Biometric", false);
 
-                                                    com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule = schedule;
+                                                    regular.VisitorSchedule = schedule;
                                                 }
                                             } catch (Exception ex) {
                                                 // a broken schedule is logged and the visitor is kept without it

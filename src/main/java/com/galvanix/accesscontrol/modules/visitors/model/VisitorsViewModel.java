@@ -262,7 +262,7 @@ public class VisitorsViewModel extends AndroidViewModel{
 
                                         schedule.biometric =  JSONHelper.getBoolean(joSchedule, "Biometric", false);
 
-                                        com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule = schedule;
+                                        visitor.VisitorSchedule = schedule;
                                     }
                                 }
                                 catch (Exception e){

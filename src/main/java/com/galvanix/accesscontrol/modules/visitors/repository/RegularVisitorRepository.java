@@ -713,7 +713,7 @@ public class RegularVisitorRepository {
 
                                         schedule.biometric = JSONHelper.getBoolean(item,"Biometric",false);
 
-                                        com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule = schedule;
+                                        regularVisitor.VisitorSchedule = schedule;
                                     }
 
                                 } catch (Exception e) {
@@ -808,67 +808,67 @@ public class RegularVisitorRepository {
 
                         regularVisitorModel.setTMTConfidence(visitor.TMTConfidence);
 
-                        if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule != null) {
+                        if (visitor.VisitorSchedule != null) {
 
-                            RegularVisitorScheduleContract schedule = new RegularVisitorScheduleContract(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VisitorScheduleGuid);
+                            RegularVisitorScheduleContract schedule = new RegularVisitorScheduleContract(visitor.VisitorSchedule.VisitorScheduleGuid);
 
-                            schedule.setAfterHours(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.AfterHours);
+                            schedule.setAfterHours(visitor.VisitorSchedule.AfterHours);
 
-                            schedule.setAmenities(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Amenities);
+                            schedule.setAmenities(visitor.VisitorSchedule.Amenities);
 
-                            schedule.setApproved(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Approved);
+                            schedule.setApproved(visitor.VisitorSchedule.Approved);
 
-                            schedule.setComments(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments);
+                            schedule.setComments(visitor.VisitorSchedule.Comments);
 
-                            schedule.setPIN(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.PIN);
+                            schedule.setPIN(visitor.VisitorSchedule.PIN);
 
-                            schedule.setEndDate(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.EndDate);
+                            schedule.setEndDate(visitor.VisitorSchedule.EndDate);
 
-                            schedule.setStartDate(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.StartDate);
+                            schedule.setStartDate(visitor.VisitorSchedule.StartDate);
 
-                            schedule.setMonday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Monday);
+                            schedule.setMonday(visitor.VisitorSchedule.Monday);
 
-                            schedule.setTuesday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Tuesday);
+                            schedule.setTuesday(visitor.VisitorSchedule.Tuesday);
 
-                            schedule.setWednesday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Wednesday);
+                            schedule.setWednesday(visitor.VisitorSchedule.Wednesday);
 
-                            schedule.setThursday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Thursday);
+                            schedule.setThursday(visitor.VisitorSchedule.Thursday);
 
-                            schedule.setFriday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Friday);
+                            schedule.setFriday(visitor.VisitorSchedule.Friday);
 
-                            schedule.setSaturday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Saturday);
+                            schedule.setSaturday(visitor.VisitorSchedule.Saturday);
 
-                            schedule.setSunday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Sunday);
+                            schedule.setSunday(visitor.VisitorSchedule.Sunday);
 
-                            schedule.setPurposes(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Purposes);
+                            schedule.setPurposes(visitor.VisitorSchedule.Purposes);
 
-                            schedule.setRepeat(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Repeat);
+                            schedule.setRepeat(visitor.VisitorSchedule.Repeat);
 
-                            schedule.setVehicleMake(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VehicleMake);
+                            schedule.setVehicleMake(visitor.VisitorSchedule.VehicleMake);
 
-                            schedule.setVehicleRegNo(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VehicleRegNo);
+                            schedule.setVehicleRegNo(visitor.VisitorSchedule.VehicleRegNo);
 
-                            schedule.setVisitorName(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VisitorName);
+                            schedule.setVisitorName(visitor.VisitorSchedule.VisitorName);
 
-                            schedule.setMondayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.MondayTimeCode);
+                            schedule.setMondayTimeCode(visitor.VisitorSchedule.MondayTimeCode);
 
-                            schedule.setTuesdayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.TuesdayTimeCode);
+                            schedule.setTuesdayTimeCode(visitor.VisitorSchedule.TuesdayTimeCode);
 
-                            schedule.setWednesdayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.WednesdayTimeCode);
+                            schedule.setWednesdayTimeCode(visitor.VisitorSchedule.WednesdayTimeCode);
 
-                            schedule.setThursdayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.ThursdayTimeCode);
+                            schedule.setThursdayTimeCode(visitor.VisitorSchedule.ThursdayTimeCode);
 
-                            schedule.setFridayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.FridayTimeCode);
+                            schedule.setFridayTimeCode(visitor.VisitorSchedule.FridayTimeCode);
 
-                            schedule.setSaturdayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.SaturdayTimeCode);
+                            schedule.setSaturdayTimeCode(visitor.VisitorSchedule.SaturdayTimeCode);
 
-                            schedule.setSundayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.SundayTimeCode);
+                            schedule.setSundayTimeCode(visitor.VisitorSchedule.SundayTimeCode);
 
-                            com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.isAdvancedSchedule = !com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.MondayTimeCode.equals("Disabled") || !com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.TuesdayTimeCode.equals("Disabled") || !com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.WednesdayTimeCode.equals("Disabled") || !com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.ThursdayTimeCode.equals("Disabled")|| !com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.FridayTimeCode.equals("Disabled")|| !com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.SaturdayTimeCode.equals("Disabled")|| !com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.SundayTimeCode.equals("Disabled");
+                            visitor.VisitorSchedule.isAdvancedSchedule = !visitor.VisitorSchedule.MondayTimeCode.equals("Disabled") || !visitor.VisitorSchedule.TuesdayTimeCode.equals("Disabled") || !visitor.VisitorSchedule.WednesdayTimeCode.equals("Disabled") || !visitor.VisitorSchedule.ThursdayTimeCode.equals("Disabled")|| !visitor.VisitorSchedule.FridayTimeCode.equals("Disabled")|| !visitor.VisitorSchedule.SaturdayTimeCode.equals("Disabled")|| !visitor.VisitorSchedule.SundayTimeCode.equals("Disabled");
 
-                            schedule.setBiometric(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.biometric);
+                            schedule.setBiometric(visitor.VisitorSchedule.biometric);
 
-                            schedule.setIsAdvancedSchedule(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.isAdvancedSchedule);
+                            schedule.setIsAdvancedSchedule(visitor.VisitorSchedule.isAdvancedSchedule);
 
                             regularVisitorModel.setSchedule(schedule);
                         }

@@ -691,35 +691,35 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
      */
     public void RegularUpdate(VisitorArrayItem visitor) {
         if (AppData.getInstance().getMobileAppRegularDetailSegue()) {
-            notifyRegular(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule != null && com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments != null ? com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments : "", visitor.ContactNumber != null ? visitor.ContactNumber : "");
+            notifyRegular(visitor.VisitorSchedule != null && visitor.VisitorSchedule.Comments != null ? visitor.VisitorSchedule.Comments : "", visitor.ContactNumber != null ? visitor.ContactNumber : "");
         } else {
             this.showLoading();
 
             // The map stays empty when there is no schedule, so the request then carries only the
             // query parameters.
-            Map<Object, Object> schedParms = new HashMap<Object, Object>();
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule != null) {
-                schedParms.put("VisitorScheduleGuid", com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VisitorScheduleGuid);
+            Map<String, Object> schedParms = new HashMap<String, Object>();
+            if (visitor.VisitorSchedule != null) {
+                schedParms.put("VisitorScheduleGuid", visitor.VisitorSchedule.VisitorScheduleGuid);
                 // Repeat is sent as true whenever any weekday flag is set, rather than the stored
                 // Repeat value.
-                schedParms.put("Repeat", com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Monday || com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Tuesday || com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Wednesday || com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Thursday || com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Friday || com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Saturday || com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Sunday);
+                schedParms.put("Repeat", visitor.VisitorSchedule.Monday || visitor.VisitorSchedule.Tuesday || visitor.VisitorSchedule.Wednesday || visitor.VisitorSchedule.Thursday || visitor.VisitorSchedule.Friday || visitor.VisitorSchedule.Saturday || visitor.VisitorSchedule.Sunday);
                 // The keys for the day and date fields come from string resources, so the values
                 // sent follow those resources.
-                schedParms.put(getString(R.string.after_hours), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.AfterHours);
-                schedParms.put(getString(R.string.monday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Monday);
-                schedParms.put(getString(R.string.tuesday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Tuesday);
-                schedParms.put(getString(R.string.wednesday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Wednesday);
-                schedParms.put(getString(R.string.thursday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Thursday);
-                schedParms.put(getString(R.string.friday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Friday);
-                schedParms.put(getString(R.string.saturday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Saturday);
-                schedParms.put(getString(R.string.sunday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Sunday);
-                schedParms.put(getString(R.string.startdate), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.StartDate);
-                schedParms.put(getString(R.string.enddate), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.EndDate);
+                schedParms.put(getString(R.string.after_hours), visitor.VisitorSchedule.AfterHours);
+                schedParms.put(getString(R.string.monday), visitor.VisitorSchedule.Monday);
+                schedParms.put(getString(R.string.tuesday), visitor.VisitorSchedule.Tuesday);
+                schedParms.put(getString(R.string.wednesday), visitor.VisitorSchedule.Wednesday);
+                schedParms.put(getString(R.string.thursday), visitor.VisitorSchedule.Thursday);
+                schedParms.put(getString(R.string.friday), visitor.VisitorSchedule.Friday);
+                schedParms.put(getString(R.string.saturday), visitor.VisitorSchedule.Saturday);
+                schedParms.put(getString(R.string.sunday), visitor.VisitorSchedule.Sunday);
+                schedParms.put(getString(R.string.startdate), visitor.VisitorSchedule.StartDate);
+                schedParms.put(getString(R.string.enddate), visitor.VisitorSchedule.EndDate);
             }
 
             // Captured before the request so the callback shares the same message and number; both
             // fall back to an empty string instead of null.
-            String message = com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule != null && com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments != null ? com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments : "";
+            String message = visitor.VisitorSchedule != null && visitor.VisitorSchedule.Comments != null ? visitor.VisitorSchedule.Comments : "";
             String phoneNumber = visitor.ContactNumber != null ? visitor.ContactNumber : "";
 
             // The member number is sent as ContactNumber in the query and the visitor as

@@ -961,7 +961,7 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
             if(AppData.getInstance().getMobileAppRegularDetailSegue()){
                 if(this.visitorEdited.VisitorSchedule != null && !this.requiresServiceCallForNotify){
                     // Nothing changed since the last save, so notify without calling the service
-                    String comments = com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule != null && com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments != null ? com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments : "";
+                    String comments = visitor.VisitorSchedule != null && visitor.VisitorSchedule.Comments != null ? visitor.VisitorSchedule.Comments : "";
                     String phone = visitor.ContactNumber != null ? visitor.ContactNumber : "";
                     this.notifyRegular(comments, phone);
                     this.showNotifyDeleteButtons();
@@ -971,36 +971,36 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
 
             Map<String, Object> params = new HashMap<>();
        
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule != null) {
-                params.put("VisitorScheduleGuid", com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VisitorScheduleGuid);
+            if (visitor.VisitorSchedule != null) {
+                params.put("VisitorScheduleGuid", visitor.VisitorSchedule.VisitorScheduleGuid);
                 // Repeat is the OR of the seven day flags, so it is true when at least one weekday
                 // is ticked and false when none are.
-                params.put("Repeat", com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Monday
-                    | com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Tuesday | com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Wednesday 
-                        | com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Thursday 
-                        | com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Friday | com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Saturday
-                        | com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Sunday);
-                params.put(getString(R.string.after_hours), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.AfterHours);
-                params.put(getString(R.string.monday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Monday);
-                params.put(getString(R.string.tuesday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Tuesday);
-                params.put(getString(R.string.wednesday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Wednesday);
-                params.put(getString(R.string.thursday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Thursday);
-                params.put(getString(R.string.friday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Friday);
-                params.put(getString(R.string.saturday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Saturday);
-                params.put(getString(R.string.sunday), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Sunday);
-                params.put(getString(R.string.startdate), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.StartDate);
-                params.put(getString(R.string.enddate), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.EndDate);
-                params.put(getString(R.string.purpose_of_visit), TextUtils.join(",", com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Purposes));
-                params.put(getString(R.string.amenities), TextUtils.join(",", com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Amenities));
-                params.put(getString(R.string.vehicle_make), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VehicleMake);
-                params.put(getString(R.string.vehicle_reg_no), com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VehicleRegNo);
+                params.put("Repeat", visitor.VisitorSchedule.Monday
+                    | visitor.VisitorSchedule.Tuesday | visitor.VisitorSchedule.Wednesday 
+                        | visitor.VisitorSchedule.Thursday 
+                        | visitor.VisitorSchedule.Friday | visitor.VisitorSchedule.Saturday
+                        | visitor.VisitorSchedule.Sunday);
+                params.put(getString(R.string.after_hours), visitor.VisitorSchedule.AfterHours);
+                params.put(getString(R.string.monday), visitor.VisitorSchedule.Monday);
+                params.put(getString(R.string.tuesday), visitor.VisitorSchedule.Tuesday);
+                params.put(getString(R.string.wednesday), visitor.VisitorSchedule.Wednesday);
+                params.put(getString(R.string.thursday), visitor.VisitorSchedule.Thursday);
+                params.put(getString(R.string.friday), visitor.VisitorSchedule.Friday);
+                params.put(getString(R.string.saturday), visitor.VisitorSchedule.Saturday);
+                params.put(getString(R.string.sunday), visitor.VisitorSchedule.Sunday);
+                params.put(getString(R.string.startdate), visitor.VisitorSchedule.StartDate);
+                params.put(getString(R.string.enddate), visitor.VisitorSchedule.EndDate);
+                params.put(getString(R.string.purpose_of_visit), TextUtils.join(",", visitor.VisitorSchedule.Purposes));
+                params.put(getString(R.string.amenities), TextUtils.join(",", visitor.VisitorSchedule.Amenities));
+                params.put(getString(R.string.vehicle_make), visitor.VisitorSchedule.VehicleMake);
+                params.put(getString(R.string.vehicle_reg_no), visitor.VisitorSchedule.VehicleRegNo);
             }
 
             Log.d(TAG, "Repeat: " + params.get("Repeat"));
             Log.d(TAG, "AfterHours: " + params.get("AfterHours"));
-            Log.d(TAG, "Monday: " + com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Monday);
+            Log.d(TAG, "Monday: " + visitor.VisitorSchedule.Monday);
 
-            final String comments = com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule != null && com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments != null ? com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments : "";
+            final String comments = visitor.VisitorSchedule != null && visitor.VisitorSchedule.Comments != null ? visitor.VisitorSchedule.Comments : "";
             final String phone = visitor.ContactNumber != null ? visitor.ContactNumber : "";
 
             String url = MessageFormat.format(

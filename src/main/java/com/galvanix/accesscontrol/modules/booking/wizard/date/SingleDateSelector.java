@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.booking.wizard.BookingWizardViewModel;
 import com.galvanix.accesscontrol.modules.booking.wizard.ISelector;
@@ -81,8 +82,12 @@ public class SingleDateSelector extends Fragment implements ISelector<Date> {
                     .build();
             MaterialCalendar<Long> picker = MaterialCalendar.newInstance(new com.google.android.material.datepicker.SingleDateSelector(),
                     R.style.ThemeOverlay_MaterialComponents_MaterialCalendar, constraints);
-            picker.addOnSelectionChangedListener(selection ->
-                    date.setText(selection != null ? DateHelper.getDateOnlyFormatted(toLocalDate(selection)) : ""));
+            picker.addOnSelectionChangedListener(new OnSelectionChangedListener<Long>() {
+                @Override
+                public void onSelectionChanged(@Nullable Long selection) {
+                    date.setText(selection != null ? DateHelper.getDateOnlyFormatted(toLocalDate(selection)) : "");
+                }
+            });
             getChildFragmentManager().beginTransaction().add(R.id.calendar, picker).commit();
         }
 

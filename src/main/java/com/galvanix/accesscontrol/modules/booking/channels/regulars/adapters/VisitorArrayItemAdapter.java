@@ -111,36 +111,36 @@ public class VisitorArrayItemAdapter extends ArrayAdapter<VisitorArrayItem> {
     }
 
     public static String weekDaysString(VisitorArrayItem visitor) {
-        if (visitor == null || com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule == null) {
+        if (visitor == null || visitor.VisitorSchedule == null) {
             return c_NotActive;
         } else {
             String strValue = "";
 
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Monday) {
+            if (visitor.VisitorSchedule.Monday) {
                 strValue += "Mon";
             }
 
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Tuesday) {
+            if (visitor.VisitorSchedule.Tuesday) {
                 strValue += " Tue";
             }
 
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Wednesday) {
+            if (visitor.VisitorSchedule.Wednesday) {
                 strValue += " Wed";
             }
 
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Thursday) {
+            if (visitor.VisitorSchedule.Thursday) {
                 strValue += " Thu";
             }
 
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Friday) {
+            if (visitor.VisitorSchedule.Friday) {
                 strValue += " Fri";
             }
 
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Saturday) {
+            if (visitor.VisitorSchedule.Saturday) {
                 strValue += " Sat";
             }
 
-            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Sunday) {
+            if (visitor.VisitorSchedule.Sunday) {
                 strValue += " Sun";
             } else {
                 // The weekdays label only replaces an exact Monday to Friday run with Sunday
@@ -160,15 +160,15 @@ public class VisitorArrayItemAdapter extends ArrayAdapter<VisitorArrayItem> {
             }
 
             // append the schedule start date, then the end date (until) when it differs
-            String scheduleDatesString = dateFriendly(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.StartDate);
+            String scheduleDatesString = dateFriendly(visitor.VisitorSchedule.StartDate);
             // A past start date adds only a trailing space, because dateFriendly returns "".
             strValue = strValue + " " + scheduleDatesString;
 
             // check if we should add the end date (until) to the string
-            boolean startAndEndEqual = DateHelper.setTimeToMidnight(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.StartDate).equals(DateHelper.setTimeToMidnight(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.EndDate));
+            boolean startAndEndEqual = DateHelper.setTimeToMidnight(visitor.VisitorSchedule.StartDate).equals(DateHelper.setTimeToMidnight(visitor.VisitorSchedule.EndDate));
             if (!startAndEndEqual) {
                 // only if start and end dates are NOT equal we should add end date (until) to string
-                scheduleDatesString = dateFriendly(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.EndDate);
+                scheduleDatesString = dateFriendly(visitor.VisitorSchedule.EndDate);
                 if (!scheduleDatesString.isEmpty()) {
                     // only if visitor end day is today/tomorrow/specific date
                     strValue = strValue + static_context.getApplication().getResources().getString(R.string.until) + scheduleDatesString;

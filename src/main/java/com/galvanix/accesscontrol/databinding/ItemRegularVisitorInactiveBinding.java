@@ -1,0 +1,118 @@
+package com.galvanix.accesscontrol.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galvanix.accesscontrol.R;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Holds the views of the item_regular_visitor_inactive layout.
+ */
+public final class ItemRegularVisitorInactiveBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivVisitor;
+
+  @NonNull
+  public final ProgressBar loading;
+
+  @NonNull
+  public final SwitchMaterial swActivateVisitor;
+
+  @NonNull
+  public final TextView tvVisitor;
+
+  @NonNull
+  public final TextView tvVisitorIdentity;
+
+  @NonNull
+  public final TextView tvVisitorNumber;
+
+  private ItemRegularVisitorInactiveBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivVisitor, @NonNull ProgressBar loading, @NonNull SwitchMaterial swActivateVisitor, @NonNull TextView tvVisitor, @NonNull TextView tvVisitorIdentity, @NonNull TextView tvVisitorNumber) {
+    this.rootView = rootView;
+    this.ivVisitor = ivVisitor;
+    this.loading = loading;
+    this.swActivateVisitor = swActivateVisitor;
+    this.tvVisitor = tvVisitor;
+    this.tvVisitorIdentity = tvVisitorIdentity;
+    this.tvVisitorNumber = tvVisitorNumber;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRegularVisitorInactiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRegularVisitorInactiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_regular_visitor_inactive, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRegularVisitorInactiveBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivVisitor;
+      ImageView ivVisitor = ViewBindings.findChildViewById(rootView, id);
+      if (ivVisitor == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVisitor;
+      TextView tvVisitor = ViewBindings.findChildViewById(rootView, id);
+      if (tvVisitor == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVisitorIdentity;
+      TextView tvVisitorIdentity = ViewBindings.findChildViewById(rootView, id);
+      if (tvVisitorIdentity == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVisitorNumber;
+      TextView tvVisitorNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvVisitorNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.swActivateVisitor;
+      SwitchMaterial swActivateVisitor = ViewBindings.findChildViewById(rootView, id);
+      if (swActivateVisitor == null) {
+        break missingId;
+      }
+
+      return new ItemRegularVisitorInactiveBinding((LinearLayout) rootView, ivVisitor, loading, swActivateVisitor, tvVisitor, tvVisitorIdentity, tvVisitorNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
