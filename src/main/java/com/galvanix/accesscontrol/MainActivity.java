@@ -73,7 +73,7 @@ import com.microblink.recognizers.blinkbarcode.pdf417.Pdf417ScanResult;
 import com.microblink.recognizers.blinkbarcode.zxing.ZXingScanResult;
 import com.microblink.results.barcode.BarcodeDetailedData;
 import com.galvanix.accesscontrol.config.AppData;
-import com.galvanix.accesscontrol.controls.access.NFCAccessPointReader;
+import com.galvanix.openitemsdk.modules.nfc.NFCAccessPointReader;
 import com.galvanix.accesscontrol.lib.exceptions.ServerMessageException;
 import com.galvanix.accesscontrol.lib.sharing.ShareManager;
 import com.galvanix.accesscontrol.lib.sharing.sharevia.ShareViaSMS;

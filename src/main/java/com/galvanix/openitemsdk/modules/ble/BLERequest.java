@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.communication.AccessContracts;
-import com.galvanix.openitemsdk.utils.Xtea;
+import com.garbezo.openitemcore.lib.coms.bluetooth.Xtea;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;

@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.UIHelper;
+import com.galvanix.openitemsdk.utils.Event;
 import com.polidea.rxandroidble2.RxBleClient;
 import com.polidea.rxandroidble2.scan.ScanRecord;
 import com.polidea.rxandroidble2.scan.ScanResult;

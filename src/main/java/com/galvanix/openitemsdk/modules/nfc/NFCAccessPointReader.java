@@ -6,6 +6,7 @@ import android.nfc.TagLostException;
 import android.nfc.tech.IsoDep;
 import android.util.Log;
 
+import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.CheckPointContract;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
@@ -32,9 +33,38 @@ public class NFCAccessPointReader implements NfcAdapter.ReaderCallback
      */
     WeakReference<OnNFCTrigger> onTrigger;
 
+    /**
+     * Strong reference to the adapter made for an AccessControlCallback, so the weak reference
+     * above stays valid while this reader lives.
+     */
+    private OnNFCTrigger mCallbackTrigger;
+
     public NFCAccessPointReader(OnNFCTrigger onTrigger)
     {
         this.onTrigger = new WeakReference<>(onTrigger);
+    }
+
+    /**
+     * Reports each access attempt to the callback with the access point's barcode and a message.
+     */
+    public NFCAccessPointReader(AccessControlCallback callback)
+    {
+        mCallbackTrigger = new OnNFCTrigger()
+        {
+            @Override
+            public boolean validateNFCTrigger(String accessPointID)
+            {
+                return true;
+            }
+
+            @Override
+            public void doOpen(boolean status, HashMap<String, String> params)
+            {
+                callback.onAccessAttempt(status, params.get(AccessPointHelper.PARAM_ACCESS_POINT_ID),
+                        status ? R.string.nfc_access_granted : R.string.nfc_access_denied);
+            }
+        };
+        this.onTrigger = new WeakReference<>(mCallbackTrigger);
     }
 
     @Override
@@ -201,6 +231,11 @@ public class NFCAccessPointReader implements NfcAdapter.ReaderCallback
     {
         // Format: [CLASS | INSTRUCTION | PARAMETER 1 | PARAMETER 2 | LENGTH | DATA]
         return AccessPointHelper.HexStringToByteArray(SELECT_APDU_HEADER + String.format("%02X", aid.length() / 2) + aid);
+    }
+
+    public interface AccessControlCallback
+    {
+        void onAccessAttempt(boolean access, String url, int reason);
     }
 
     public interface OnNFCTrigger

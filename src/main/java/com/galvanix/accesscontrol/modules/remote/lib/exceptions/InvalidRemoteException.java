@@ -1,0 +1,7 @@
+package com.galvanix.accesscontrol.modules.remote.lib.exceptions;
+
+public class InvalidRemoteException extends Exception {
+    public InvalidRemoteException() {
+        super("Invalid remote.");
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvanix.accesscontrol.modules.remote.lib.exceptions;
+
+public class ServerMessageException extends Exception {
+    public ServerMessageException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvanix.openitemsdk.lib.printer.exceptions;
+
+public class PrinterOpenCoverException extends Exception {
+    public PrinterOpenCoverException() {
+        super("The printer cover is open.");
+    }
+}

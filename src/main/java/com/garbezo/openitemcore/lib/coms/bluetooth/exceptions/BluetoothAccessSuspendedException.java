@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.coms.bluetooth.exceptions;
+
+public class BluetoothAccessSuspendedException extends Exception {
+    public BluetoothAccessSuspendedException() {
+        super("Access suspended.");
+    }
+}

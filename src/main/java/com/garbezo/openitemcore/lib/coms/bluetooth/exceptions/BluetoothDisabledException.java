@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.coms.bluetooth.exceptions;
+
+public class BluetoothDisabledException extends Exception {
+    public BluetoothDisabledException() {
+        super("Bluetooth is disabled.");
+    }
+}

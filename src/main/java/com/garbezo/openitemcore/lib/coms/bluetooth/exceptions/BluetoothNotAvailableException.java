@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.coms.bluetooth.exceptions;
+
+public class BluetoothNotAvailableException extends Exception {
+    public BluetoothNotAvailableException() {
+        super("Bluetooth is not available on this device.");
+    }
+}

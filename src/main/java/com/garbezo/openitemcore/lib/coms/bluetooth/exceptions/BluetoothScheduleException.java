@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.coms.bluetooth.exceptions;
+
+public class BluetoothScheduleException extends Exception {
+    public BluetoothScheduleException() {
+        super("Access not allowed at this time (schedule).");
+    }
+}

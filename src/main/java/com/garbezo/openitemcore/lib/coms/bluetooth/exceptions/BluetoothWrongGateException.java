@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.coms.bluetooth.exceptions;
+
+public class BluetoothWrongGateException extends Exception {
+    public BluetoothWrongGateException() {
+        super("Wrong gate information.");
+    }
+}

@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.coms.bluetooth.exceptions;
+
+public class InvalidBluetoothDeviceException extends Exception {
+    public InvalidBluetoothDeviceException() {
+        super("Invalid Bluetooth device.");
+    }
+}

@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.remotes.bluetooth.exceptions;
+
+public class BleWeakSignalException extends Exception {
+    public BleWeakSignalException() {
+        super("Weak Bluetooth signal.");
+    }
+}

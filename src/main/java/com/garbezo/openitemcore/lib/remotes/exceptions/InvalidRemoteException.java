@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.remotes.exceptions;
+
+public class InvalidRemoteException extends Exception {
+    public InvalidRemoteException() {
+        super("Invalid remote.");
+    }
+}
