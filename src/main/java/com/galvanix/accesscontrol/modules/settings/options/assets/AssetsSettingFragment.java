@@ -26,7 +26,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog;
-import com.galvanix.accesscontrol.modules.settings.utils.VerticalSpacingDecorator;
+import com.galvanix.accesscontrol.controls.access.VerticalSpacingDecorator;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.openitemsdk.controls.OpenItemActionButton;
 import com.galvanix.openitemsdk.controls.OpenItemActionDialog;

@@ -34,7 +34,7 @@ import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
 import com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog;
-import com.galvanix.accesscontrol.modules.settings.utils.VerticalSpacingDecorator;
+import com.galvanix.accesscontrol.controls.access.VerticalSpacingDecorator;
 import com.galvanix.accesscontrol.modules.support.FullScreenImageActivity;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.openitemsdk.controls.OpenItemActionButton;
