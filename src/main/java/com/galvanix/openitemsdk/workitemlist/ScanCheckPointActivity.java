@@ -163,6 +163,7 @@ public class ScanCheckPointActivity extends ScanBaseActivity {
             if(StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedCheckpoints()) || OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedCheckpoints().contains(cp.realmGet$Barcode())) {
                 OpenItemData.getInstance().currentWorkItem.checkpointBarcode = cp.realmGet$Barcode();
                 OpenItemData.getInstance().currentWorkItem.checkPoint = cp;
+                OpenItemData.getInstance().currentWorkItem.gateCheckPoint = cp;
                 openGate();
             }
         }
