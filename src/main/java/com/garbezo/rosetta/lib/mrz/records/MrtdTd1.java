@@ -5,13 +5,13 @@ import com.garbezo.rosetta.lib.mrz.types.MrzDate;
 import com.garbezo.rosetta.lib.mrz.types.MrzFormat;
 import com.garbezo.rosetta.lib.mrz.types.MrzSex;
 
-/** An identity card of three rows of 30 characters (ICAO 9303 TD1). */
+/** An identity card of three rows of 30 characters (ICAO 9303 TD1; the Belgian card is one too). */
 public class MrtdTd1 extends MrzRecord {
     public String optional;
     public String optional2;
 
-    public MrtdTd1(MrzFormat format) {
-        super(format);
+    public MrtdTd1(boolean belgian) {
+        super(belgian ? MrzFormat.BELGIAN_ID : MrzFormat.MRTD_TD1);
     }
 
     @Override

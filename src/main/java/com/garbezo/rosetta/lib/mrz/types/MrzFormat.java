@@ -11,9 +11,9 @@ import java.util.function.Supplier;
 /** The machine readable zone layouts (ICAO 9303 and national ones): rows, columns and record type. */
 public enum MrzFormat {
     PASSPORT(2, 44, () -> new MRP(false)),
-    MRTD_TD1(3, 30, () -> new MrtdTd1(MrzFormat.MRTD_TD1)),
+    MRTD_TD1(3, 30, () -> new MrtdTd1(false)),
     FRENCH_ID(2, 36, FrenchIdCard::new),
-    BELGIAN_ID(3, 30, () -> new MrtdTd1(MrzFormat.BELGIAN_ID)),
+    BELGIAN_ID(3, 30, () -> new MrtdTd1(true)),
     MRV_VISA_B(2, 36, () -> new MrtdTd2(true)),
     MRTD_TD2(2, 36, () -> new MrtdTd2(false)),
     MRV_VISA_A(2, 44, () -> new MRP(true)),

@@ -1,0 +1,64 @@
+package com.garbezo.rosetta.lib.mrz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garbezo.rosetta.lib.mrz.records.MrtdTd1;
+import com.garbezo.rosetta.lib.mrz.types.MrzFormat;
+import com.google.mlkit.vision.text.Text;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** The passport camera's MRZ reading: recognised lines to a layout, then to a checked record. */
+public class FuzzyMRZFormatFactoryTest {
+    private static final String TD3_1 = "P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<";
+    private static final String TD3_2 = "X123456785UTO7408122F3204153ZE184226B<<<<<18";
+    private static final String TD1_1 = "I<UTOD231458907<<<<<<<<<<<<<<<";
+    private static final String TD1_2 = "7408122F3204153UTOA1234567<<<8";
+    private static final String TD1_3 = "ERIKSSON<<ANNA<MARIA<<<<<<<<<<";
+
+    private static MrzRecord read(String... lines) {
+        List<Text.Line> textLines = new ArrayList<>();
+        for (String line : lines) textLines.add(new Text.Line(line));
+        List<Text.TextBlock> blocks = new ArrayList<>();
+        blocks.add(new Text.TextBlock(textLines));
+        return FuzzyMRZFormatFactory.getFuzzyRecord(new Text(blocks), 15019).getMrzRecord();
+    }
+
+    @Test
+    public void passportWithGoodCheckDigitsReads() {
+        MrzRecord record = read(TD3_1, TD3_2);
+        assertEquals(MrzFormat.PASSPORT, record.format);
+        assertEquals("X12345678", record.documentNumber);
+        assertEquals("ERIKSSON", record.surname);
+        assertEquals("ANNA MARIA", record.givenNames);
+        assertEquals('F', record.sex.mrz);
+        assertEquals(74, record.dateOfBirth.year);
+        assertTrue(record.isValid());
+    }
+
+    @Test
+    public void passportWithWrongDocumentCheckDigitIsInvalid() {
+        MrzRecord record = read(TD3_1, TD3_2.substring(0, 9) + "4" + TD3_2.substring(10));
+        assertFalse(record.validDocumentNumber);
+        assertFalse(record.validComposite);
+        assertFalse(record.isValid());
+    }
+
+    @Test
+    public void identityCardReadsAsTd1AndCatchesBadBirthDateCheck() {
+        MrtdTd1 card = (MrtdTd1) read(TD1_1, TD1_2, TD1_3);
+        assertEquals("D23145890", card.documentNumber);
+        assertEquals("A1234567", card.optional2);
+        assertEquals("UTO", card.nationality);
+        assertTrue(card.isValid());
+
+        MrzRecord bad = read(TD1_1, "7408121" + TD1_2.substring(7), TD1_3);
+        assertFalse(bad.validDateOfBirth);
+        assertTrue(bad.validDocumentNumber);
+    }
+}
