@@ -240,7 +240,7 @@ public class SettingsHelper {
             String base64 = (String) objects[1];
             Uri fileUri = (Uri) objects[2];
 
-            Map<String, Object> data = new HashMap<>();
+            Map<String, String> data = new HashMap<>();
             // Despite the name, base64 is parsed as a Uri, not decoded.
             String image = SettingsHelper.convertToBase64(ivAvatar.getContext(), Uri.parse(base64));
 

@@ -282,7 +282,7 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
 
                                 // Converts the downloaded image to Base64 so a later save can
                                 // resend the current photo.
-                                Single<String> singleResult = com.garbezo.openitemcore.lib.utils.PhotoHelper.toBase64(bitmap);
+                                io.reactivex.rxjava3.core.Single<String> singleResult = com.garbezo.openitemcore.lib.utils.PhotoHelper.toBase64(bitmap);
                                 Log.i(TAG, "singleResult: " + singleResult.subscribe(result -> imageBase64 = result));
 
                                 Log.i(TAG, "onResourceReady: " + imageBase64);
@@ -603,7 +603,7 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
                                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-                                                    Single<String> singleResult = com.garbezo.openitemcore.lib.utils.PhotoHelper.toBase64(bitmap);
+                                                    io.reactivex.rxjava3.core.Single<String> singleResult = com.garbezo.openitemcore.lib.utils.PhotoHelper.toBase64(bitmap);
                                                     Log.i(TAG, "singleResult: " + singleResult.subscribe(result -> imageBase64 = result));
 
                                                     Log.i(TAG, "onResourceReady: " + imageBase64);
