@@ -266,6 +266,14 @@ public class LookupItemContract extends RealmObject implements IDisplayItem,
 		return super.equals( i );
 	}
 
+	public String getCode( ) {
+		return Code;
+	}
+
+	public String getName( ) {
+		return Name;
+	}
+
     // Realm accessors (Realm's build step used to add them): each reads or writes its own field.
 
     @Override

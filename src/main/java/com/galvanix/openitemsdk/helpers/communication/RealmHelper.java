@@ -1202,7 +1202,7 @@ public class RealmHelper {
 
             Log.d(TAG, baseUrl);
 
-            HashMap<String, String> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("type", "Realm." + transactionContract.realmGet$state());
             params.put("message", transactionContract.toString());
 
@@ -2910,7 +2910,7 @@ public class RealmHelper {
         // If the query does not require paging then we can just do a normal HTTP Client call.
         if (!urlHasRequiresPaging(realQuery)) {
             try {
-                HttpClientHelper.POST(realQuery, new HashMap<String, String>(), (httpResult)->{
+                HttpClientHelper.POST(realQuery, new HashMap<String, Object>(), (httpResult)->{
                     Realm realm = Realm.getDefaultInstance();
 
                     realm.executeTransactionAsync(realm2 -> {

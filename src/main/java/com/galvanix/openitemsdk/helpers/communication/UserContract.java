@@ -291,6 +291,11 @@ public class UserContract extends RealmObject
     }
 
     @Override
+    public void _set_display(String display) {
+        this.DisplayName = display;
+    }
+
+    @Override
     public String _type() {
         return null;
     }

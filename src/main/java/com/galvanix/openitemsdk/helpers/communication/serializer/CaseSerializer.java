@@ -160,9 +160,9 @@ public class CaseSerializer implements JsonSerializer<CaseContract> {
 
         // The signature block is added only when a signature is present; without one the attendant
         // has no Signature key.
-        if(com.galvanix.openitemsdk.helpers.communication.Signature !=null)
+        if(oPlannedEventPerson.Signature !=null)
         {
-            Signature signature = com.galvanix.openitemsdk.helpers.communication.Signature;
+            Signature signature = oPlannedEventPerson.Signature;
             JsonObject oSignature = new JsonObject();
             oSignature.addProperty("SignatureGuid",signature.getSignatureGuid());
             oSignature.addProperty("SignatureBy",signature.getSignatureBy());
