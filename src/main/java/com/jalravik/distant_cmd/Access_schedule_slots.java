@@ -17,10 +17,10 @@ public class Access_schedule_slots implements org.apache.thrift.TBase<Access_sch
    * The type codes I08 and BYTE name the same Thrift type. The ids 1 to 4 are the wire identity of
    * each field, so renumbering breaks compatibility with existing peers.
    */
-  private static final org.apache.thrift.protocol.TField START_INTERVAL_1_FIELD_DESC = new org.apache.thrift.protocol.TField("start_interval_1", org.apache.thrift.protocol.TType.I08, (short)1);
-  private static final org.apache.thrift.protocol.TField STOP_INTERVAL_1_FIELD_DESC = new org.apache.thrift.protocol.TField("stop_interval_1", org.apache.thrift.protocol.TType.I08, (short)2);
-  private static final org.apache.thrift.protocol.TField START_INTERVAL_2_FIELD_DESC = new org.apache.thrift.protocol.TField("start_interval_2", org.apache.thrift.protocol.TType.I08, (short)3);
-  private static final org.apache.thrift.protocol.TField STOP_INTERVAL_2_FIELD_DESC = new org.apache.thrift.protocol.TField("stop_interval_2", org.apache.thrift.protocol.TType.I08, (short)4);
+  private static final org.apache.thrift.protocol.TField START_INTERVAL_1_FIELD_DESC = new org.apache.thrift.protocol.TField("start_interval_1", org.apache.thrift.protocol.TType.BYTE, (short)1);
+  private static final org.apache.thrift.protocol.TField STOP_INTERVAL_1_FIELD_DESC = new org.apache.thrift.protocol.TField("stop_interval_1", org.apache.thrift.protocol.TType.BYTE, (short)2);
+  private static final org.apache.thrift.protocol.TField START_INTERVAL_2_FIELD_DESC = new org.apache.thrift.protocol.TField("start_interval_2", org.apache.thrift.protocol.TType.BYTE, (short)3);
+  private static final org.apache.thrift.protocol.TField STOP_INTERVAL_2_FIELD_DESC = new org.apache.thrift.protocol.TField("stop_interval_2", org.apache.thrift.protocol.TType.BYTE, (short)4);
 
   private static final org.apache.thrift.scheme.SchemeFactory STANDARD_SCHEME_FACTORY = new Access_schedule_slotsStandardSchemeFactory();
   private static final org.apache.thrift.scheme.SchemeFactory TUPLE_SCHEME_FACTORY = new Access_schedule_slotsTupleSchemeFactory();
@@ -590,7 +590,7 @@ public class Access_schedule_slots implements org.apache.thrift.TBase<Access_sch
         }
         switch (schemeField.id) {
           case 1: // START_INTERVAL_1
-            if (schemeField.type == org.apache.thrift.protocol.TType.I08) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.BYTE) {
               struct.start_interval_1 = iprot.readByte();
               struct.setStart_interval_1IsSet(true);
             } else { 
@@ -598,7 +598,7 @@ public class Access_schedule_slots implements org.apache.thrift.TBase<Access_sch
             }
             break;
           case 2: // STOP_INTERVAL_1
-            if (schemeField.type == org.apache.thrift.protocol.TType.I08) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.BYTE) {
               struct.stop_interval_1 = iprot.readByte();
               struct.setStop_interval_1IsSet(true);
             } else { 
@@ -606,7 +606,7 @@ public class Access_schedule_slots implements org.apache.thrift.TBase<Access_sch
             }
             break;
           case 3: // START_INTERVAL_2
-            if (schemeField.type == org.apache.thrift.protocol.TType.I08) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.BYTE) {
               struct.start_interval_2 = iprot.readByte();
               struct.setStart_interval_2IsSet(true);
             } else { 
@@ -614,7 +614,7 @@ public class Access_schedule_slots implements org.apache.thrift.TBase<Access_sch
             }
             break;
           case 4: // STOP_INTERVAL_2
-            if (schemeField.type == org.apache.thrift.protocol.TType.I08) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.BYTE) {
               struct.stop_interval_2 = iprot.readByte();
               struct.setStop_interval_2IsSet(true);
             } else { 
