@@ -118,7 +118,7 @@ public class SupportActivity extends FragmentActivity {
                 // were tapped.
                 allMeetingTimeArrayAdapter.setFilterListener(results -> {
                     if (results != null && results.size() == 1) {
-                        setEstateComplex(results.get(0));
+                        setEstateComplex((EstateSupportContract) results.get(0));
                     }
                 });
 

@@ -42,6 +42,7 @@ import java.net.UnknownHostException;
 import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.http.conn.HttpHostConnectException;
 import org.json.JSONObject;
@@ -379,7 +380,7 @@ public class VerificationActivity extends AppCompatActivity {
                 }
 
                 contactDetails = result.JSONObjectResult;
-                String contact_guid = JSONHelper.getUUID(contactDetails, "ContactGuid");
+                UUID contact_guid = JSONHelper.getUUID(contactDetails, "ContactGuid");
                 // A missing ContactGuid means enrolment did not happen, and ReturnCode decides how
                 // the reason is presented.
                 if (contact_guid == null)//the enrolment failed, there can be a number of reasons for this
