@@ -91,7 +91,7 @@ public class InboxModule {
                 if (event.peek() instanceof InboxMessageDeepLink) {
                     // getEvent() consumes the event, marking it handled; peek() above leaves it
                     // unhandled for other observers.
-                    final InboxMessageDeepLink message = event.getEvent();
+                    final InboxMessageDeepLink message = (InboxMessageDeepLink) event.getEvent();
                     debug(TAG, "onDeepLink", "InboxMessage Deeplink: " + message.getMessageGUID());
 
                     final Intent intent = new Intent(activity, InboxMessageActivity.class);

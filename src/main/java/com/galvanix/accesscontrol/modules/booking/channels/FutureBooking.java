@@ -19,7 +19,7 @@ import com.galvanix.accesscontrol.modules.booking.wizard.contact.SingleContactSe
 import com.galvanix.accesscontrol.modules.booking.wizard.date.SingleDateSelector;
 import com.galvanix.accesscontrol.modules.booking.wizard.residence.ResidenceSelector;
 import com.galvanix.accesscontrol.modules.booking.wizard.type.SymptomSelector;
-import com.galvanix.accesscontrol.modules.inbox.lib.helpers.UIHelper;
+import com.garbezo.openitemcore.lib.utils.UIHelper;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import java.util.concurrent.TimeUnit;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.galvanix.accesscontrol.R;
-import com.galvanix.accesscontrol.modules.inbox.lib.actions.UIAction;
+import com.garbezo.openitemcore.lib.utils.actions.UIAction;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import java.util.ArrayList;

@@ -1,0 +1,11 @@
+package com.galvanix.accesscontrol.modules.support.model;
+
+import java.util.List;
+
+/**
+ * What SupportTickets/ListJSON answers besides the tickets (which go to the local store): the
+ * support contacts shown under the list.
+ */
+public class RequestTicketResponse {
+    public List<SupportContact> mContacts;
+}

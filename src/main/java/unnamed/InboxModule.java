@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no fields or methods, so every instance is interchangeable.
- */
-public class InboxModule {
-}
