@@ -80,6 +80,8 @@ public class SupportViewModel extends ViewModel {
                         JSONArray array = result.JSONObjectResult.getJSONArray("Contacts");
                         final JSONArray tickets = result.JSONObjectResult.getJSONArray("Tickets");
                         RequestTicketResponse response = processContacts(array);
+                        response.mDisclaimer = result.JSONObjectResult.optString("Disclaimer", null);
+                        response.mUserManualURL = result.JSONObjectResult.optString("UserManualURL", null);
                         processFirst50Tickets(tickets, response);
                         // Only the first 50 tickets are committed before the UI is told. The rest
                         // are saved afterwards on an io thread with a separate Realm instance,
