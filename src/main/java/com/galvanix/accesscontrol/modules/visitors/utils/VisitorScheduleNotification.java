@@ -6,20 +6,16 @@ import com.galvanix.openitemsdk.models.RegularVisitorScheduleContract;
  * A saved schedule with the message to send the visitor and the number to send it to.
  */
 public class VisitorScheduleNotification {
-    private final RegularVisitorScheduleContract mSchedule;
+    public final RegularVisitorScheduleContract schedule;
     private final String mMessage;
     private final String mContact;
     private final boolean mAlert;
 
     public VisitorScheduleNotification(RegularVisitorScheduleContract schedule, String message, String contact, boolean alert) {
-        mSchedule = schedule;
+        this.schedule = schedule;
         mMessage = message;
         mContact = contact;
         mAlert = alert;
-    }
-
-    public RegularVisitorScheduleContract getSchedule() {
-        return mSchedule;
     }
 
     public String getMessage() {
