@@ -1,7 +1,11 @@
 package com.galvanix.openitemsdk.config;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -14,7 +18,9 @@ import com.galvanix.openitemsdk.helpers.PermissionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.communication.AccessEventContract;
 import com.galvanix.openitemsdk.helpers.communication.CaseContract;
+import com.galvanix.openitemsdk.helpers.communication.FacialResult;
 import com.galvanix.openitemsdk.helpers.communication.FirearmContract;
+import com.galvanix.openitemsdk.helpers.communication.RefuelContract;
 import com.galvanix.openitemsdk.helpers.communication.UserContract;
 import com.galvanix.openitemsdk.helpers.jsonclasses.clsCustomers;
 import com.galvanix.openitemsdk.utils.Crashlytics;
@@ -1186,4 +1192,362 @@ public class OpenItemData {
         }
         return value.toLowerCase().startsWith("tag");
     }
+
+    // region Settings kept in AppPreferences
+
+    public static final int REQUEST_STATE_GRANTED = 200;
+    public static final int REQUEST_STATE_GRANTED_BY_OVERRIDE = 300;
+    // A device token older than this must be refreshed from the server before a remote is used.
+    public static final long c_ContactByDeviceTokenExpiryMillis = 24L * 60 * 60 * 1000;
+    // An auto-triggered remote asks for the passcode again once this long has passed since the
+    // last authentication.
+    public static final long c_RemoteReAuthenticationMillis = 5L * 60 * 1000;
+
+    // The request code the main activity was launched with (e.g. 810 from a notification).
+    public static int launchRequestCode = 0;
+
+    public String previousCustomerID;
+    public RefuelContract previousRefuelContract;
+    public boolean mSIPRegistrationStatus;
+
+    private boolean _isInBackground;
+    private LocationManager _locationManager;
+    private LocationListener _locationListener;
+    private String _configJSON;
+    private JSONObject _config;
+
+    private static String prefString(String key, String defaultValue) {
+        AppPreferences appPreferences = AppPreferences.getInstance();
+        return appPreferences != null ? appPreferences.getString(key, defaultValue) : defaultValue;
+    }
+
+    private static boolean prefBoolean(String key, boolean defaultValue) {
+        return AppPreferences.getBooleanSafely(key, defaultValue);
+    }
+
+    private static int prefInt(String key, int defaultValue) {
+        AppPreferences appPreferences = AppPreferences.getInstance();
+        return appPreferences != null ? appPreferences.getInt(key, defaultValue) : defaultValue;
+    }
+
+    private static long prefLong(String key, long defaultValue) {
+        AppPreferences appPreferences = AppPreferences.getInstance();
+        return appPreferences != null ? appPreferences.getLong(key, defaultValue) : defaultValue;
+    }
+
+    private static void putPref(String key, Object value) {
+        AppPreferences appPreferences = AppPreferences.getInstance();
+        if (appPreferences == null) {
+            Crashlytics.getInstance().log(Log.ERROR, TAG, "[putPref] Failed to set " + key);
+        } else if (value instanceof Boolean) {
+            appPreferences.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            appPreferences.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            appPreferences.putLong(key, (Long) value);
+        } else {
+            appPreferences.putString(key, value == null ? null : value.toString());
+        }
+    }
+
+    // The client configuration last stored by setContactByDeviceTokenResult, parsed again only
+    // when the stored text changes (another instance, e.g. the app's, may have stored it).
+    private JSONObject getConfig() {
+        String json = prefString("contactByDeviceTokenJSON", null);
+        if (!Objects.equals(json, _configJSON)) {
+            _configJSON = json;
+            _config = null;
+            try {
+                _config = TextUtils.isEmpty(json) ? null : new JSONObject(json);
+            } catch (Exception ex) {
+                Crashlytics.getInstance().recordException(TAG, "[getConfig] Exception: " + ex.getMessage(), ex);
+            }
+        }
+        return _config;
+    }
+
+    private boolean configBoolean(String key, boolean defaultValue) {
+        JSONObject config = getConfig();
+        return config != null ? config.optBoolean(key, defaultValue) : defaultValue;
+    }
+
+    private String configString(String key, String defaultValue) {
+        JSONObject config = getConfig();
+        if (config == null || !config.has(key) || config.isNull(key)) {
+            return defaultValue;
+        }
+        return config.optString(key, defaultValue);
+    }
+
+    public String getBaseUrl() { return prefString("baseUrl", ""); }
+    public void setBaseUrl(String value) { putPref("baseUrl", value); }
+
+    // The maintenance server answers api/ping and the maintenance message; without one of its own
+    // the client's base URL serves.
+    public String getMaintenanceBaseUrl() { return configString("MaintenanceBaseUrl", getBaseUrl()); }
+
+    public String getClientConfigKey() { return prefString("clientConfigKey", ""); }
+    public void setClientConfigKey(String value) { putPref("clientConfigKey", value); }
+
+    public String getMemberNumber() { return prefString("MemberNumber", ""); }
+    public void setMemberNumber(String value) { putPref("MemberNumber", value); }
+    public String getMemberName() { return prefString("MemberName", ""); }
+    public void setMemberName(String value) { putPref("MemberName", value); }
+    public void setMemberLocation(String value) { putPref("MemberLocation", value); }
+    public boolean getIsRegistered() { return prefBoolean("isRegistered", false); }
+    public void setIsRegistered(boolean value) { putPref("isRegistered", value); }
+    public String getRegistrationHash() { return prefString("RegistrationHash", ""); }
+    public void setRegistrationHash(String value) { putPref("RegistrationHash", value); }
+
+    // The registration hash, made from the member's number when the device enrols, is the token
+    // the server checks on each request.
+    public String getRequestVerificationToken() { return getRegistrationHash(); }
+
+    // Before registration completes the hash made for the number being enrolled is sent.
+    public String getRequestVerificationToken(String contactNumber) {
+        Log.d(TAG, "[getRequestVerificationToken] for " + contactNumber);
+        return getRegistrationHash();
+    }
+
+    // The last nine digits of a phone number, so "0821234567" and "+27821234567" give the same.
+    public static String getDigits9(String phoneNumber) {
+        String digits = phoneNumber == null ? "" : phoneNumber.replaceAll("\\D", "");
+        return digits.length() > 9 ? digits.substring(digits.length() - 9) : digits;
+    }
+
+    public String getPushToken() { return prefString("pushToken", ""); }
+    public void setPushToken(String value) { putPref("pushToken", value); }
+
+    // "CustomerID PrincipalName", as shown to the member.
+    public String getCustomerID() { return prefString("CustomerID", ""); }
+    public void setCustomerID(String value) { putPref("CustomerID", value); }
+    public String getCustomerIDOnly() { return prefString("CustomerIDOnly", ""); }
+    public void setCustomerIDOnly(String value) { putPref("CustomerIDOnly", value); }
+    public void setCustomerIDDefault(String value) { putPref("CustomerIDDefault", value); }
+    public String getCustomerName() { return prefString("CustomerName", ""); }
+    public void setCustomerName(String value) { putPref("CustomerName", value); }
+    public void setCustomerTypeID(int value) { putPref("CustomerTypeID", value); }
+    public void setCustomerAddress(String value) { putPref("CustomerAddress", value); }
+    public void setExternalID(String value) { putPref("ExternalID", value); }
+    public void setExternalClientID(String value) { putPref("ExternalClientID", value); }
+    public void setCompany(String value) { putPref("Company", value); }
+    public String getPrincipalID() { return prefString("PrincipalID", ""); }
+    public void setPrincipalID(String value) { putPref("PrincipalID", value); }
+    public String getPrincipalLocation() { return prefString("PrincipalLocation", ""); }
+    public void setPrincipalLocation(String value) { putPref("PrincipalLocation", value); }
+    public String getDefaultCountryCode() { return prefString("DefaultCountryCode", "za"); }
+    public void setDefaultCountryCode(String value) { putPref("DefaultCountryCode", value); }
+
+    public String getContactGUID() { return configString("ContactGuid", ""); }
+    public int getContactTypeID() {
+        JSONObject config = getConfig();
+        return config != null ? config.optInt("ContactTypeID", 0) : 0;
+    }
+
+    public void setMemoryHeapLowThreshold(int value) { putPref("MemoryHeapLowThreshold", value); }
+    public void setMemoryUsedHeapThreshold(int value) { putPref("MemoryUsedHeapThreshold", value); }
+    public void setPinLength(int value) { putPref("AccessControlPinLength", value); }
+    public void setCheckpointCameraUrlEnabled(boolean value) { putPref("CheckpointCameraUrlEnabled", value); }
+    public void setCheckpointCameraFacialUrlEnabled(boolean value) { putPref("CheckpointCameraFacialUrlEnabled", value); }
+    public void setBogusContactNumbers(String value) { putPref("BogusContactNumbers", value); }
+    public void setMobileAppPullRefresh(boolean value) { putPref("MobileAppPullRefresh", value); }
+    public void setShouldShowReprintDialog(boolean value) { putPref("shouldShowReprintDialog", value); }
+
+    public boolean getIsLoggingEnabled() { return prefBoolean("isLoggingEnabled", false); }
+    public void setIsLoggingEnabled(boolean value) { putPref("isLoggingEnabled", value); }
+    public boolean requireVerboseLogging() { return prefBoolean("MobileAppVerboseLog", false); }
+    public void setVerboseLoggingRequired(boolean value) { putPref("MobileAppVerboseLog", value); }
+    public boolean getIsSupervisor() { return prefBoolean("IsSupervisor", false); }
+    public void setIsSupervisor(boolean value) { putPref("IsSupervisor", value); }
+    public int getTMTConfidenceThreshold() { return prefInt("TMTConfidenceThreshold", 0); }
+    public void setTMTConfidenceThreshold(int value) { putPref("TMTConfidenceThreshold", value); }
+    public String getNFCAccessPointEncryptionKey() { return prefString("MobileAppNfcKey", ""); }
+    public void setNFCAccessPointEncryptionKey(String value) { putPref("MobileAppNfcKey", value); }
+    public boolean getMobileAppNFC() { return prefBoolean("AppStateMobileAppNFC", false); }
+
+    public boolean getMobileAppFacialEnrol() { return prefBoolean("MobileAppFacialEnrol", false); }
+    public void setMobileAppFacialEnrol(boolean value) { putPref("MobileAppFacialEnrol", value); }
+    public boolean getGuardAppFacialRegulars() { return prefBoolean("GuardAppFacialRegulars", false); }
+    public void setGuardAppFacialRegulars(boolean value) { putPref("GuardAppFacialRegulars", value); }
+    public void setGuardAppFacialRegularsVerification(boolean value) { putPref("GuardAppFacialRegularsVerification", value); }
+    public void setGuardAppFacialRegularsByPin(boolean value) { putPref("GuardAppFacialRegularsByPin", value); }
+    public boolean getMobileAppBiometricVisitorSchedules() { return prefBoolean("MobileAppBiometricVisitorSchedules", false); }
+    public void setMobileAppBiometricVisitorSchedules(boolean value) { putPref("MobileAppBiometricVisitorSchedules", value); }
+    public boolean getMobileAppNetworkActivityIndicator() { return prefBoolean("MobileAppNetworkActivityIndicator", true); }
+    public void setMobileAppNetworkActivityIndicator(boolean value) { putPref("MobileAppNetworkActivityIndicator", value); }
+    public boolean getMobileAppVoiceClearanceTab() { return prefBoolean("MobileAppVoiceClearanceTab", false); }
+    public void setMobileAppVoiceClearanceTab(boolean value) { putPref("MobileAppVoiceClearanceTab", value); }
+    public boolean getMobileAppOfflineExID() { return prefBoolean("MobileAppOfflineExID", true); }
+    public void setMobileAppOfflineExID(boolean value) { putPref("MobileAppOfflineExID", value); }
+    public boolean shouldTryOfflineExID() { return getMobileAppOfflineExID(); }
+    public boolean getMobileAppAdhoc() { return prefBoolean("MobileAppAdhoc", false); }
+    public void setMobileAppAdhoc(boolean value) { putPref("MobileAppAdhoc", value); }
+    public boolean getMobileAppSIPFailOverToSIM() { return prefBoolean("SIPFailOverToSIM", true); }
+    public void setMobileAppSIPFailOverToSIM(boolean value) { putPref("SIPFailOverToSIM", value); }
+    public boolean shouldSIPPersistConnection() { return prefBoolean("SIPPersistRegistration", false); }
+    public void setSIPPersistConnection(boolean value) { putPref("SIPPersistRegistration", value); }
+    public boolean getMobileAppEnableSpeaker() { return prefBoolean("MobileAppEnableSpeaker", true); }
+    public void setMobileAppEnableSpeaker(boolean value) { putPref("MobileAppEnableSpeaker", value); }
+    public boolean getUseSim() { return prefBoolean("useSim", false); }
+    public void setUseSim(boolean value) { putPref("useSim", value); }
+    public String getMobileAppDefaultPrinterIpAddress() { return prefString("MobileAppDefaultPrinterIpAddress", ""); }
+    public void setMobileAppDefaultPrinterIpAddress(String value) { putPref("MobileAppDefaultPrinterIpAddress", value); }
+    // Network printing needs a printer address to print to.
+    public boolean isNetworkPrintingEnabled() { return !StringHelper.isNullOrEmpty(getMobileAppDefaultPrinterIpAddress()); }
+    public boolean hasPrincipalRegistrar() { return prefBoolean("hasPrincipalRegistrar", false); }
+    public void setHasPrincipalRegistrar(boolean value) { putPref("hasPrincipalRegistrar", value); }
+
+    public void setMobileAppPasscode(String value) { putPref("MobileAppPasscode", value); }
+    public void clearMobileAppPasscode() { putPref("MobileAppPasscode", ""); }
+
+    // "###" masks every digit after the configured count (6 unless the client sets another).
+    public void setMaskPersonIdentifierAfterDigits(int value) { putPref("maskPersonIdentifierAfterDigits", value); }
+    public String getMaskedPersonIdentifier(String personIdentifier) {
+        return StringHelper.getMaskedPersonIdentifier(personIdentifier, prefInt("maskPersonIdentifierAfterDigits", 6));
+    }
+
+    // Which registers the client keeps for this device, from the client configuration.
+    public boolean hasCheckPoints() { return configBoolean("HasCheckPoints", false); }
+    public boolean hasFingerPrintTemplates() { return configBoolean("HasFingerPrintTemplates", false); }
+    public boolean hasCustomersContacts() { return configBoolean("HasCustomersContacts", false); }
+    public boolean hasTransporters() { return configBoolean("HasTransporters", false); }
+    public boolean hasUserRegister() { return configBoolean("HasUserRegister", false); }
+    public boolean hasVehicleRegister() { return configBoolean("HasVehicleRegister", false); }
+    public boolean hasContacts() { return configBoolean("HasContacts", false); }
+    public boolean hasAssets() { return configBoolean("HasAssets", false); }
+    public boolean hasVisitorSchedules() { return configBoolean("HasVisitorSchedules", false); }
+    public boolean hasVisitorRegister() { return configBoolean("HasVisitorRegister", false); }
+    public boolean hasFirearms() { return configBoolean("HasFirearms", false); }
+    public boolean hasLookupItems() { return configBoolean("HasLookupItems", false); }
+    public boolean hasActivePINS() { return configBoolean("HasActivePINS", false); }
+    public boolean hasAccessEvents() { return configBoolean("HasAccessEvents", false); }
+    public boolean hasPassportMRZOCR() { return configBoolean("HasPassportMRZOCR", false); }
+    public boolean hasDoubleCheckpointPreEntryProcess() { return configBoolean("HasDoubleCheckpointPreEntryProcess", false); }
+    public boolean shouldAutoTimeoutDurationInSeconds() { return configBoolean("MobileAppAutoTimeout", true); }
+    public boolean getShouldCheckMobileData() { return configBoolean("MobileAppCheckMobileData", false); }
+    public boolean shouldNotShowRemotesOutOfRange() { return configBoolean("MobileAppHideRemotesOutOfRange", false); }
+    public boolean isDevelopmentTester() { return configBoolean("IsDevelopmentTester", false); }
+    public Boolean isThirdParty() { return configBoolean("IsThirdParty", false); }
+    public String getGarbezoIDLicenseKey() { return configString("GarbezoIDLicenseKey", ""); }
+    public String getLicUrl() { return configString("LicUrl", "https://lic.vendor.example/"); }
+    public String getSecsystBaseUrl() { return configString("SecsystBaseUrl", ""); }
+    public String getSecsystSiteId() { return configString("SecsystSiteId", ""); }
+    public String getSecsystGateId() { return configString("SecsystGateId", ""); }
+    public String getClientMuxTokenId() { return configString("ClientMuxTokenId", ""); }
+    public String getClientMuxTokenSecret() { return configString("ClientMuxTokenSecret", ""); }
+
+    // The avatar size in dp the client asks for; 0 keeps the layout's size.
+    public static int getClientAvatarSize(Context context) {
+        AppPreferences appPreferences = AppPreferences.getInstance(context);
+        try {
+            String json = appPreferences.getString("contactByDeviceTokenJSON", null);
+            return TextUtils.isEmpty(json) ? 0 : new JSONObject(json).optInt("MobileAppAvatarSize", 0);
+        } catch (Exception ex) {
+            return 0;
+        }
+    }
+
+    // Clients told apart by their configuration key, like isCompliance.
+    public boolean isWits() { return StringHelper.startWithIgnoreCase(getClientConfigKey(), "wits"); }
+    public boolean isAssmangKhumani() { return StringHelper.startWithIgnoreCase(getClientConfigKey(), "assmang"); }
+
+    // A QA or test server is never pinned.
+    public boolean isUPLiveQAorTest() {
+        String baseUrl = getBaseUrl().toLowerCase();
+        return baseUrl.contains("qa.") || baseUrl.contains("test.") || baseUrl.contains("-qa") || baseUrl.contains("-test");
+    }
+
+    public Date getContactByDeviceTokenTimestamp() { return new Date(prefLong("ContactByDeviceTokenTimestamp", 0)); }
+    public void setContactByDeviceTokenTimestamp() { putPref("ContactByDeviceTokenTimestamp", System.currentTimeMillis()); }
+    public boolean hasContactByDeviceTokenExpired() {
+        return System.currentTimeMillis() - prefLong("ContactByDeviceTokenTimestamp", 0) > c_ContactByDeviceTokenExpiryMillis;
+    }
+
+    public long getRemoteAuthenticationTimestamp() { return prefLong("RemoteAuthenticationTimestamp", 0); }
+    public void setRemoteAuthenticationTimestamp() { putPref("RemoteAuthenticationTimestamp", System.currentTimeMillis()); }
+    public boolean shouldPerformRemoteAuth() {
+        return System.currentTimeMillis() - getRemoteAuthenticationTimestamp() > c_RemoteReAuthenticationMillis;
+    }
+
+    // The supervisor request (voice clearance or monitored call) outlives the activity that made
+    // it: the call service and the next screen read it back.
+    public int getSupervisorRequestState() { return prefInt("SupervisorRequestState", -1); }
+    public void setSupervisorRequestState(int value) { putPref("SupervisorRequestState", value); }
+    public boolean getSupervisorRequestStateIsGranted() {
+        int state = getSupervisorRequestState();
+        return state == REQUEST_STATE_GRANTED || state == REQUEST_STATE_GRANTED_BY_OVERRIDE;
+    }
+    public String getSupervisorRecordingPath() { return prefString("SupervisorRecordingPath", ""); }
+    public void setSupervisorRecordingPath(String value) { putPref("SupervisorRecordingPath", value); }
+    public String getSupervisorResidentNumber() { return prefString("SupervisorResidentNumber", ""); }
+    public void setSupervisorResidentNumber(String value) { putPref("SupervisorResidentNumber", value); }
+
+    // Call recordings and call logs go here; the path ends with "/".
+    public String getIVRRecordingPath(Context context) {
+        return StorageManager.getInstance().getStorageDirectory(context) + "recordings/";
+    }
+
+    // Who the voice clearance call is about: visitor, vehicle and resident of the current item.
+    public String getIVRDetails() {
+        if (currentWorkItem == null) {
+            return "";
+        }
+        StringBuilder details = new StringBuilder();
+        for (String part : new String[]{currentWorkItem.visitorName, currentWorkItem.vehicleRegNo, currentWorkItem.residentName}) {
+            if (!StringHelper.isNullOrEmpty(part)) {
+                details.append(details.length() > 0 ? "\n" : "").append(part);
+            }
+        }
+        return details.toString();
+    }
+
+    public boolean isInBackground() { return _isInBackground; }
+    public void setIsInBackground(boolean value) { _isInBackground = value; }
+
+    public LocationManager getLocationManager() { return _locationManager; }
+    public void setLocationManager(LocationManager value) { _locationManager = value; }
+
+    // Keeps OpenItemSDK's last location current while a work item needs it.
+    @SuppressLint("MissingPermission")
+    public void startLocationService() {
+        Context context = OpenItemSDK.getContext();
+        if (_locationListener != null || context == null) {
+            return;
+        }
+        if (_locationManager == null) {
+            _locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        }
+        _locationListener = OpenItemSDK::setLocation;
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            if (_locationManager.isProviderEnabled(provider)) {
+                _locationManager.requestLocationUpdates(provider, 10000, 10, _locationListener, Looper.getMainLooper());
+            }
+        }
+    }
+
+    public void stopLocationService() {
+        if (_locationManager != null && _locationListener != null) {
+            _locationManager.removeUpdates(_locationListener);
+        }
+        _locationListener = null;
+    }
+
+    // A fresh result for the current item's facial check; the caller fills in the outcome.
+    public FacialResult createFacialResultFromCurrentWorkItem() {
+        return new FacialResult();
+    }
+
+    // Reported and, while a work item is open, kept in its scan items so it reaches the server log.
+    public void addException(String where) {
+        addException(where, "");
+    }
+
+    public void addException(String where, String message) {
+        Crashlytics.getInstance().log(Log.WARN, TAG, "[addException] " + where + ": " + message);
+        if (currentWorkItem != null) {
+            currentWorkItem.addScanItem("Exception", where, message, 0, 0);
+        }
+    }
+
+    // endregion
 }

@@ -20,7 +20,7 @@ import com.galvanix.accesscontrol.modules.registration.utils.EstateArrayAdapter;
 import com.galvanix.accesscontrol.modules.registration.utils.EstateSupportContract;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.utils.Crashlytics;
-import com.galvanix.openitemsdk.utils.PhoneNumberUtil;
+import com.galvanix.accesscontrol.utils.PhoneNumberUtil;
 import com.garbezo.openitemcore.lib.utils.SnackBarHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

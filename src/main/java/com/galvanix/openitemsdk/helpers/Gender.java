@@ -1,0 +1,5 @@
+package com.galvanix.openitemsdk.helpers;
+
+public enum Gender {
+    Male, Female, Unknown
+}
