@@ -85,6 +85,7 @@ import com.galvanix.accesscontrol.modules.remote.remotes.online.RemoteOnlineModu
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.utils.Event;
 import com.galvanix.openitemsdk.controls.OpenItemActionButton;
+import com.galvanix.openitemsdk.controls.OpenItemActionDialog;
 import com.galvanix.openitemsdk.controls.OpenItemAlertDialog;
 import com.galvanix.openitemsdk.controls.SwipeRefreshLayout;
 import com.galvanix.openitemsdk.helpers.APIHelper;
@@ -935,7 +936,7 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
                     checkBluetoothPermission();
                 } else {
                     // Explain to the user why the permission is needed
-                    OpenItemAlertDialog dialog = new OpenItemAlertDialog.Builder(getActivity())
+                    OpenItemActionDialog dialog = new OpenItemAlertDialog.Builder(getActivity())
                             .setTitle("Permission Required")
                             .setMessage("The Bluetooth Permission needs to be Granted for the Bluetooth remotes to work. Please grant the permissions in the App Settings.")
                             .setDrawable(R.drawable.bluetooth)
