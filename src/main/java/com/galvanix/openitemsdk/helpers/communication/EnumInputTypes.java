@@ -16,6 +16,11 @@ public enum EnumInputTypes {
     TEXT_UPPERCASE,
     TEXT_UPPERCASE_NO_WHITESPACE;
 
+    /** Whether a type other than the default (TEXT) was given. */
+    public boolean hasValue() {
+        return this != TEXT;
+    }
+
     /** The type with this ordinal (the value of the inputType attribute). */
     public static EnumInputTypes valueOf(int ordinal) {
         return values()[ordinal];
