@@ -2,7 +2,12 @@ package com.galvanix.openitemsdk.controls;
 
 import android.view.View;
 
-/** What a button of an OpenItemActionDialog does; the dialog and the button are handed in. */
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * What a button of an action dialog (OpenItemActionDialog, OpenItemComparisonDialog) does; the
+ * dialog and the button pressed are handed in.
+ */
 public interface OnActionCallback {
-    void onClick(OpenItemActionDialog dialog, View view);
+    void onClick(DialogFragment dialog, View view);
 }

@@ -261,7 +261,7 @@ public class OpenItemAlertDialog extends OpenItemActionDialog {
             return this;
         }
 
-        public OpenItemActionDialog create() {
+        public OpenItemAlertDialog create() {
             return mInstance;
         }
 

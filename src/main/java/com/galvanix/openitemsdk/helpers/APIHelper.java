@@ -196,19 +196,18 @@ public class APIHelper {
     }
 
     public static String appendDefaultParameters(String url) {
-        if (url == null) return null;
-        Uri.Builder builder = Uri.parse(url).buildUpon();
-        appendDefaultParameters(builder);
-        return builder.build().toString();
+        return url == null ? null : appendDefaultParameters(Uri.parse(url).buildUpon());
     }
 
-    public static void appendDefaultParameters(Uri.Builder builder) {
+    // Adds the defaults to the builder and gives its URL.
+    public static String appendDefaultParameters(Uri.Builder builder) {
         Uri uri = builder.build();
         for (Map.Entry<String, String> entry : getDefaultParameters().entrySet()) {
             if (uri.getQueryParameter(entry.getKey()) == null && entry.getValue() != null) {
                 builder.appendQueryParameter(entry.getKey(), entry.getValue());
             }
         }
+        return builder.build().toString();
     }
 
     // endregion

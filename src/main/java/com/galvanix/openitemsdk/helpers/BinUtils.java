@@ -1,9 +1,9 @@
 package com.galvanix.openitemsdk.helpers;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** Hex and byte conversions for scanner and fingerprint data. */
 public class BinUtils {
@@ -40,7 +40,17 @@ public class BinUtils {
         return new String(hexStringToByteArray(hex), StandardCharsets.UTF_8);
     }
 
-    public static byte[] readFile(String path) throws IOException {
-        return Files.readAllBytes(new File(path).toPath());
+    // The file's bytes; null when it cannot be read.
+    public static byte[] readFile(String path) {
+        try (FileInputStream in = new FileInputStream(path); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            android.util.Log.e("BinUtils", "readFile " + path + ": " + e.getMessage());
+            return null;
+        }
     }
 }

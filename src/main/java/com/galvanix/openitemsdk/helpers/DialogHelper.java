@@ -77,6 +77,10 @@ public class DialogHelper {
 
     public interface NumberEnteredListener {
         void numberEntered(String value);
+
+        // The dialog was closed without a value.
+        default void cancel() {
+        }
     }
 
     private static boolean isGone(Context context) {
@@ -270,11 +274,19 @@ public class DialogHelper {
     }
 
     public static void showEnterMobileNumberDialog(Context context, String title, NumberEnteredListener listener) {
-        showInputDialog(context, title, null, "", "Mobile number", InputType.TYPE_CLASS_PHONE, value -> {
-            if (StringHelper.validateMobileNumber(value)) {
-                listener.numberEntered(StringHelper.fixMobileNumber(value));
-            } else {
-                showAlertDialog(context, title, "Please enter a valid mobile number.");
+        showInputDialog(context, title, null, "", "Mobile number", InputType.TYPE_CLASS_PHONE, new NumberEnteredListener() {
+            @Override
+            public void numberEntered(String value) {
+                if (StringHelper.validateMobileNumber(value)) {
+                    listener.numberEntered(StringHelper.fixMobileNumber(value));
+                } else {
+                    showAlertDialog(context, title, "Please enter a valid mobile number.");
+                }
+            }
+
+            @Override
+            public void cancel() {
+                listener.cancel();
             }
         });
     }
@@ -302,7 +314,8 @@ public class DialogHelper {
         layout.addView(input);
         new AlertDialog.Builder(context).setTitle(title).setView(layout)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.numberEntered(input.getText().toString().trim()))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.cancel())
+                .setOnCancelListener(dialog -> listener.cancel())
                 .show();
     }
 

@@ -44,6 +44,10 @@ public class StringHelper extends com.garbezo.openitemcore.lib.utils.StringHelpe
 
     // region Plain text
 
+    public static boolean isNullOrEmpty(java.util.Collection<?> values) {
+        return values == null || values.isEmpty();
+    }
+
     public static boolean isNullOrWhitespace(String value) {
         return value == null || value.trim().isEmpty();
     }

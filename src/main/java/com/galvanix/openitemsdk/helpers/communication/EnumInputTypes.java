@@ -16,6 +16,11 @@ public enum EnumInputTypes {
     TEXT_UPPERCASE,
     TEXT_UPPERCASE_NO_WHITESPACE;
 
+    /** False only for TEXT, the type a control has when none was set. */
+    public boolean hasValue() {
+        return this != TEXT;
+    }
+
     /** The type with this ordinal (the value of the inputType attribute). */
     public static EnumInputTypes valueOf(int ordinal) {
         return values()[ordinal];

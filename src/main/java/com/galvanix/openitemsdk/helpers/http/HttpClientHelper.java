@@ -296,12 +296,13 @@ public class HttpClientHelper {
      * An unregistered user always gets a token lookup, even with a null contact number. No
      * method=list is added here.
      */
-    public static void volleyPOSTFormDate(final String url, Map<String, String> params, int timeout, HttpResponseDelegate listener) {
-        Map<String, String> map = null;
-        if (params == null) {
-            map = new HashMap<String, String>();
-        } else {
-            map = params;
+    public static void volleyPOSTFormDate(final String url, Map<String, ?> params, int timeout, HttpResponseDelegate listener) {
+        // Form fields are text: values the caller gives as numbers or flags are sent as written.
+        Map<String, String> map = new HashMap<String, String>();
+        if (params != null) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                map.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
         }
 
         if (!map.containsKey(REQUEST_VERIFICATION_TOKEN)) {
