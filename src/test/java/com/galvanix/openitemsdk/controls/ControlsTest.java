@@ -1,0 +1,62 @@
+package com.galvanix.openitemsdk.controls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.text.Layout;
+import android.util.TypedValue;
+import android.widget.SeekBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The controls the box dimension screen and the alert icons show. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ControlsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void sliderMarksAnUnsetValueAndReportsChanges() {
+        List<Integer> reported = new ArrayList<>();
+        SliderControl slider = new SliderControl(context, "W", "Width", 100, new SliderControl.SliderControlListener() {
+            @Override
+            public void onProgressChanged(SliderControl control, SeekBar seekBar, int progress, boolean fromUser) {
+                reported.add(progress);
+            }
+
+            @Override
+            public void onValidClick(SliderControl control, android.view.View view) {
+            }
+        });
+        assertTrue(slider.tvQuantityValid.isEnabled());
+
+        slider.setSliderMax();
+        slider.setValue(150);
+        assertEquals(100, slider.getValue());
+        assertFalse(slider.tvQuantityValid.isEnabled());
+        assertEquals("100", slider.tvValue.getText().toString());
+        assertEquals(100, (int) reported.get(reported.size() - 1));
+    }
+
+    @Test
+    public void textDrawableSizesToItsText() {
+        TextDrawable icon = new TextDrawable(context);
+        icon.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+        icon.setText('W');
+        int small = icon.getIntrinsicHeight();
+        icon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40f);
+        assertTrue(small > 0 && icon.getIntrinsicHeight() > small);
+        assertEquals(icon.getIntrinsicWidth(), icon.getBounds().width());
+    }
+}

@@ -1,0 +1,38 @@
+package com.galvanix.openitemsdk.helpers;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Scanner hex data, typed decimals and e-mail addresses as the screens take them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HelpersTest {
+    @Test
+    public void hexRoundTripAndScannerText() {
+        byte[] raw = {0x00, 0x1f, (byte) 0xab, 0x7f};
+        assertEquals("001FAB7F", BinUtils.byteArrayToHexString(raw));
+        assertArrayEquals(raw, BinUtils.hexStringToByteArray("0x00 1f ab 7f"));
+        assertArrayEquals(new byte[]{0x0a, (byte) 0xbc}, BinUtils.hexStringToByteArray("abc"));
+        assertEquals("TAG1", BinUtils.hexToUTF8("54414731"));
+        assertEquals(3054L, BinUtils.hexToDecimal("0BEE"));
+    }
+
+    @Test
+    public void decimalsAndEmailAddresses() {
+        assertEquals(12.5, NumberHelper.parseDouble(" 12,5 "), 0);
+        assertEquals(0, NumberHelper.parseDouble("abc"), 0);
+        assertEquals("12.5", NumberHelper.parseDoubleAsString(12.50));
+        assertEquals("3", NumberHelper.parseDoubleAsString(3.0));
+
+        assertEquals("joe@example.com", EmailHelper.sanitizeEmail(" Joe @Example.com "));
+        assertTrue(EmailHelper.validateEmail("joe@example.com"));
+        assertFalse(EmailHelper.validateEmail("joe@"));
+    }
+}
