@@ -196,10 +196,10 @@ public class APIHelper {
     }
 
     public static String appendDefaultParameters(String url) {
-        if (url == null) return null;
-        return appendDefaultParameters(Uri.parse(url).buildUpon());
+        return url == null ? null : appendDefaultParameters(Uri.parse(url).buildUpon());
     }
 
+    // Adds the defaults to the builder and gives its URL.
     public static String appendDefaultParameters(Uri.Builder builder) {
         Uri uri = builder.build();
         for (Map.Entry<String, String> entry : getDefaultParameters().entrySet()) {
