@@ -5,12 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmChangeListener;
-import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
 
 /**
- * A list adapter over Realm data; with autoUpdate it redraws whenever the results change.
+ * A list adapter over Realm data; with autoUpdate it redraws whenever the query results change.
  */
 public abstract class RealmRecyclerViewAdapter<T extends RealmModel, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final boolean mAutoUpdate;
@@ -54,8 +53,6 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, VH extends 
         }
         if (data instanceof RealmResults) {
             ((RealmResults) data).addChangeListener((RealmChangeListener) mListener);
-        } else if (data instanceof RealmList) {
-            ((RealmList) data).addChangeListener((RealmChangeListener) mListener);
         }
     }
 
@@ -66,8 +63,6 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, VH extends 
         }
         if (data instanceof RealmResults) {
             ((RealmResults) data).removeChangeListener((RealmChangeListener) mListener);
-        } else if (data instanceof RealmList) {
-            ((RealmList) data).removeChangeListener((RealmChangeListener) mListener);
         }
     }
 }
