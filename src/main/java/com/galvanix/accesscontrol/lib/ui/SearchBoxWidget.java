@@ -79,15 +79,17 @@ public class SearchBoxWidget extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            Drawable[] drawables = getCompoundDrawables();
-            int x = (int) event.getX();
+            Drawable[] drawables = getCompoundDrawablesRelative();
             boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+            Drawable left = rtl ? drawables[2] : drawables[0];
+            Drawable right = rtl ? drawables[0] : drawables[2];
+            int x = (int) event.getX();
 
-            if (drawables[2] != null && x >= getWidth() - getPaddingRight() - drawables[2].getBounds().width()) {
+            if (right != null && x >= getWidth() - getPaddingRight() - right.getBounds().width()) {
                 onDrawableTapped(DrawablePosition.RIGHT, !rtl);
                 return true;
             }
-            if (drawables[0] != null && x <= getPaddingLeft() + drawables[0].getBounds().width()) {
+            if (left != null && x <= getPaddingLeft() + left.getBounds().width()) {
                 onDrawableTapped(DrawablePosition.LEFT, rtl);
                 return true;
             }

@@ -1,0 +1,123 @@
+package com.galvanix.accesscontrol.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galvanix.accesscontrol.lib.contacts.ContactManager;
+import com.galvanix.accesscontrol.lib.contacts.selectvia.ISelectContactVia;
+import com.galvanix.accesscontrol.lib.contacts.selectvia.SelectViaMultiContactSelect;
+import com.galvanix.accesscontrol.lib.ui.NonSwipableViewPager;
+import com.galvanix.accesscontrol.lib.ui.SearchBoxWidget;
+import com.garbezo.contactpicker.core.ContactPickerActivity;
+import com.garbezo.countrycodepicker.CountryCodePicker;
+import com.garbezo.openitemcore.lib.utils.ContactHelper;
+import com.garbezo.openitemcore.ui.cropper.CropImageView;
+import com.garbezo.pinentryview.PinEntryView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rules of the shared widgets that the screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WidgetsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void pinEntryKeepsOnlyItsDigits() {
+        PinEntryView pin = new PinEntryView(activity);
+        pin.setText("12a3-4567");
+        assertEquals("12345", pin.getText().toString());
+        pin.clearText();
+        assertEquals("", pin.getText().toString());
+    }
+
+    @Test
+    public void searchBoxClearButtonEmptiesTheFieldAndTellsTheListener() {
+        SearchBoxWidget search = new SearchBoxWidget(activity);
+        List<SearchBoxWidget.DrawablePosition> taps = new ArrayList<>();
+        search.setDrawableClickListener((target, position) -> taps.add(position));
+        search.layout(0, 0, 400, 80);
+        search.setText("gate");
+        search.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 395, 40, 0));
+        assertEquals("", search.getText().toString());
+        assertEquals(SearchBoxWidget.DrawablePosition.RIGHT, taps.get(0));
+
+        search.setText("gate");
+        search.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 40, 0));
+        assertEquals("gate", search.getText().toString());
+    }
+
+    @Test
+    public void tabPagerIgnoresSwipes() {
+        NonSwipableViewPager pager = new NonSwipableViewPager(activity);
+        long t = SystemClock.uptimeMillis();
+        assertFalse(pager.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0)));
+        assertFalse(pager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10, 0)));
+    }
+
+    @Test
+    public void countryPickerFollowsTheNumberAndLocalisesNumbers() {
+        AppCompatActivity themed = Robolectric.buildActivity(AppCompatActivity.class).get();
+        themed.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        CountryCodePicker picker = new CountryCodePicker(themed);
+        int[] changes = {0};
+        picker.setOnCountryChangeListener(() -> changes[0]++);
+        picker.setCountryForNameCode("GB");
+        picker.setFullNumber("27821234567");
+        assertEquals("ZA", picker.getSelectedCountryNameCode());
+        assertEquals("27", picker.getSelectedCountryCode());
+        assertEquals(2, changes[0]);
+
+        assertEquals("27821234567", ContactHelper.getLocalizedContactNumber("27", "082 123 4567"));
+        assertEquals("447700900123", ContactHelper.getLocalizedContactNumber("27", "+44 7700 900123"));
+        assertEquals("+27821234567", ContactHelper.getContactNumber("+27 (82) 123-4567"));
+    }
+
+    @Test
+    public void contactOptionsAreUniqueAndTheMultiPickerOpensForSeveral() {
+        ContactManager manager = ContactManager.getInstance();
+        int before = ContactManager.getOptionSize();
+        manager.addOption(new SelectViaMultiContactSelect()).addOption(new SelectViaMultiContactSelect());
+        assertEquals(before + 1, ContactManager.getOptionSize());
+
+        ISelectContactVia.OnContactSelectionCallback callback = contacts -> { };
+        ISelectContactVia via = manager.getSelectContactViaByTag(new SelectViaMultiContactSelect().getTag());
+        assertSame(callback, ContactManager.selectContacts(activity, via, callback));
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ContactPickerActivity.class.getName(), started.getComponent().getClassName());
+
+        manager.removeOption(new SelectViaMultiContactSelect());
+        assertEquals(before, ContactManager.getOptionSize());
+        assertNull(manager.getSelectContactViaByTag(new SelectViaMultiContactSelect().getTag()));
+    }
+
+    @Test
+    public void fixedRatioCropIsTheCentredSquare() {
+        CropImageView crop = new CropImageView(activity);
+        crop.setImageBitmap(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
+        assertEquals(new Rect(0, 0, 300, 200), crop.getCropRect());
+        crop.setFixAspectRatio(true);
+        assertEquals(new Rect(50, 0, 250, 200), crop.getCropRect());
+        assertEquals(200, crop.getCroppedImage().getWidth());
+    }
+}
