@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.ModuleControllerFragment;
 
 /**
@@ -17,11 +16,8 @@ public class BookingsControllerFragment extends ModuleControllerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
-        // BookingsFragment is a plain Fragment, so it goes into the container directly.
         if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction()
-                    .replace(R.id.container, new BookingsFragment(), TAG)
-                    .commitAllowingStateLoss();
+            inflate(TAG, new BookingsFragment());
         }
         return view;
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.ModuleControllerFragment;
 
 /**
@@ -20,10 +19,7 @@ public class VisitorsControllerFragment extends ModuleControllerFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction()
-                    .replace(R.id.container, new VisitorsFragment(), TAG)
-                    .addToBackStack(TAG)
-                    .commitAllowingStateLoss();
+            inflate(TAG, new VisitorsFragment());
         }
         return view;
     }
