@@ -6,5 +6,8 @@ final class IdentificationEndpoints {
     }
 
     static void register(StubServer server) {
+        // Rosetta's licence server: no licence is ever issued (an empty IssueLicenseFileResult)
+        server.route("SADLService.svc/rest/IssueLicenseFile", r ->
+                "<IssueLicenseFileResponse><IssueLicenseFileResult></IssueLicenseFileResult></IssueLicenseFileResponse>");
     }
 }
