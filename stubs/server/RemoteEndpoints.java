@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints for the remote gates (P5): a barcode pulse opens an access point
- * the contact holds (its AccessContracts) unless that access point is inactive, a visitor pass is
+ * the contact holds (its AccessContracts) unless that access point is suspended ("Suspended"), a visitor pass is
  * checked in once, and a passwordless sign-in session is authenticated once. It holds the pulses it
  * accepted or refused, the visitor passes of the seed ("VisitorPasses") with their check-ins, and
  * the sign-in sessions of the seed ("PasswordlessSessions") or added by the sign-in page
@@ -58,7 +58,7 @@ public final class RemoteEndpoints {
             JsonObject answer;
             if (contract == null) {
                 answer = StubServer.answer(500, "Barcode not recognised: " + barcode);
-            } else if (contract.has("Active") && !contract.get("Active").getAsBoolean()) {
+            } else if (contract.has("Suspended") && contract.get("Suspended").getAsBoolean()) {
                 answer = StubServer.answer(403, "Access to " + contract.get("CheckpointName").getAsString() + " is suspended.");
             } else {
                 answer = StubServer.answer(200, contract.get("CheckpointName").getAsString() + " opened.");

@@ -133,7 +133,7 @@ public final class SettingsEndpoints {
             if (contact.has("AccessContracts")) {
                 for (JsonElement e : contact.getAsJsonArray("AccessContracts")) {
                     JsonObject contract = e.getAsJsonObject();
-                    boolean active = !contract.has("Active") || contract.get("Active").getAsBoolean();
+                    boolean active = !contract.has("Suspended") || !contract.get("Suspended").getAsBoolean();
                     JsonObject entry = new JsonObject();
                     entry.addProperty("CheckpointID", contract.has("CheckpointID") ? contract.get("CheckpointID").getAsInt() : access.size() + 1);
                     entry.addProperty("CheckpointName", contract.get("CheckpointName").getAsString());
