@@ -24,13 +24,15 @@ public final class SettingsEndpoints {
     }
 
     private static void route(StubServer server, String path, ContactEndpoint endpoint) {
-        server.route(path, r -> {
+        StubServer.Endpoint e = r -> {
             JsonObject contact = RegistrationEndpoints.contactOf(server, r);
             if (contact == null) return StubServer.answer(702, "This device is no longer registered. Please register again.");
             synchronized (contact) {
                 return endpoint.handle(contact, r);
             }
-        });
+        };
+        server.route(path, e);
+        server.route(path + "/", e); // some screens post to the path with a trailing slash
     }
 
     static void register(StubServer server) {
