@@ -11,8 +11,8 @@ import java.util.UUID;
  * The stand-in server's endpoints for the settings (P6). They change the contact whose device sent
  * the request (as RegistrationEndpoints holds it), so Contacts/GetContactByDeviceToken answers with
  * the change: its Vehicles, Assets, EmailAddress and EmailPreferences, notification Tags, identity
- * documents (PersonIdentifier), certificates and medical aid card. Photos sent with a request are
- * kept under a new PhotoGuid.
+ * documents (PersonIdentifier), certificates and medical aid card; signing out retires the device.
+ * Photos sent with a request are kept under a new PhotoGuid.
  */
 public final class SettingsEndpoints {
     private SettingsEndpoints() {
@@ -157,6 +157,13 @@ public final class SettingsEndpoints {
             location.addProperty("Longitude", r.param("Longitude"));
             contact.add("CustomerLocation", location);
             return StubServer.answer(200, "Location saved.");
+        });
+        route(server, "Contacts/SignOut", (contact, r) -> {
+            String otp = r.param("OTP") == null ? "" : r.param("OTP");
+            String sms = RegistrationEndpoints.lastSms(server, contact.get("ContactNumber").getAsString());
+            if (!otp.isEmpty() && (sms == null || !sms.endsWith(" " + otp))) return StubServer.answer(400, "The OTP is incorrect.");
+            contact.add("Devices", new JsonArray()); // this device is no longer registered
+            return StubServer.answer(200, "Signed out.");
         });
         route(server, "Contacts/PhotoUploadJSON", (contact, r) -> {
             if (r.param("PhotoData") == null) return StubServer.answer(400, "No photo.");

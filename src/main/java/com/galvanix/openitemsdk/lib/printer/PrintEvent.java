@@ -36,8 +36,8 @@ public class PrintEvent {
      */
     public String getEventMessage() {
         switch (mEvent) {
-            case 1: return "Connecting";
-            case 3: return "Print Failed";
+            case 1: return "Status";
+            case 3: return "Failed";
             case 4: return "Disconnected";
             case 5: return "Connection Failed";
             case 6: return "Printing";

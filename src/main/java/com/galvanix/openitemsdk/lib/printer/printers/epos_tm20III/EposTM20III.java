@@ -381,6 +381,9 @@ public class EposTM20III implements IPrinter {
                                 mPrinter.disconnect();
                                 Log.d(TAG, "COMPLETE: Printer ( " + getIdentifier() + " )  Disconnected");
                                 emitter.onComplete();
+                            } else {
+                                // Nothing was connected (the printer was never found): nothing to release.
+                                emitter.onComplete();
                             }
                         } catch (Epos2Exception e) {
                             Log.d(TAG, "EXCEPTION: Failed to Disconnect Printer ( " + getIdentifier() + " )");

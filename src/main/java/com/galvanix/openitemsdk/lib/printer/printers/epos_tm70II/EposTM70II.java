@@ -343,7 +343,6 @@ public class EposTM70II implements IPrinter{
     public Completable disconnect(){
         return Completable.create(emitter -> {
             try{
-                // When no printer is held, this Completable neither completes nor errors.
                 if(mPrinter != null){
                     Log.d(TAG, "QUEUE: Disconnecting Printer ( " + getIdentifier() + " )");
                     // Pending commands are cleared before disconnecting so a later print does not
@@ -351,6 +350,9 @@ public class EposTM70II implements IPrinter{
                     mPrinter.clearCommandBuffer();
                     mPrinter.disconnect();
                     Log.d(TAG, "COMPLETE: Printer ( " + getIdentifier() + " )  Disconnected");
+                    emitter.onComplete();
+                } else {
+                    // Nothing was connected (the printer was never found): nothing to release.
                     emitter.onComplete();
                 }
             }
