@@ -257,7 +257,8 @@ public class DialogHelper {
                 .show();
     }
 
-    public static AlertDialog buildListDialogOfDisplayItem(String title, ArrayList<?> items, int layout, Context context, DisplayItemListener listener) {
+    /** A list dialog of the items, to finish and show: callers add their own buttons. */
+    public static AlertDialog.Builder buildListDialogOfDisplayItem(String title, ArrayList<?> items, int layout, Context context, DisplayItemListener listener) {
         if (isGone(context)) return null;
         List<String> names = new ArrayList<>();
         for (Object item : items) {
@@ -265,8 +266,7 @@ public class DialogHelper {
         }
         return new AlertDialog.Builder(context).setTitle(title)
                 .setAdapter(new ArrayAdapter<>(context, layout, android.R.id.text1, names), (dialog, which) ->
-                        listener.onItemSelected(dialog, which, names.get(which)))
-                .show();
+                        listener.onItemSelected(dialog, which, names.get(which)));
     }
 
     public static void showEnterMobileNumberDialog(Context context, String title, NumberEnteredListener listener) {

@@ -44,9 +44,9 @@ public class PrincipalRealmSelectionActivity extends GenericRealmSelectionTempla
     {
         super.BarcodeProcessGeneric(bytes, data);
         // Person scanning
-        ScanHelper.getPersonFromBarcode(this, bytes, data, new ScanHelper.IScanPersonCallback() {
+        ScanHelper.getPersonFromBarcode(this, bytes, data, new ScanHelper.CredentialListener() {
             @Override
-            public void OnReceivedPerson(final CredentialBase person) {
+            public void onUserSearchResult(final CredentialBase person) {
                 // Scans without a person, or with an empty identification number, are ignored and
                 // leave the current search unchanged.
                 if (person != null && !StringHelper.isNullOrEmpty(person.PersonIdentificationNumber)) {

@@ -427,10 +427,10 @@ public class RefuelActivity extends ScanBaseActivity
             // of control are on screen.
             if(input_user != null || input_person != null)
             {
-                ScanHelper.getPersonFromBarcode(this, rawBytes, barcode, new ScanHelper.PersonFromBarcodeListener()
+                ScanHelper.getPersonFromBarcode(this, rawBytes, barcode, new ScanHelper.CredentialListener()
                 {
                     @Override
-                    public void onFinished(CredentialBase credential)
+                    public void onUserSearchResult(CredentialBase credential)
                     {
                         // Falls back to the raw barcode when no identification number was decoded.
                         final String personnumber = (credential != null && !StringHelper.isNullOrEmpty(credential.PersonIdentificationNumber)) ? credential.PersonIdentificationNumber : barcode;
@@ -464,10 +464,10 @@ public class RefuelActivity extends ScanBaseActivity
                     final HashMap<String, String> finalRes = res;
                     if(res != null && !TextUtils.isEmpty(res.get("RegNo")))
                     {
-                        RealmHelper.findVehicleByVehicleRegOrBarcodeOrVIN(res.get("RegNo"), new RealmHelper.VehicleFoundListener()
+                        RealmHelper.findVehicleByVehicleRegOrBarcodeOrVIN(res.get("RegNo"), new RealmHelper.VehicleExactSearchListener()
                         {
                             @Override
-                            public void onVehicleFound(VehicleContract vehicle)
+                            public void onSearchExactResult(VehicleContract vehicle)
                             {
                                 // When the registration is not known locally, a vehicle is built
                                 // on the fly from RegNo. That value fills guid, display name and
@@ -491,10 +491,10 @@ public class RefuelActivity extends ScanBaseActivity
                 // Nothing changes when no local vehicle matches.
                 if(rawBytes.length < 80)
                 {
-                    RealmHelper.findVehicleByVehicleRegOrBarcodeOrVIN(barcode, new RealmHelper.VehicleFoundListener()
+                    RealmHelper.findVehicleByVehicleRegOrBarcodeOrVIN(barcode, new RealmHelper.VehicleExactSearchListener()
                     {
                         @Override
-                        public void onVehicleFound(VehicleContract vehicle)
+                        public void onSearchExactResult(VehicleContract vehicle)
                         {
                             if(vehicle != null)
                             {
@@ -525,10 +525,10 @@ public class RefuelActivity extends ScanBaseActivity
                 if(input_user != null)
                 {
                     // we have the user, look if they exist in our Realm
-                    RealmHelper.findUserByUserGuidOrUserNameOrPersonIdentifierWithCallBack(self, searchText, new RealmHelper.UserFoundListener()
+                    RealmHelper.findUserByUserGuidOrUserNameOrPersonIdentifierWithCallBack(self, searchText, new RealmHelper.UserSearchListener()
                     {
                         @Override
-                        public void onUserFound(UserContract user)
+                        public void onUserSearchResult(UserContract user)
                         {
                             // An unknown user still gets the scanned credential shown, so a driver
                             // can be recorded without a local user record.

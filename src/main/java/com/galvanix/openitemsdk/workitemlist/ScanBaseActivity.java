@@ -138,6 +138,8 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
         TagScannerEventListener.TagScannedListener, TemperatureEventListener.TemperatureListener, NfcStatusCallback {
 
     protected static String TAG = "ScanBaseActivity";
+    /** True while a commit of the work item runs, so a second one is not started. */
+    protected boolean commitWorkItemExecuting = false;
     public static final String EXTRAS_IS_DIALOG = "EXTRAS_IS_DIALOG";
     public static final String EXTRAS_HIDE_BACK_BUTTON = "EXTRAS_HIDE_BACK_BUTTON";
     public static final String EXTRAS_CONTENT_LAYOUT = "EXTRAS_CONTENT_LAYOUT";

@@ -68,9 +68,9 @@ public class ScanDriverVehicleActivity extends ScanBaseActivity implements OpenI
         super.BarcodeProcessGeneric(bytes, data);
 
         // Visitor scanning
-        ScanHelper.getPersonFromBarcode(this, bytes, data, new ScanHelper.IScanPersonCallback() {
+        ScanHelper.getPersonFromBarcode(this, bytes, data, new ScanHelper.CredentialListener() {
             @Override
-            public void OnReceivedPerson(final CredentialBase person) {
+            public void onUserSearchResult(final CredentialBase person) {
                 if (person != null && !StringHelper.isNullOrEmpty(person.PersonIdentificationNumber)) {
 
                     // update the control on the UI thread

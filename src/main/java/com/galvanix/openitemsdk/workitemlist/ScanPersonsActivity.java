@@ -406,9 +406,9 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                     tvSignature = scanPersonControl.findViewById(R.id.tv_signature);
                 }
 
-                if (com.galvanix.openitemsdk.helpers.communication.Signature != null &&
-                        (!StringHelper.isNullOrEmpty(com.galvanix.openitemsdk.helpers.communication.Signature.getSignatureUrl())
-                || !StringHelper.isNullOrEmpty(com.galvanix.openitemsdk.helpers.communication.Signature.getSignatureBase64()))) {
+                if (item.Signature != null &&
+                        (!StringHelper.isNullOrEmpty(item.Signature.getSignatureUrl())
+                || !StringHelper.isNullOrEmpty(item.Signature.getSignatureBase64()))) {
                     if (tvSignature != null) {
                         tvSignature.setText("Signature captured");
                         // isSignatureRequired is changed only when the label view was found, so a
@@ -453,10 +453,10 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                     OpenItemSignatureControl control = (OpenItemSignatureControl) oiControl;
                     if (wi != null) {
                         wi.appendAdditionalData(oiControl.name, control.getSignatureAsBase64String());
-                        com.galvanix.openitemsdk.helpers.communication.Signature = new Signature();
-                        com.galvanix.openitemsdk.helpers.communication.Signature.setSignatureGuid(String.valueOf(UUID.randomUUID()));
-                        com.galvanix.openitemsdk.helpers.communication.Signature.setSignedDate(DateHelper.getDateTimeMillisecondFormatted());
-                        com.galvanix.openitemsdk.helpers.communication.Signature.setSignatureBase64(control.getSignatureAsBase64String());
+                        item.Signature = new Signature();
+                        item.Signature.setSignatureGuid(String.valueOf(UUID.randomUUID()));
+                        item.Signature.setSignedDate(DateHelper.getDateTimeMillisecondFormatted());
+                        item.Signature.setSignatureBase64(control.getSignatureAsBase64String());
                         wi.appendAdditionalData(oiControl.name, control.getSignatureAsBase64String());
                     }
                     // Revalidation must run before the state refresh so the row's valid marker
@@ -3076,7 +3076,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
             // taken.
             RealmHelper.findUsersBySearchTextWithCallback(dataTag._id(), list -> {
                 if (list != null && !list.isEmpty()) {
-                    userSelected(list.get(0), dataTag._id());
+                    userSelected((UserContract) list.get(0), dataTag._id());
                 } else {
                     String exceptionMessage = "Tag Not Recognized:" + dataTag._id();
                     OpenItemData.getInstance().addException(dataTag._id(), exceptionMessage);

@@ -95,7 +95,7 @@ public class TransporterRealmSelectionActivity extends GenericRealmSelectionTemp
             } );
         }
 
-        public class ViewHolder extends GenericRealmSelectionTemplateActivity.GenericRealmSelectionAdapterTemplate.ViewHolder {
+        public class ViewHolder extends GenericRealmSelectionAdapterTemplate.ViewHolder {
             public TextView tvDisplayName, tvDetails;
             public ImageView ivPhoto, ivDisclosureIndicator;
 

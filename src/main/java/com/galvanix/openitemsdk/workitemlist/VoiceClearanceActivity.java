@@ -3030,7 +3030,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
             params.symptom = "Adhoc";
         }
 
-        final Map<String, Object> testValues = new HashMap<>();
+        final Map<String, String> testValues = new HashMap<>();
         testValues.put("membershipNumber", params.memberPhoneNumber);
 
         if(!StringHelper.isNullOrEmpty(params.CustomerID)) {

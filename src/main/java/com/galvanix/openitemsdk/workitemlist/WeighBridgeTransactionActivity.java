@@ -228,10 +228,10 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
     public void onGetLastSecurityCheckEntrance(boolean success, String errorMessage, SecurityCheckContract securityCheckContract) {
         super.onGetLastSecurityCheckEntrance(success, errorMessage, securityCheckContract);
 
-        if (securityCheckContract != null && com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract != null) {
+        if (securityCheckContract != null && securityCheckContract.WeighbridgeContract != null) {
 
-            if (com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.TareMass > 0 && tareMassControl != null) {
-                double tareMass = com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.TareMass;
+            if (securityCheckContract.WeighbridgeContract.TareMass > 0 && tareMassControl != null) {
+                double tareMass = securityCheckContract.WeighbridgeContract.TareMass;
                 // Values over 1000 are taken as kilograms and turned into tonnes, e.g. 15250
                 // becomes 15.2500. A value of exactly 1000 or less is kept as it is.
                 if (tareMass > 1000) {
@@ -245,8 +245,8 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
                     grossMassControl.tvValue.setHint("Between " + tareMassControl.tvValue.getText() + " and " + grossMassControl.maxInput);
                 }
             }
-            if (com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.GrossMass > 0 && grossMassControl != null) {
-                double newValue = com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.GrossMass;
+            if (securityCheckContract.WeighbridgeContract.GrossMass > 0 && grossMassControl != null) {
+                double newValue = securityCheckContract.WeighbridgeContract.GrossMass;
 
                 if (newValue > 1000) {
                     newValue = newValue / 1000.0;
@@ -256,12 +256,12 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
 
             // productLookupControl and radioCollectionDelivery are not null-checked here, so a
             // layout without them throws when product or visit type data is present.
-            if (!StringHelper.isNullOrEmpty(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.ProductCode)){
-                productLookupControl.setDisplayItem(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.ProductCode, com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.ProductName);
+            if (!StringHelper.isNullOrEmpty(securityCheckContract.WeighbridgeContract.ProductCode)){
+                productLookupControl.setDisplayItem(securityCheckContract.WeighbridgeContract.ProductCode, securityCheckContract.WeighbridgeContract.ProductName);
             }
 
-            if (!StringHelper.isNullOrEmpty(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.CustomerVisitTypeName)){
-                radioCollectionDelivery.selectedRadioWithText(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.CustomerVisitTypeName);
+            if (!StringHelper.isNullOrEmpty(securityCheckContract.WeighbridgeContract.CustomerVisitTypeName)){
+                radioCollectionDelivery.selectedRadioWithText(securityCheckContract.WeighbridgeContract.CustomerVisitTypeName);
             }
 
             calculateNetMass();

@@ -16,6 +16,8 @@ public class SecurityCheckContract {
     public VisitorContract VisitorContract;
     public VehicleLicenseDisk VehicleLicenseDiskContract;
     public PhotoContract AssetPhotoContract;
+    /** The weighbridge reading of the check, when it had one. */
+    public WeighbridgeContract WeighbridgeContract;
 
     /** The vehicle licence disk scanned at the entrance. */
     public static class VehicleLicenseDisk {

@@ -544,9 +544,9 @@ public class OCRCaptureActivity extends AppCompatActivity {
         else if(ocrMatchTypeRequest == 15014) {
           // The lookup answers through a callback, so takePicture is checked again inside it.
           // Several frames can start lookups before the first one answers.
-          RealmHelper.findVehicleByVehicleRegOrBarcodeOrVIN(StringHelper.cleanLicensePlate(textString), new RealmHelper.OnVehicleFromBarcodeListener() {
+          RealmHelper.findVehicleByVehicleRegOrBarcodeOrVIN(StringHelper.cleanLicensePlate(textString), new RealmHelper.VehicleExactSearchListener() {
             @Override
-            public void onVehicleQuery(VehicleContract vehicleContract) {
+            public void onSearchExactResult(VehicleContract vehicleContract) {
               if(takePicture) {
                 takePicture = false;
                 OCRCaptureActivity.this.vehicleContract = vehicleContract;

@@ -516,17 +516,17 @@ public class ScanHelper {
             String mMaskedPersonIdentifier = OpenItemData.getInstance().getMaskedPersonIdentifier(p_SADLCardInfo.IDNo());
             vDisplayName = String.format("%s\r\n%s", vDisplayName, mMaskedPersonIdentifier);
 
-            if (!StringHelper.isNullOrEmpty(com.galvanix.openitemsdk.helpers.Gender()))
-                vDisplayName += " " + com.galvanix.openitemsdk.helpers.Gender();
+            if (!StringHelper.isNullOrEmpty(p_SADLCardInfo.Gender()))
+                vDisplayName += " " + p_SADLCardInfo.Gender();
             vResult = new CredentialBase();
             vResult.DateOfBirth = p_SADLCardInfo.BirthDate();
             vResult.LastName = p_SADLCardInfo.LastName();
             vResult.FirstNames = p_SADLCardInfo.Initials();
             vResult.CountryOIssue = p_SADLCardInfo.IssuedPlace();
 
-            if (com.galvanix.openitemsdk.helpers.Gender() != null && com.galvanix.openitemsdk.helpers.Gender().toUpperCase().startsWith("M"))
+            if (p_SADLCardInfo.Gender() != null && p_SADLCardInfo.Gender().toUpperCase().startsWith("M"))
                 vResult.Gender_2 = Gender.Male;
-            else if (com.galvanix.openitemsdk.helpers.Gender() != null && com.galvanix.openitemsdk.helpers.Gender().toUpperCase().startsWith("F"))
+            else if (p_SADLCardInfo.Gender() != null && p_SADLCardInfo.Gender().toUpperCase().startsWith("F"))
                 vResult.Gender_2 = Gender.Female;
 
             vResult.DocumentNumber = p_SADLCardInfo.LicenceNo();
@@ -542,10 +542,10 @@ public class ScanHelper {
             vResult.DL_ClassRestriction = p_SADLCardInfo.Restrictions();
             vResult.DL_LicenceType = p_SADLCardInfo.LicenceType();
 
-            if (!StringHelper.isNullOrEmpty(com.galvanix.openitemsdk.helpers.Gender())) {
-                if (com.galvanix.openitemsdk.helpers.Gender() != null && com.galvanix.openitemsdk.helpers.Gender().toUpperCase().startsWith("M"))
+            if (!StringHelper.isNullOrEmpty(p_SADLCardInfo.Gender())) {
+                if (p_SADLCardInfo.Gender() != null && p_SADLCardInfo.Gender().toUpperCase().startsWith("M"))
                     vResult.DisplayName = vResult.DisplayName + "\r\n" + "Male";
-                else if (com.galvanix.openitemsdk.helpers.Gender() != null && com.galvanix.openitemsdk.helpers.Gender().toUpperCase().startsWith("F"))
+                else if (p_SADLCardInfo.Gender() != null && p_SADLCardInfo.Gender().toUpperCase().startsWith("F"))
                     vResult.DisplayName = vResult.DisplayName + "\r\n" + "Female";
             }
 

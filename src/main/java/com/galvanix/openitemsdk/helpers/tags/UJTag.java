@@ -198,7 +198,6 @@ public class UJTag extends DataTag {
         }
     }
 
-    @Override
     public String getFullName() {
         // FirstNames wins over Initials when both are set.
         return (TextUtils.isEmpty( FirstNames) ? Initials : FirstNames) + " " + LastName;
