@@ -30,6 +30,7 @@ final class GuardEndpoints {
     }
 
     static void register(StubServer server) {
+        registerWorkItems(server);
         for (String list : LISTS) {
             server.route(list, request -> rows(server, list, request));
         }
@@ -43,6 +44,51 @@ final class GuardEndpoints {
                     .computeIfAbsent("attended", k -> new ConcurrentHashMap<String, Set<String>>());
             attended.computeIfAbsent(caseId, k -> ConcurrentHashMap.newKeySet()).add(personGuid);
             return StubServer.answer(200, "Present");
+        });
+    }
+
+    /** Where the server keeps the work items it has been sent (a JsonArray in StubServer.store). */
+    static final String SUBMITTED_WORK_ITEMS = "submittedWorkItems";
+
+    /**
+     * P10: the client's work item templates (as the server holds them, like the synced lists), the
+     * submit of a finished work item (kept, and answered with its guid), and a PIN case for a
+     * resident (kept with a new case id and a PIN, which the answer's message gives).
+     */
+    private static void registerWorkItems(StubServer server) {
+        server.route("WorkItemTemplateItems/GridList", request -> rows(server, "WorkItemTemplateItems/GridList", request));
+        server.route("WorkItems/SubmitJSON", request -> {
+            String text = request.param("WorkItem");
+            if (text == null || text.isEmpty()) return StubServer.answer(400, "WorkItem is required");
+            JsonObject workItem = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+            synchronized (server.store) {
+                JsonArray submitted = (JsonArray) server.store.computeIfAbsent(SUBMITTED_WORK_ITEMS, k -> new JsonArray());
+                submitted.add(workItem);
+            }
+            JsonObject answer = StubServer.answer(200, "Work item submitted");
+            answer.add("WorkItemGuid", workItem.get("workItemGuid"));
+            return answer;
+        });
+        server.route("Cases/CreatePINMessage", request -> {
+            String member = request.param("membershipNumber");
+            String cellphone = request.param("cellphone");
+            if (member == null || member.isEmpty() || cellphone == null || cellphone.isEmpty()) {
+                return StubServer.answer(400, "membershipNumber and cellphone are required");
+            }
+            String caseId = java.util.UUID.randomUUID().toString();
+            String pin = String.format("%05d", new java.security.SecureRandom().nextInt(100000));
+            JsonObject pinCase = new JsonObject();
+            pinCase.addProperty("CaseID", caseId);
+            pinCase.addProperty("MembershipNumber", member);
+            pinCase.addProperty("Cellphone", cellphone);
+            pinCase.addProperty("PIN", pin);
+            pinCase.addProperty("CustomerID", request.param("CustomerID"));
+            synchronized (server.store) {
+                ((JsonArray) server.store.computeIfAbsent("pinCases", k -> new JsonArray())).add(pinCase);
+            }
+            JsonObject answer = StubServer.answer(200, "Your access PIN is " + pin);
+            answer.addProperty("OperationIdentity", caseId);
+            return answer;
         });
     }
 
