@@ -1,5 +1,6 @@
 package com.galvanix.openitemsdk.helpers;
 
+import android.text.TextUtils;
 import android.widget.DatePicker;
 
 import java.text.ParseException;
@@ -54,7 +55,7 @@ public class DateHelper {
      * "yyyy-MM-dd'T'HH:mm:ss" with optional fraction; null when it is neither.
      */
     public static Date parseJSONDate(String value) {
-        if (StringHelper.isNullOrEmpty(value)) {
+        if (TextUtils.isEmpty(value)) {
             return null;
         }
         Matcher matcher = c_MSJSONDate.matcher(value.trim());
@@ -106,7 +107,7 @@ public class DateHelper {
 
     public static Date getDatePreference(String value) {
         try {
-            return StringHelper.isNullOrEmpty(value) ? null : format("yyyy-MM-dd").parse(value);
+            return TextUtils.isEmpty(value) ? null : format("yyyy-MM-dd").parse(value);
         } catch (ParseException e) {
             return null;
         }
