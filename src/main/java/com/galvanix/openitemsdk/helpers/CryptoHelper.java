@@ -34,6 +34,7 @@ public class CryptoHelper {
     private static Context context;
     private static byte[] realmKey;
 
+    // The application calls this at start, before anything opens Realm.
     public static void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }
@@ -41,9 +42,6 @@ public class CryptoHelper {
     public static synchronized byte[] getRealmEncryptionKey() {
         if (realmKey != null) {
             return realmKey;
-        }
-        if (context == null && com.galvanix.openitemsdk.OpenItemSDK.getContext() != null) {
-            init(com.galvanix.openitemsdk.OpenItemSDK.getContext());
         }
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String stored = preferences.getString(KEY_REALM, null);
