@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Epson ePOS2 SDK (com.epson.epos2), which the registry does not serve.
- * What a discovery looks for.
+ * What a discovery looks for: its broadcast address limits it.
  */
 package com.epson.epos2.discovery;
 
@@ -17,6 +17,10 @@ public class FilterOption {
 
     public void setBroadcast(String broadcast) {
         this.broadcast = broadcast;
+    }
+
+    public String getBroadcast() {
+        return broadcast;
     }
 
     public void setDeviceModel(int deviceModel) {
