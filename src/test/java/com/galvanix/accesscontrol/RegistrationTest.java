@@ -1,0 +1,60 @@
+package com.galvanix.accesscontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galvanix.accesscontrol.config.AppData;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.StubServer;
+
+/** Registration from the splash: the client list, the OTP the server sends, a wrong and the right OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+    private static final String NUMBER = "0821234567";
+    private StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aWrongOtpIsRefusedAndTheOneSentRegisters() throws Exception {
+        server = AppDriver.startServer();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ShadowActivity.IntentForResult toRegistration = AppDriver.nextForResult(launch);
+        Activity registration = AppDriver.start(toRegistration.intent);
+        AppDriver.type(registration, R.id.et_phone_number, NUMBER);
+        AppDriver.click(registration, R.id.btn_action_bar_next);
+        ShadowActivity.IntentForResult toVerification = AppDriver.nextForResult(registration);
+        Activity verification = AppDriver.start(toVerification.intent);
+        String otp = AppDriver.otp(server, NUMBER);
+
+        AppDriver.type(verification, R.id.et_otp, otp.equals("00000") ? "11111" : "00000");
+        AppDriver.until(() -> ((EditText) verification.findViewById(R.id.et_otp)).length() == 0);
+        assertFalse(verification.isFinishing());
+        assertFalse(AppData.getInstance().getIsRegistered());
+
+        AppDriver.type(verification, R.id.et_otp, otp);
+        AppDriver.returnResult(verification, toVerification.intent, registration);
+        assertTrue(AppData.getInstance().getIsRegistered());
+        assertEquals("oakridge", AppData.getInstance().getClientConfigKey());
+        assertEquals("Thandi Mokoena", AppData.getInstance().getMemberName());
+        AppDriver.returnResult(registration, toRegistration.intent, launch);
+        Intent main = AppDriver.until(() -> shadowOf(launch).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+}
