@@ -26,6 +26,12 @@ public abstract class RealmObject implements RealmModel {
         return object != null && RealmStore.owner(object) != null;
     }
 
+    /** This thread's Realm that holds the object, or null when it is unmanaged. */
+    public final Realm getRealm() {
+        RealmStore store = RealmStore.owner(this);
+        return store == null ? null : Realm.onThisThread(store.path);
+    }
+
     public final void deleteFromRealm() {
         deleteFromRealm(this);
     }
