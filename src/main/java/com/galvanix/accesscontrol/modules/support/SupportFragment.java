@@ -241,7 +241,7 @@ public class SupportFragment extends ModuleFragment {
                         // missing "url" throws NullPointerException, and a trailing "/" gives an
                         // empty last element because split drops trailing empty strings, for
                         // example "a/b/" gives ["a","b"].
-                        String[] arr = Objects.requireNonNull(route.getDetails().get("url")).split("/");
+                        String[] arr = ((String) Objects.requireNonNull(route.getDetails().get("url"))).split("/");
                         onDetails(arr[arr.length - 1]);
                     }
                 }

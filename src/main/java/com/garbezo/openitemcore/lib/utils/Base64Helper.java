@@ -23,7 +23,7 @@ public class Base64Helper {
      * Base64.decode throw inside create, which reaches the subscriber as an error.
      */
     public static Single<byte[]> decode(String base64){
-        return Single.create(emitter -> {
+        return Single.<byte[]>create(emitter -> {
                     if (!StringHelper.isNullOrEmpty(base64)) {
                         emitter.onSuccess(Base64.decode(base64, Base64.DEFAULT));
                     } else emitter.onError(new NullPointerException("NulLBase64String"));
@@ -67,7 +67,7 @@ public class Base64Helper {
      */
     public static Single<Bitmap> asBitmap(String base64){
         return decode(base64)
-                .flatMap(decoded->Single.create(emitter -> {
+                .flatMap(decoded->Single.<Bitmap>create(emitter -> {
                             try {
                                 emitter.onSuccess(BitmapFactory.decodeByteArray(decoded, 0, decoded.length));
                             }catch (Exception e){

@@ -19,7 +19,7 @@ public class BitmapHelper {
      * subscribers wait indefinitely.
      */
     public static Single<Drawable> asDrawable(Context context, Bitmap bitmap){
-        return Single.create(emitter -> {
+        return Single.<Drawable>create(emitter -> {
             try {
                 if (!UIHelper.isFinishingOrNull(context)) {
                     if (bitmap != null && !bitmap.isRecycled() ) {
@@ -38,7 +38,7 @@ public class BitmapHelper {
      * subscriber.
      */
     public static Single<byte[]> fromFile(File file) {
-        return Single.create(emitter -> {
+        return Single.<byte[]>create(emitter -> {
             try {
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();

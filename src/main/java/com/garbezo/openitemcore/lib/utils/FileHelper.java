@@ -20,7 +20,7 @@ public class FileHelper {
      * accepts.
      */
     public static Single<String> toBase64(String path){
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             try {
                 Bitmap bm = BitmapFactory.decodeFile(path);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -36,7 +36,7 @@ public class FileHelper {
     }
 
     public static Single<byte[]> fromBase64(String base64){
-        return Single.create(emitter-> {
+        return Single.<byte[]>create(emitter-> {
             try {
                 emitter.onSuccess(Base64.decode(base64, Base64.DEFAULT));
             }catch (Exception e){
@@ -51,7 +51,7 @@ public class FileHelper {
 
     // From File To
     public static Single<Bitmap> toBitmap(String path){
-        return Single.create(emitter->{
+        return Single.<Bitmap>create(emitter->{
             try {
                 Bitmap bm = BitmapFactory.decodeFile(path);
                 emitter.onSuccess(bm);
@@ -67,7 +67,7 @@ public class FileHelper {
      * and lose any alpha channel.
      */
     public static Single<byte[]> toByteArray(String path){
-        return Single.create(emitter->{
+        return Single.<byte[]>create(emitter->{
             try {
                 Bitmap bm = BitmapFactory.decodeFile(path);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -84,7 +84,7 @@ public class FileHelper {
 
     // From Bitmap To
     public static Single<String> fromBitmap(Bitmap bm){
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             try {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -100,7 +100,7 @@ public class FileHelper {
 
     // From Bytes to
     public static Single<String> fromByteArray(byte[] byteArray){
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             try {
                 String strBase64 =  Base64.encodeToString(byteArray, 0);
                 emitter.onSuccess(strBase64);

@@ -85,7 +85,7 @@ public class TicketDetailViewModel extends ViewModel {
                     mTicketChangedStateId = mTicketStateId;
 
                     // Every later change to the Realm object sends the init event again.
-                    mSupportTicket.addChangeListener(this::onInit);
+                    mSupportTicket.<SupportTicket>addChangeListener(this::onInit);
                 } else {
                     Crashlytics.getInstance().log("Ticket not found in Realm or is invalid");
                 }
