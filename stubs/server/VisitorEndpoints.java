@@ -24,7 +24,7 @@ import static server.BookingEndpoints.text;
  * ContactNumber, StatusMessage, whether the member made them a regular (Favorite) and their
  * Schedule. Regulars are the favorites; possible regulars are known visitors that are not.
  */
-final class VisitorEndpoints {
+public final class VisitorEndpoints {
     static final String VISITORS = "visitor.visitors";
     private static final String[] DAYS = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
 
@@ -147,7 +147,7 @@ final class VisitorEndpoints {
      * Records a visitor the estate has met (e.g. signed in at the gate), who the member may then
      * make a regular.
      */
-    static JsonObject visitorArrived(StubServer server, String name, String personIdentifier, String number) {
+    public static JsonObject visitorArrived(StubServer server, String name, String personIdentifier, String number) {
         JsonObject v = new JsonObject();
         v.addProperty("VisitorGuid", UUID.randomUUID().toString());
         v.addProperty("VisitorName", name);
