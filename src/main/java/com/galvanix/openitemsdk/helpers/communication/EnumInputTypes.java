@@ -16,7 +16,7 @@ public enum EnumInputTypes {
     TEXT_UPPERCASE,
     TEXT_UPPERCASE_NO_WHITESPACE;
 
-    /** Whether a type other than the default (TEXT) was given. */
+    /** False only for TEXT, the type a control has when none was set. */
     public boolean hasValue() {
         return this != TEXT;
     }
