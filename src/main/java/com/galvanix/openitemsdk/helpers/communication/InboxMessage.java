@@ -595,6 +595,10 @@ public class InboxMessage extends RealmObject implements Parcelable,
         this.realmSet$isSynced(isSync);
     }
 
+    public boolean isSynced() {
+        return this.realmGet$isSynced();
+    }
+
     public boolean isRead() {
         return realmGet$isRead();
     }
