@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class Contact implements Parcelable {
     private String mContactName = "";
-    private String mContactNumber = "";
+    public String mContactNumber = "";
     private String mContactEmail = "";
     private final Map<String, String> mExtras = new LinkedHashMap<>();
 
