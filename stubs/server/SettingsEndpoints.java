@@ -24,13 +24,15 @@ public final class SettingsEndpoints {
     }
 
     private static void route(StubServer server, String path, ContactEndpoint endpoint) {
-        server.route(path, r -> {
+        StubServer.Endpoint e = r -> {
             JsonObject contact = RegistrationEndpoints.contactOf(server, r);
             if (contact == null) return StubServer.answer(702, "This device is no longer registered. Please register again.");
             synchronized (contact) {
                 return endpoint.handle(contact, r);
             }
-        });
+        };
+        server.route(path, e);
+        server.route(path + "/", e); // some screens post to the path with a trailing slash
     }
 
     static void register(StubServer server) {
@@ -133,7 +135,7 @@ public final class SettingsEndpoints {
             if (contact.has("AccessContracts")) {
                 for (JsonElement e : contact.getAsJsonArray("AccessContracts")) {
                     JsonObject contract = e.getAsJsonObject();
-                    boolean active = !contract.has("Active") || contract.get("Active").getAsBoolean();
+                    boolean active = !contract.has("Suspended") || !contract.get("Suspended").getAsBoolean();
                     JsonObject entry = new JsonObject();
                     entry.addProperty("CheckpointID", contract.has("CheckpointID") ? contract.get("CheckpointID").getAsInt() : access.size() + 1);
                     entry.addProperty("CheckpointName", contract.get("CheckpointName").getAsString());
