@@ -82,7 +82,8 @@ public class FacialEnrollmentActivity extends AppCompatActivity implements Visio
                                 OpenItemFacialEnrollmentSDK.saveFace(this, bitmap, faces.get(0).getBoundingBox())));
                         finish();
                     } catch (Exception e) {
-                        mInstruction.setText(e.getMessage());
+                        setResult(RESULT_OK, new Intent().putExtra(OpenItemFacialEnrollmentSDK.EXTRA_ERROR, e));
+                        finish();
                     }
                 })
                 .addOnFailureListener(ContextCompat.getMainExecutor(this), e -> mInstruction.setText(e.getMessage()))

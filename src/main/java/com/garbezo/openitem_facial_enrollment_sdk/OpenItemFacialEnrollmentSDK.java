@@ -33,6 +33,7 @@ import java.util.List;
 public class OpenItemFacialEnrollmentSDK {
     public static final int REQUEST_CODE_ENROLL = 20001;
     public static final String EXTRA_IMAGE_URI = "EXTRA_IMAGE_URI";
+    public static final String EXTRA_ERROR = "EXTRA_ERROR";
 
     public static void Enroll(Activity activity) {
         activity.startActivityForResult(new Intent(activity, FacialEnrollmentActivity.class), REQUEST_CODE_ENROLL);
@@ -78,14 +79,20 @@ public class OpenItemFacialEnrollmentSDK {
     }
 
     public static ActivityResult getActivityResult(Intent data) {
-        return data == null || !data.hasExtra(EXTRA_IMAGE_URI) ? null : new ActivityResult(data);
+        return data == null || !(data.hasExtra(EXTRA_IMAGE_URI) || data.hasExtra(EXTRA_ERROR)) ? null : new ActivityResult(data);
     }
 
     public static class ActivityResult {
         private final Uri mImageUri;
+        private final Exception mError;
 
         public ActivityResult(Intent data) {
             mImageUri = data.getParcelableExtra(EXTRA_IMAGE_URI);
+            mError = (Exception) data.getSerializableExtra(EXTRA_ERROR);
+        }
+
+        public Exception getError() {
+            return mError;
         }
 
         public Uri getImageURI() {
