@@ -94,7 +94,7 @@ final class GuardEndpoints {
 
     /** The list's rows edited after fromLastEditDate (when given), from start, at most limit. */
     private static JsonArray rows(StubServer server, String list, StubServer.Request request) {
-        Object held = server.store.get(listKey(list));
+        Object held = server.store.containsKey(listKey(list)) ? server.store.get(listKey(list)) : RegistrationEndpoints.seedRows(server, list, request);
         JsonArray all = held instanceof JsonArray ? (JsonArray) held : new JsonArray();
         String from = request.param("fromLastEditDate");
         int start = intParam(request, "start", 0);

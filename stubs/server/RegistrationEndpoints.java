@@ -46,7 +46,6 @@ public final class RegistrationEndpoints {
     }
 
     static void register(StubServer server) {
-        registerHomeLists(server);
         server.route("Clients/RequestClients", r -> {
             JsonArray clients = new JsonArray();
             Registry registry = registry(server);
@@ -129,14 +128,14 @@ public final class RegistrationEndpoints {
         });
     }
 
-    /** The home screen's lists, as each client's seed holds them (e.g. "ListItemCategories"). */
-    private static void registerHomeLists(StubServer server) {
-        for (String model : new String[]{"ListItemCategories", "AdditionalListItemCategories", "ListItems", "ListItemDetails", "PhotoGalleryPhoto"}) {
-            server.route(model + "/GridList", r -> {
-                JsonObject client = client(registry(server), r);
-                return client != null && client.has(model) ? client.getAsJsonArray(model) : new JsonArray();
-            });
-        }
+    /**
+     * The rows of a synced list (e.g. "ListItemCategories/GridList") that the seed gives the client a
+     * request names (its "ListItemCategories"), or null; GuardEndpoints answers the lists with them.
+     */
+    static JsonArray seedRows(StubServer server, String list, StubServer.Request r) {
+        JsonObject client = client(registry(server), r);
+        String model = list.split("/")[0];
+        return client != null && client.has(model) ? client.getAsJsonArray(model) : null;
     }
 
     /** The contact whose enrolled device sent the request (its device or verification token), or null. */

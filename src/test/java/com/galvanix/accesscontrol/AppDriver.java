@@ -66,6 +66,12 @@ final class AppDriver {
         throw new AssertionError("timed out");
     }
 
+    /** Runs the main looper and the server's answers for a while. */
+    static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() >= end);
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());

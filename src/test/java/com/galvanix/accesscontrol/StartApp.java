@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.BasicStroke;
@@ -43,6 +46,7 @@ import server.StubServer;
  * the picture is drawn from the laid-out views: their backgrounds, frames and texts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
     private static final String NUMBER = "0821234567";
     private int screens;
@@ -61,6 +65,7 @@ public class StartApp {
         StubServer server = AppDriver.startServer();
         System.out.println("Stand-in server on " + server.baseUrl() + " (the app's client_list_url)");
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        AppDriver.idle(500);
         show(launch);
         ShadowActivity.IntentForResult toRegistration = AppDriver.nextForResult(launch);
         Activity registration = AppDriver.start(toRegistration.intent);
@@ -77,60 +82,71 @@ public class StartApp {
         AppDriver.returnResult(verification, toVerification.intent, registration);
         AppDriver.returnResult(registration, toRegistration.intent, launch);
         Activity main = AppDriver.start(AppDriver.until(() -> shadowOf(launch).getNextStartedActivity()));
-        AppDriver.until(() -> ((TabLayout) main.findViewById(R.id.tabs)).getTabCount() > 0);
-        show(main);
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        // The Home tab joins when its categories have loaded
+        AppDriver.until(() -> tabs.getTabCount() > 0 && tabs.getTabAt(tabs.getTabCount() - 1).getText().equals("Home"));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            AppDriver.idle(2000);
+            show(main, tabs.getTabAt(i).getText());
+        }
         server.stop();
     }
 
     /** Prints the screen's texts and writes its picture. */
     private void show(Activity activity) throws Exception {
+        show(activity, "");
+    }
+
+    private void show(Activity activity, CharSequence tab) throws Exception {
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        String name = String.format("%02d-%s", ++screens, activity.getClass().getSimpleName());
-        System.out.println("== " + name + ": " + String.join(" | ", texts));
+        // A drawing pass lets the views that move as they draw (the pager's scroll to a tab) get there
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        String name = String.format("%02d-%s%s", ++screens, activity.getClass().getSimpleName(), tab.length() > 0 ? "-" + tab : "");
         BufferedImage image = new BufferedImage(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setClip(0, 0, image.getWidth(), image.getHeight());
         g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 12));
-        draw(root, g, 0, 0);
+        List<String> texts = new ArrayList<>();
+        draw(root, g, 0, 0, Color.WHITE.getRGB(), texts);
+        System.out.println("== " + name + ": " + String.join(" | ", texts));
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         ImageIO.write(image, "png", file);
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TabLayout) {
-            TabLayout tabs = (TabLayout) view;
-            StringBuilder titles = new StringBuilder("tabs:");
-            for (int i = 0; i < tabs.getTabCount(); i++) titles.append(' ').append(tabs.getTabAt(i).getText());
-            texts.add(titles.toString());
-            return;
-        }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
-            if (shown != null && shown.length() > 0) texts.add((view instanceof EditText ? "[" + shown + "]" : shown.toString()).replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    private static void draw(View view, Graphics2D g, int x, int y) {
+    /** Draws the views on the screen and adds their texts (null: texts not wanted). */
+    private static void draw(View view, Graphics2D g, int x, int y, int background, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         x += view.getLeft();
         y += view.getTop();
         int w = view.getWidth(), h = view.getHeight();
-        if (view.getBackground() instanceof ColorDrawable) {
-            g.setColor(new Color(((ColorDrawable) view.getBackground()).getColor(), true));
+        if (!g.hitClip(x, y, w, h)) return; // off the screen
+        Integer fill = view.getBackground() instanceof ColorDrawable ? Integer.valueOf(((ColorDrawable) view.getBackground()).getColor())
+                : view.getBackgroundTintList() != null ? Integer.valueOf(view.getBackgroundTintList().getColorForState(view.getDrawableState(), 0)) : null;
+        if (fill != null && (fill >>> 24) > 0) {
+            g.setColor(new Color(fill, true));
             g.fillRect(x, y, w, h);
+            background = fill;
         }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             g.setColor(new Color(0xB0BEC5));
             g.fillRect(x + 2, y + 2, Math.max(w - 4, 0), Math.max(h - 4, 0));
+            CharSequence picture = view.getContentDescription();
+            if (picture != null && picture.length() > 0) {
+                g.setColor(Color.BLACK);
+                g.drawString(picture.toString(), x + 6, y + h / 2 + 4);
+                if (texts != null) texts.add("(picture: " + picture + ")");
+            }
+        }
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            StringBuilder titles = new StringBuilder("tabs:");
+            for (int i = 0; i < tabs.getTabCount(); i++) titles.append(' ').append(i == tabs.getSelectedTabPosition() ? "*" : "").append(tabs.getTabAt(i).getText());
+            if (texts != null) texts.add(titles.toString());
+            texts = null;
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
@@ -143,8 +159,9 @@ public class StartApp {
             }
             boolean hint = text.getText().length() == 0;
             CharSequence shown = hint ? text.getHint() : text.getText();
-            if (shown != null) {
-                g.setColor(hint ? Color.GRAY : new Color(text.getCurrentTextColor(), true));
+            if (shown != null && shown.length() > 0) {
+                if (texts != null) texts.add((view instanceof EditText ? "[" + shown + "]" : shown.toString()).replace('\n', ' '));
+                g.setColor(hint ? Color.GRAY : readable(text.getCurrentTextColor(), background));
                 int line = 0;
                 for (String part : shown.toString().split("\n")) {
                     g.drawString(part, x + Math.max(text.getPaddingLeft(), 6), y + Math.max(text.getPaddingTop(), 4) + 13 * ++line);
@@ -154,8 +171,19 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                draw(group.getChildAt(i), g, x - view.getScrollX(), y - view.getScrollY());
+                draw(group.getChildAt(i), g, x - view.getScrollX(), y - view.getScrollY(), background, texts);
             }
         }
+    }
+
+    /** The text's colour, or black or white where it would not show on the background it is drawn on. */
+    private static Color readable(int text, int background) {
+        double t = luminance(text), b = luminance(background);
+        if ((Math.max(t, b) + 0.05) / (Math.min(t, b) + 0.05) >= 2) return new Color(text, true);
+        return b > 0.4 ? Color.BLACK : Color.WHITE;
+    }
+
+    private static double luminance(int colour) {
+        return (0.2126 * ((colour >> 16) & 0xFF) + 0.7152 * ((colour >> 8) & 0xFF) + 0.0722 * (colour & 0xFF)) / 255;
     }
 }
