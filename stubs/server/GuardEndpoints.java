@@ -34,6 +34,11 @@ final class GuardEndpoints {
         for (String list : LISTS) {
             server.route(list, request -> rows(server, list, request));
         }
+        // The selection screens ask for three of these lists by plural names: the same rows.
+        for (String[] alias : new String[][]{{"Customers/GridList", "Customer/GridList"},
+                {"Vehicles/GridList", "Vehicle/GridList"}, {"Principals/GridList", "Principal/GridList"}}) {
+            server.route(alias[0], request -> rows(server, alias[1], request));
+        }
         // A planned person of a case has arrived: the attendance is recorded per case.
         server.route("Cases/MarkAsPresent", request -> {
             String caseId = request.param("CaseID");

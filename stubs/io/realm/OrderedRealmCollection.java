@@ -13,4 +13,6 @@ public interface OrderedRealmCollection<E> extends List<E> {
     E first();
 
     E last();
+
+    RealmQuery<E> where();
 }

@@ -34,9 +34,11 @@ public class CryptoHelper {
     private static Context context;
     private static byte[] realmKey;
 
-    // The application calls this at start, before anything opens Realm.
+    // The application calls this at start, before anything opens Realm; the key is read from its
+    // preferences again.
     public static void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        realmKey = null;
     }
 
     public static synchronized byte[] getRealmEncryptionKey() {

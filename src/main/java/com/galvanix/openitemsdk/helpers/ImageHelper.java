@@ -18,12 +18,15 @@ public class ImageHelper extends com.garbezo.openitemcore.lib.utils.ImageHelper 
         return convertToBase64(BitmapFactory.decodeFile(path), maxSize);
     }
 
+    // The rule of the app's own copy (accesscontrol.utils.ImageHelper): scaled by the smaller ratio of
+    // maxSize to the sides, up or down, as JPEG; null when the image cannot be encoded.
     public static String convertToBase64(Bitmap bitmap, float maxSize) {
         if (bitmap == null) return null;
-        float ratio = Math.min(1f, Math.min(maxSize / bitmap.getWidth(), maxSize / bitmap.getHeight()));
-        Bitmap scaled = ratio < 1f ? Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * ratio),
-                Math.round(bitmap.getHeight() * ratio), true) : bitmap;
-        return Base64.encodeToString(compress(scaled, Bitmap.CompressFormat.JPEG), Base64.NO_WRAP);
+        float ratio = Math.min(maxSize / bitmap.getWidth(), maxSize / bitmap.getHeight());
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * ratio),
+                Math.round(bitmap.getHeight() * ratio), true);
+        byte[] jpeg = compress(scaled, Bitmap.CompressFormat.JPEG);
+        return jpeg == null ? null : Base64.encodeToString(jpeg, Base64.NO_WRAP);
     }
 
     // A Base64 photo brought to the default size; the input as it was when it is no image.

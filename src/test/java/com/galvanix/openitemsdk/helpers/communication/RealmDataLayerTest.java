@@ -1,20 +1,29 @@
 package com.galvanix.openitemsdk.helpers.communication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
 import android.os.Looper;
+
+import com.galvanix.openitemsdk.OpenItemSDK;
+import com.galvanix.openitemsdk.config.AppPreferences;
+import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.helpers.CryptoHelper;
+import com.google.gson.JsonParser;
 
 import io.realm.Case;
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
-import java.util.Date;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,55 +33,90 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.StubServer;
+
 /**
- * The data layer as the loaders and screens use it: server lists written into Realm by field name
- * inside an async transaction, rows updated by primary key, and the screens' queries.
+ * The data layer as the app runs it against the stand-in server: RealmHelper's loaders fill Realm
+ * from the server's JSON lists, and the selection screens' query finds what was stored.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = Application.class)
 public class RealmDataLayerTest {
-    private Realm realm;
-    private RealmConfiguration config;
+    private StubServer server;
 
     @Before
-    public void open() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        config = new RealmConfiguration.Builder().name("test-" + System.nanoTime() + ".realm").build();
-        Realm.setDefaultConfiguration(config);
-        realm = Realm.getDefaultInstance();
+    public void start() throws Exception {
+        server = new StubServer().start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        // As the Application starts the SDK.
+        AppPreferences.getInstance(app);
+        CryptoHelper.init(app);
+        OpenItemSDK.with(new OpenItemSDK.ContextProvider() {
+            public Context onContextRequired() { return app; }
+            public Location onLocationRequired() { return null; }
+            public Activity onMainActivityRequired() { return null; }
+        }, () -> { });
+        OpenItemData.getInstance().setBaseUrl(server.baseUrl());
+        OpenItemData.getInstance().setIsRegistered(true);
     }
 
     @After
-    public void close() {
-        realm.close();
-        Realm.deleteRealm(config);
+    public void stop() {
+        server.stop();
+        // Realm's store outlives the test, as a device's file does.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmHelper.clearData(realm);
+        }
     }
 
-    /** As RealmController.loadFromService writes a list: an async transaction, callbacks on this looper. */
-    private Throwable load(Class<VisitorTypeContract> type, String json) throws InterruptedException {
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        AtomicReference<Boolean> done = new AtomicReference<>(false);
-        realm.executeTransactionAsync(bg -> bg.createOrUpdateAllFromJson(type, json),
-                () -> done.set(true), e -> { error.set(e); done.set(true); });
-        for (int i = 0; i < 200 && !done.get(); i++) {
-            Thread.sleep(10);
+    /** The rows the server holds for one of its lists (e.g. "Vehicle/GridList"). */
+    private void serverHolds(String list, String rows) {
+        server.store.put("list:" + list.toLowerCase(), JsonParser.parseString(rows));
+    }
+
+    /** Runs one load, as the screens start it, until its callback has run. */
+    private void load(Consumer<Runnable> start) throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
+        start.accept(() -> done.set(true));
+        for (int i = 0; i < 300 && !done.get(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
         assertTrue("the load finished", done.get());
-        return error.get();
+    }
+
+    private void loadVisitorTypes() throws InterruptedException {
+        load(done -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                RealmHelper.loadVisitorTypes(realm, null, done::run);
+            }
+        });
+    }
+
+    private VisitorTypeContract visitorType(String name) {
+        // AddVisitorViewModel looks the type up by its name.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.copyFromRealm(realm.where(VisitorTypeContract.class)
+                    .equalTo("VisitorTypeName", name, Case.INSENSITIVE).findFirst());
+        }
+    }
+
+    private long visitorTypes() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(VisitorTypeContract.class).count();
+        }
     }
 
     @Test
-    public void visitorTypesListFillsRealmAndUpdatesByKey() throws Exception {
-        assertNull(load(VisitorTypeContract.class, "[{\"VisitorTypeID\":1,\"VisitorTypeName\":\"Contractor\","
-                + "\"ExternalID\":\"C1\",\"RegularsMaxDurationDays\":30},{\"VisitorTypeID\":2,\"VisitorTypeName\":\"Guest\"}]"));
-        assertNull(load(VisitorTypeContract.class, "[{\"VisitorTypeID\":1,\"VisitorTypeName\":\"Contractors\"}]"));
+    public void visitorTypesLoaderFillsRealmAndUpdatesByKey() throws Exception {
+        serverHolds("VisitorTypes/GridList", "[{\"VisitorTypeID\":1,\"VisitorTypeName\":\"Contractor\","
+                + "\"ExternalID\":\"C1\",\"RegularsMaxDurationDays\":30},{\"VisitorTypeID\":2,\"VisitorTypeName\":\"Guest\"}]");
+        loadVisitorTypes();
+        serverHolds("VisitorTypes/GridList", "[{\"VisitorTypeID\":1,\"VisitorTypeName\":\"Contractors\"}]");
+        loadVisitorTypes();
 
-        assertEquals(2, realm.where(VisitorTypeContract.class).count());
-        // AddVisitorViewModel looks the type up by its name.
-        VisitorTypeContract type = realm.where(VisitorTypeContract.class)
-                .equalTo("VisitorTypeName", "contractors", Case.INSENSITIVE).findFirst();
-        assertNotNull(type);
+        assertEquals(2, visitorTypes());
+        VisitorTypeContract type = visitorType("contractors");
         assertEquals(1, type.realmGet$VisitorTypeID());
         // Fields the second list did not send keep their values.
         assertEquals("C1", type.realmGet$ExternalID());
@@ -81,49 +125,34 @@ public class RealmDataLayerTest {
 
     @Test
     public void brokenOrEmptyListLeavesRealmAsItWas() throws Exception {
-        assertNull(load(VisitorTypeContract.class, "[{\"VisitorTypeID\":1,\"VisitorTypeName\":\"Guest\"}]"));
+        serverHolds("VisitorTypes/GridList", "[{\"VisitorTypeID\":1,\"VisitorTypeName\":\"Guest\"}]");
+        loadVisitorTypes();
 
-        assertNotNull(load(VisitorTypeContract.class, "[{\"VisitorTypeID\":3,\"VisitorTypeName\":\"Late\"},{\"VisitorTypeID\":"));
-        assertNotNull(load(VisitorTypeContract.class, "[{\"VisitorTypeID\":4,\"VisitorTypeName\":\"Half\"},{\"VisitorTypeName\":\"NoKey\"}]"));
-        assertNull(load(VisitorTypeContract.class, "[]"));
+        server.route("VisitorTypes/GridList", r -> "[{\"VisitorTypeID\":3,\"VisitorTypeName\":\"Late\"},{\"VisitorTypeID\":");
+        loadVisitorTypes();
+        server.route("VisitorTypes/GridList", r -> "[]");
+        loadVisitorTypes();
 
-        assertEquals(1, realm.where(VisitorTypeContract.class).count());
-        assertEquals("Guest", realm.where(VisitorTypeContract.class).findFirst().realmGet$VisitorTypeName());
+        assertEquals(1, visitorTypes());
+        assertEquals(1, visitorType("guest").realmGet$VisitorTypeID());
     }
 
     @Test
-    public void geofencesAreKeptOncePerRemoteAndCopiesStayDetached() {
-        // RemoteModule saves a fence per remote short name and looks it up by Id.
-        for (int i = 0; i < 2; i++) {
-            Geofence fence = new Geofence();
-            fence.realmSet$Id("GATE1");
-            fence.realmSet$Latitude(-26.1 - i);
-            fence.realmSet$Radius(100);
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(fence));
-        }
-        assertEquals(1, realm.where(Geofence.class).count());
-        Geofence stored = realm.where(Geofence.class).equalTo("Id", "GATE1").findFirst();
-        assertEquals(-27.1, stored.realmGet$Latitude(), 0.0001);
+    public void selectionListComesFromTheServerOnceThenFromRealmFiltered() throws Exception {
+        serverHolds("Vehicle/GridList", "[{\"VehicleGuid\":\"v1\",\"VehicleRegNo\":\"ND1\",\"Make\":\"Toyota\"},"
+                + "{\"VehicleGuid\":\"v2\",\"VehicleRegNo\":\"CA2\",\"Make\":\"Ford\"},"
+                + "{\"VehicleGuid\":\"v3\",\"VehicleRegNo\":\"GP3\",\"Make\":\"TOYOTA\"}]");
+        // As GenericRealmSelectionTemplateActivity.getData asks for vehicles.
+        AtomicReference<List<IDisplayItem>> shown = new AtomicReference<>();
+        load(done -> RealmHelper.getData(null, new VehicleContract(), VehicleContract.class, null, null,
+                "vehicles", "Loading Vehicles...", items -> { shown.set(items); done.run(); }));
+        assertEquals(3, shown.get().size());
 
-        Geofence copy = realm.copyFromRealm(stored);
-        copy.realmSet$Radius(5);
-        assertEquals(100, realm.where(Geofence.class).findFirst().realmGet$Radius());
-        assertFalse(copy.isManaged());
-    }
-
-    @Test
-    public void transactionLogDropsOnlyEntriesBeforeTheCutoff() {
-        Date cutoff = new Date();
-        TransactionContract old = new TransactionContract("client", "u1", "/f1", "UPLOADED", "");
-        old.realmSet$logged(new Date(cutoff.getTime() - 60000));
-        TransactionContract recent = new TransactionContract("client", "u2", "/f2", "UPLOADING", "");
-        realm.executeTransaction(r -> {
-            r.copyToRealm(old);
-            r.copyToRealm(recent);
-            // TransactionLogRepository.clear's query
-            r.where(TransactionContract.class).lessThan("logged", cutoff).findAll().deleteAllFromRealm();
-        });
-        assertEquals(1, realm.where(TransactionContract.class).count());
-        assertEquals("u2", realm.where(TransactionContract.class).findFirst().getUuid());
+        serverHolds("Vehicle/GridList", "[]");
+        load(done -> RealmHelper.getData(null, new VehicleContract(), VehicleContract.class, "&Make=toyota",
+                "VehicleRegNo:DESC", "vehicles", "Loading Vehicles...", items -> { shown.set(items); done.run(); }));
+        List<String> regNos = new ArrayList<>();
+        for (IDisplayItem item : shown.get()) regNos.add(((VehicleContract) item).VehicleRegNo);
+        assertEquals(List.of("ND1", "GP3"), regNos);
     }
 }

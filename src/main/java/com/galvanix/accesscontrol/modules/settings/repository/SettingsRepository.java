@@ -3,9 +3,9 @@ package com.galvanix.accesscontrol.modules.settings.repository;
 import android.net.Uri;
 
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.accesscontrol.modules.settings.exceptions.InvalidProfilePictureException;
 import com.galvanix.openitemsdk.helpers.APIHelper;
-import com.galvanix.openitemsdk.helpers.ImageHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
