@@ -72,9 +72,18 @@ public class StubServer {
         IdentificationEndpoints.register(this);
     }
 
-    /** Registers an endpoint; the path is matched without case, with or without a leading '/'. */
+    /**
+     * Registers an endpoint; the path is matched without case, with or without a leading '/'. Where two
+     * parts serve one path (Cases/UpdateCase updates bookings and panic cases), the later is asked first
+     * and, when it knows no such item (404), the earlier answers.
+     */
     public void route(String path, Endpoint endpoint) {
-        routes.put(key(path), endpoint);
+        routes.merge(key(path), endpoint, (earlier, later) -> r -> {
+            Object answer = later.handle(r);
+            boolean notFound = answer instanceof JsonObject && ((JsonObject) answer).has("ReturnCode")
+                    && ((JsonObject) answer).get("ReturnCode").getAsInt() == 404;
+            return notFound ? earlier.handle(r) : answer;
+        });
     }
 
     private static String key(String path) {
