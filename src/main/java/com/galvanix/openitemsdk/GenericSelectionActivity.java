@@ -144,7 +144,10 @@ public class GenericSelectionActivity extends Activity implements ScannerEventLi
 
         Button btnBack = findViewById(R.id.btnback);
 
-        this.etSearch = findViewById(R.id.et_search);
+        // The layout's et_search is the SearchView of GenericRealmSelectionTemplateActivity: its text field
+        androidx.appcompat.widget.SearchView searchView = findViewById(R.id.et_search);
+        searchView.setIconifiedByDefault(false);
+        this.etSearch = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         this.bSearch = findViewById(R.id.button_search);
 
         this.swipeContainer = findViewById(R.id.swipe_refresh_container);
