@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in server's endpoints for the start-up shell (P1): the client list (clients of a number,
  * a client's details, the estate search), and each client's OTP, enrolment and contact-by-device
  * endpoints. It holds the clients and contacts of the seed ("clients", "contacts"), the OTPs it
- * sent (its SMS outbox) and the devices each contact enrolled. A client's ReportURL is this server
+ * sent (its SMS outbox), the devices each contact enrolled and what each enrolled app logged. A client's ReportURL is this server
  * with the client's config key as the first path segment, so later requests name their client.
  */
 public final class RegistrationEndpoints {
@@ -30,6 +30,8 @@ public final class RegistrationEndpoints {
         final List<JsonObject> contacts = new ArrayList<>();
         final Map<String, String> otps = new ConcurrentHashMap<>();
         final List<String> outbox = new ArrayList<>();
+        /** What each device logged (Contacts/Log/<member number>: type, message, StatusID, title). */
+        final List<JsonObject> logs = new ArrayList<>();
 
         Registry(JsonObject seed) {
             for (JsonElement e : array(seed, "clients")) {
@@ -116,6 +118,13 @@ public final class RegistrationEndpoints {
                 }
                 contact.add("Devices", devices);
             }
+            // The enrolled app logs its events under its member number
+            server.route("Contacts/Log/" + r.param("ContactNumber"), log -> {
+                synchronized (registry) {
+                    registry.logs.add(log.json());
+                }
+                return StubServer.answer(200, "Logged");
+            });
             return contactAnswer(r, client, contact);
         });
         server.route("Contacts/GetContactByDeviceToken", r -> {
