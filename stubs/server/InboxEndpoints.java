@@ -215,6 +215,16 @@ final class InboxEndpoints {
         return StubServer.answer(200, marked + " messages marked " + flag);
     }
 
+    /** The messages this server holds for a contact. */
+    static List<JsonObject> messages(StubServer server, String number) {
+        List<JsonObject> found = new ArrayList<>();
+        Inbox inbox = inbox(server);
+        synchronized (inbox) {
+            for (JsonObject m : inbox.messages) if (sameNumber(str(m, "ContactNumber"), number)) found.add(m.deepCopy());
+        }
+        return found;
+    }
+
     private static Inbox inbox(StubServer server) {
         Object existing = server.store.get("inbox");
         if (existing != null) return (Inbox) existing;

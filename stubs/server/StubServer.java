@@ -35,15 +35,15 @@ public class StubServer {
         public final Map<String, String> headers = new ConcurrentHashMap<>();
         public String body = "";
 
-        /** The body as a JSON object, or the form or query fields as one. */
+        /** The body (a JSON object or form fields) and the query fields as one JSON object. */
         public JsonObject json() {
+            JsonObject o = new JsonObject();
             try {
                 JsonElement e = JsonParser.parseString(body);
-                if (e.isJsonObject()) return e.getAsJsonObject();
+                if (e.isJsonObject()) o = e.getAsJsonObject();
             } catch (Exception ignored) {
             }
-            JsonObject o = new JsonObject();
-            parseForm(body, o);
+            if (o.size() == 0) parseForm(body, o);
             for (Map.Entry<String, String> q : query.entrySet()) o.addProperty(q.getKey(), q.getValue());
             return o;
         }

@@ -12,4 +12,8 @@ public final class Held {
     public static List<JsonObject> cases(StubServer server, String number) {
         return AppEndpoints.cases(server, number);
     }
+
+    public static List<JsonObject> messages(StubServer server, String number) {
+        return InboxEndpoints.messages(server, number);
+    }
 }

@@ -24,7 +24,7 @@ public final class Tabs {
     private Tabs() {
     }
 
-    /** The server with the given seed (JSON), the app pointed at it and signed in as NUMBER. */
+    /** The server with the given seed (JSON), the app pointed at it and signed in as NUMBER (what the verification stores). */
     public static StubServer signedIn(String seed) throws Exception {
         StubServer server = new StubServer().seed(JsonParser.parseString(seed).getAsJsonObject()).start(0);
         AppData data = AppData.getInstance();
@@ -32,6 +32,7 @@ public final class Tabs {
         data.setClientConfigKey("oakridge");
         data.setMemberNumber(NUMBER);
         data.setMemberName("Thandi Mokoena");
+        data.setUserNotificationTags("");
         data.setIsRegistered(true);
         return server;
     }

@@ -2,10 +2,10 @@ package com.galvanix.accesscontrol.modules.inbox.api.send_received_receipt;
 
 import android.net.Uri;
 
-import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.exceptions.NullResultException;
 import com.galvanix.accesscontrol.lib.exceptions.ServerMessageException;
 import com.galvanix.accesscontrol.modules.inbox.InboxModule;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -23,9 +23,7 @@ public class SendReceivedReceipt implements ISendReceivedReceipt {
 
     public SendReceivedReceipt(int timeout) {
         mTimeout = timeout;
-        // appendPath encodes the slashes in the segment, so the resulting path is not the same as
-        // appending the raw string.
-        mUrl = Uri.parse(AppData.getInstance().getBaseUrl()).buildUpon().appendPath("/Contacts/ReceivedMessages/").build();
+        mUrl = Uri.parse(APIHelper.getBaseUrlWithPathString("Contacts/ReceivedMessages"));
     }
 
     public SendReceivedReceipt() {

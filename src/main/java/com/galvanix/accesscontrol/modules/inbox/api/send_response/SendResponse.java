@@ -2,10 +2,10 @@ package com.galvanix.accesscontrol.modules.inbox.api.send_response;
 
 import android.net.Uri;
 
-import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.exceptions.NullResultException;
 import com.galvanix.accesscontrol.lib.exceptions.ServerMessageException;
 import com.galvanix.accesscontrol.modules.inbox.InboxModule;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
 import io.reactivex.rxjava3.core.Single;
@@ -20,9 +20,7 @@ public class SendResponse implements ISendResponse {
     private Uri mURL;
     public SendResponse(int timeout){
         mTimeout = timeout;
-        // Base URL and path are joined as a raw string, so a base ending in "/" yields a double
-        // slash.
-        mURL = Uri.parse(AppData.getInstance().getBaseUrl() + "/Contacts/ResponseOptionSelected/");
+        mURL = Uri.parse(APIHelper.getBaseUrlWithPathString("Contacts/ResponseOptionSelected/"));
     }
 
     public SendResponse() {

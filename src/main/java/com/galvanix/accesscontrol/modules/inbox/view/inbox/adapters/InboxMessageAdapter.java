@@ -19,6 +19,9 @@ import com.galvanix.accesscontrol.modules.inbox.model.filters.InboxFilterAll;
 import com.galvanix.openitemsdk.helpers.communication.InboxMessage;
 import com.garbezo.inboxmodule.databinding.AdapterInboxMessageBinding;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -39,6 +42,9 @@ public class InboxMessageAdapter extends RecyclerView.Adapter<InboxMessageAdapte
     }
 
     private final List<InboxMessage> mData = new ArrayList<>();
+    private final RealmChangeListener<RealmResults<InboxMessage>> mSourceListener = results -> apply();
+    private List<InboxMessage> mSource;
+    private IInboxFilter mFilter;
     private SelectionTracker<String> mTracker;
     private OnClickListener mOnClickListener;
     private OnDismissListener mOnDismissListener;
@@ -86,11 +92,24 @@ public class InboxMessageAdapter extends RecyclerView.Adapter<InboxMessageAdapte
         return false;
     }
 
+    /** Live results (a search's RealmResults) are followed: the rows change as the store does. */
     public void updateData(List<InboxMessage> messages, IInboxFilter filter) {
+        if (mSource instanceof RealmResults) {
+            ((RealmResults<InboxMessage>) mSource).removeChangeListener(mSourceListener);
+        }
+        mSource = messages;
+        mFilter = filter;
+        if (messages instanceof RealmResults) {
+            ((RealmResults<InboxMessage>) messages).addChangeListener(mSourceListener);
+        }
+        apply();
+    }
+
+    private void apply() {
         mData.clear();
-        if (messages != null) {
-            for (InboxMessage message : messages) {
-                if (message != null && !message.isMarkedAsDeleted() && matches(message, filter)) {
+        if (mSource != null) {
+            for (InboxMessage message : mSource) {
+                if (message != null && !message.isMarkedAsDeleted() && matches(message, mFilter)) {
                     mData.add(message);
                 }
             }

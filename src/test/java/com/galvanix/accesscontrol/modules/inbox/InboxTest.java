@@ -1,0 +1,68 @@
+package com.galvanix.accesscontrol.modules.inbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.inbox.view.inbox.InboxFragment;
+import com.galvanix.accesscontrol.modules.inbox.view.message.InboxMessageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Held;
+import server.StubServer;
+
+/** The Inbox tab: the member's message is listed, opened (and so read), answered and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxTest {
+    private StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aMessageIsListedOpenedAnsweredAndDeleted() throws Exception {
+        server = Tabs.signedIn("{\"messages\":[{\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactMessageGuid\":\"6b1f0c3e-1111-4a2b-9c3d-000000000001\","
+                + "\"Subject\":\"Water outage\",\"Body\":\"Will you be home on Friday?\",\"ResponseOptions\":\"Yes|No\"}]}");
+        AppData.getInstance().setMobileAppInbox(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment tab = Tabs.until(() -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0"));
+        assertTrue(tab instanceof InboxFragment);
+        RecyclerView list = tab.requireView().findViewById(R.id.inbox);
+        Tabs.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+
+        Intent open = Tabs.until(() -> shadowOf(main).getNextStartedActivity());
+        InboxMessageActivity message = Robolectric.buildActivity(InboxMessageActivity.class, open).setup().get();
+        assertEquals("Water outage", ((TextView) message.findViewById(R.id.subject)).getText().toString());
+        Tabs.until(() -> Held.messages(server, Tabs.NUMBER).get(0).get("Read").getAsBoolean());
+
+        message.findViewById(R.id.btn_yes).performClick();
+        Tabs.until(() -> "Yes".equals(Held.messages(server, Tabs.NUMBER).get(0).get("ResponseOptionSelected").getAsString()));
+
+        message.findViewById(R.id.btn_delete_message).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tabs.until(message::isFinishing);
+        assertTrue(Held.messages(server, Tabs.NUMBER).isEmpty());
+    }
+}
