@@ -12,4 +12,14 @@ public final class Held {
     public static List<JsonObject> cases(StubServer server, String number) {
         return AppEndpoints.cases(server, number);
     }
+
+    /** The bookings (PIN cases) the server issued, deleted ones marked "Deleted". */
+    public static List<JsonObject> bookings(StubServer server) {
+        return BookingEndpoints.cases(server);
+    }
+
+    /** A PIN the server issued to the member for a visitor, as a booking made earlier. */
+    public static JsonObject booking(StubServer server, String member, String visitor, String number) {
+        return BookingEndpoints.issue(server, member, "pre-book-Visitors", visitor, number, new java.util.Date(), new java.util.Date(), "");
+    }
 }

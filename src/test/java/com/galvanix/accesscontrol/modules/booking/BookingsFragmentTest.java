@@ -1,0 +1,191 @@
+package com.galvanix.accesscontrol.modules.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter;
+import com.galvanix.accesscontrol.modules.booking.channels.BookingChannel;
+import com.galvanix.accesscontrol.modules.booking.channels.DeliveryAndCollectionBooking;
+import com.galvanix.accesscontrol.modules.booking.channels.FutureBooking;
+import com.galvanix.accesscontrol.modules.booking.channels.InviteViaNumber;
+import com.galvanix.accesscontrol.modules.booking.channels.deliveries.DeliveriesAndCollectionsActivity;
+import com.galvanix.accesscontrol.modules.booking.wizard.BookingWizardActivity;
+import com.galvanix.accesscontrol.modules.booking.wizard.date.SingleDateSelector;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.galvanix.openitemsdk.OpenItemSDK;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import server.Held;
+import server.StubServer;
+
+/** The Bookings tab: a visitor invited through the wizard, a PIN cancelled, a delivery booked. */
+@SuppressWarnings("unchecked")
+@RunWith(RobolectricTestRunner.class)
+public class BookingsFragmentTest {
+    private static final int PRIMARY = com.galvanix.openitemsdk.R.id.btnActionDialogPrimaryAction;
+    private StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aVisitorInvitedByNumberGetsAPinThatTheTabLists() throws Exception {
+        BookingsFragment tab = show();
+        ShadowActivity.IntentForResult request = open(tab, InviteViaNumber.class);
+        BookingWizardActivity wizard = Robolectric.buildActivity(BookingWizardActivity.class, request.intent).setup().get();
+        dial(wizard, "0831112222");
+        tap(wizard, PRIMARY);
+        Tabs.until(wizard::isFinishing);
+        shadowOf(tab.requireActivity()).receiveResult(request.intent, shadowOf(wizard).getResultCode(), shadowOf(wizard).getResultIntent());
+
+        JsonObject pin = Tabs.until(() -> Held.bookings(server).isEmpty() ? null : Held.bookings(server).get(0));
+        assertEquals("pre-book-Visitors", pin.get("Symptom").getAsString());
+        assertTrue(pin.get("Cellphone").getAsString().endsWith("831112222"));
+        assertEquals(pin.get("PIN").getAsString(), pinShown(tab));
+    }
+
+    @Test
+    public void aFutureBookingWantsADateAndANumberAndIsMadeForTheDayChosen() throws Exception {
+        BookingsFragment tab = show();
+        open(tab, FutureBooking.class);
+        tap(tab.requireActivity(), R.id.enter_number);
+        ShadowActivity.IntentForResult request = Tabs.until(() -> shadowOf(tab.requireActivity()).getNextStartedActivityForResult());
+        BookingWizardActivity wizard = Robolectric.buildActivity(BookingWizardActivity.class, request.intent).setup().get();
+        tap(wizard, R.id.done);
+        TextView warning = Tabs.until(() -> wizard.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals("Please select a date", warning.getText().toString());
+
+        long day = (System.currentTimeMillis() / 86400000L + 3) * 86400000L;
+        for (Fragment page : wizard.getSupportFragmentManager().getFragments())
+            if (page instanceof SingleDateSelector)
+                ((MaterialCalendar<Long>) page.getChildFragmentManager().findFragmentById(R.id.calendar)).getDateSelector().select(day);
+        tap(wizard, R.id.done);
+        dial(wizard, "");
+        assertNull(dialogView(wizard, PRIMARY));
+        dial(wizard, "0845556666");
+        tap(wizard, PRIMARY);
+        Tabs.until(wizard::isFinishing);
+        shadowOf(tab.requireActivity()).receiveResult(request.intent, shadowOf(wizard).getResultCode(), shadowOf(wizard).getResultIntent());
+        JsonObject pin = Tabs.until(() -> Held.bookings(server).isEmpty() ? null : Held.bookings(server).get(0));
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertTrue(pin.get("MessageBody").getAsString().contains("valid from " + utc.format(new Date(day))));
+    }
+
+    @Test
+    public void aCancelledPinIsDeletedOnTheServer() throws Exception {
+        BookingsFragment tab = show();
+        JsonObject pin = Held.booking(server, Tabs.NUMBER, "Sipho", "0832223333");
+        tab.fetchQuickBookings();
+        assertEquals(pin.get("PIN").getAsString(), pinShown(tab));
+        RecyclerView pins = tab.requireView().findViewById(R.id.pins);
+        pins.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FragmentActivity main = tab.requireActivity();
+        tap(main, R.id.btnQuickBookRowSelectActionSheetDelete);
+        tap(main, PRIMARY);
+        Tabs.until(() -> pin.has("Deleted"));
+        Tabs.until(() -> pins.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aDeliveryIsBookedWithAPinOfItsOwn() throws Exception {
+        AppData.getInstance().setMobileAppCollectionsDeliveries(true);
+        BookingsFragment tab = show();
+        open(tab, DeliveryAndCollectionBooking.class);
+        tap(tab.requireActivity(), PRIMARY);
+        Intent started = Tabs.until(() -> shadowOf(tab.requireActivity()).getNextStartedActivity());
+        DeliveriesAndCollectionsActivity delivery = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, started).setup().get();
+        ((EditText) delivery.findViewById(R.id.companies)).setText("Swift Couriers");
+        ((EditText) delivery.findViewById(R.id.etTypeOfService)).setText("Parcel delivery");
+        delivery.findViewById(R.id.btnBook).performClick();
+
+        JsonObject pin = Tabs.until(() -> Held.bookings(server).isEmpty() ? null : Held.bookings(server).get(0));
+        assertEquals("pre-book-CollectionsDeliveries", pin.get("Symptom").getAsString());
+        assertEquals("CollectionsDeliveries", pin.get("PurposeOfVisit").getAsString());
+        assertEquals("Parcel delivery", pin.get("Reason").getAsString());
+        TextView message = Tabs.until(() -> dialogView(delivery, R.id.tvActionDialogMessage));
+        assertTrue(message.getText().toString().contains(pin.get("PIN").getAsString()));
+    }
+
+    private static final int[] KEYS = {R.id.keypad_0, R.id.keypad_1, R.id.keypad_2, R.id.keypad_3, R.id.keypad_4,
+            R.id.keypad_5, R.id.keypad_6, R.id.keypad_7, R.id.keypad_8, R.id.keypad_9};
+
+    /** Types the number on the wizard's keypad and accepts it. */
+    private static void dial(BookingWizardActivity wizard, String number) {
+        for (char c : number.toCharArray()) tap(wizard, KEYS[c - '0']);
+        tap(wizard, R.id.keypad_accept);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The tab in MainActivity, for a member of the seed's client, on the client's own Realm. */
+    private BookingsFragment show() throws Exception {
+        server = Tabs.signedIn("{}");
+        OpenItemSDK.getContext();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BookingsFragment tab = new BookingsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    /** Taps the tab's channel of the given kind; the activity it starts for a result, if any. */
+    private static ShadowActivity.IntentForResult open(BookingsFragment tab, Class<? extends BookingChannel> kind) {
+        RecyclerView channels = tab.requireView().findViewById(R.id.channels);
+        int at = 0;
+        for (BookingChannel channel : ((BookingChannelAdapter) channels.getAdapter()).getChannels()) {
+            if (kind.isInstance(channel)) break;
+            at++;
+        }
+        final int position = at;
+        channels.scrollToPosition(position);
+        Tabs.until(() -> channels.findViewHolderForAdapterPosition(position)).itemView.performClick();
+        return shadowOf(tab.requireActivity()).getNextStartedActivityForResult();
+    }
+
+    private static String pinShown(BookingsFragment tab) {
+        RecyclerView pins = tab.requireView().findViewById(R.id.pins);
+        RecyclerView.ViewHolder row = Tabs.until(() -> pins.findViewHolderForAdapterPosition(0));
+        return ((TextView) row.itemView.findViewById(R.id.lblBookingsBookingPin)).getText().toString();
+    }
+
+    /** Taps a view of a dialog or sheet that the activity shows, once it shows. */
+    static void tap(FragmentActivity activity, int id) {
+        Tabs.<View>until(() -> dialogView(activity, id)).performClick();
+    }
+
+    static <V extends View> V dialogView(FragmentActivity activity, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            V view = fragment.getView() == null ? null : fragment.getView().findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
+    }
+}
