@@ -3,6 +3,7 @@ package com.galvanix.accesscontrol.modules;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -10,11 +11,18 @@ import androidx.fragment.app.Fragment;
 import com.galvanix.accesscontrol.config.AppData;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Supplier;
 
+import server.RegistrationEndpoints;
 import server.StubServer;
 
 /** A member of the seed's client signed in against the stand-in server, and a tab hosted as MainActivity hosts it. */
@@ -34,6 +42,25 @@ public final class Tabs {
         data.setMemberName("Thandi Mokoena");
         data.setIsRegistered(true);
         return server;
+    }
+
+    /** signedIn, with this device enrolled for NUMBER and the member's details taken in as LaunchActivity takes them. */
+    public static StubServer enrolled(String seed) throws Exception {
+        StubServer server = signedIn(seed);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
+        post(server, "Contacts/RequestOTP", "");
+        String sms = RegistrationEndpoints.lastSms(server, NUMBER);
+        AppData.getInstance().parse(new JSONObject(post(server, "Contacts/Enroll", "&DeviceToken=robolectric-device-1&otp=" + sms.substring(sms.length() - 5))));
+        return server;
+    }
+
+    private static String post(StubServer server, String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "oakridge/" + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("ContactNumber=" + NUMBER + form).getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     public static <F extends Fragment> F show(F fragment) {

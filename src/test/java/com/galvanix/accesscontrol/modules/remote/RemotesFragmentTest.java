@@ -1,0 +1,136 @@
+package com.galvanix.accesscontrol.modules.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.remote.lib.RemoteTriggerResult;
+import com.galvanix.accesscontrol.modules.remote.model.RemotesViewModel;
+import com.galvanix.accesscontrol.modules.remote.remotes.checkin.exceptions.DuplicateCheckinException;
+import com.galvanix.accesscontrol.modules.remote.remotes.online.exceptions.OnlineValidationException;
+import com.galvanix.accesscontrol.utils.Event;
+import com.galvanix.openitemsdk.controls.OpenItemBarcodeScanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.RemoteEndpoints;
+import server.StubServer;
+
+/** The Remotes tab (as MainActivity shows it where Play services are): online gates, visitor check-in and passwordless sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RemotesFragmentTest {
+    private static final String SESSION = "7c1e4a52-5d3b-4f0a-9a43-2f2b3c1a0042";
+    private static final String SEED = "{\"clients\":[{\"ClientName\":\"Oak Ridge Estate\",\"ClientConfigKey\":\"oakridge\",\"Config\":{\"PrincipalTelNo\":\"0215550100\","
+            + "\"MobileAppRemote\":true,\"MobileAppRemoteAccessContractsVisible\":true,\"MobileAppRemoteScanCheckIn\":true,\"MobileAppRemoteAuth\":true}}],"
+            + "\"contacts\":[{\"ClientConfigKey\":\"oakridge\",\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactName\":\"Thandi Mokoena\","
+            + "\"CustomerID\":\"OR-12\",\"CustomerName\":\"Mokoena household\",\"CustomerTypeID\":1,\"PrincipalName\":\"Unit 12\",\"CustomerAddress\":\"12 Oak Lane\","
+            + "\"Location\":\"Unit 12\",\"PossibleNotificationTags\":\"\",\"Tags\":\"\",\"AccessContracts\":["
+            + "{\"CheckpointID\":\"1\",\"CheckpointName\":\"Main Gate\",\"CheckpointType\":\"GateMagicGate\",\"Barcode\":\"GATE-MAIN\"},"
+            + "{\"CheckpointID\":\"2\",\"CheckpointName\":\"Side Gate\",\"CheckpointType\":\"GateMagicPedestrian\",\"Barcode\":\"GATE-SIDE\",\"Suspended\":true}]}],"
+            + "\"VisitorPasses\":[{\"Barcode\":\"VP-100\",\"VisitorName\":\"Sipho Dlamini\"}],\"PasswordlessSessions\":[\"" + SESSION + "\"]}";
+
+    private StubServer server;
+    private MainActivity main;
+    private RemotesFragment tab;
+
+    @Before
+    public void start() throws Exception {
+        server = Tabs.enrolled(SEED);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab = new RemotesFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void anOnlineGateOpensWhenHeldAndIsRefusedWhenSuspended() {
+        RecyclerView gates = Tabs.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.rl_online).getView()).findViewById(R.id.rvOnlineRemotes);
+        RemoteTriggerResult opened = open(gates, "Main Gate");
+        assertNull(opened.getException());
+        RemoteTriggerResult refused = open(gates, "Side Gate");
+        assertTrue(refused.getException() instanceof OnlineValidationException);
+        assertEquals(403, RemoteEndpoints.remotes(server).pulses.get(1).get("ReturnCode").getAsInt());
+        assertEquals("GATE-SIDE", RemoteEndpoints.remotes(server).pulses.get(1).get("Barcode").getAsString());
+    }
+
+    @Test
+    public void aVisitorPassIsCheckedInOnce() {
+        View card = Tabs.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.rl_visitor_checkin).getView()).findViewById(R.id.cardCheckInScan);
+        shadowOf(main).grantPermissions(android.Manifest.permission.CAMERA);
+        card.performClick();
+        assertNull(result(() -> scan("VP-100")).getException());
+        SystemClock.sleep(600); // taps within 500 ms of the last are ignored
+        card.performClick();
+        assertTrue(result(() -> scan("VP-100")).getException() instanceof DuplicateCheckinException);
+    }
+
+    @Test
+    public void aSignInPageIsAuthenticatedByScanningItsCode() {
+        View scan = Tabs.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.rl_admin_signin).getView()).findViewById(R.id.btnScanPasswordlessAuth);
+        scan.performClick();
+        scan(SESSION);
+        Tabs.until(() -> !"".equals(RemoteEndpoints.remotes(server).sessions.get(SESSION)));
+        assertEquals(Tabs.NUMBER, RemoteEndpoints.remotes(server).sessions.get(SESSION));
+    }
+
+    /** Taps the gate's row and confirms. */
+    private RemoteTriggerResult open(RecyclerView gates, String name) {
+        View row = Tabs.until(() -> {
+            for (int i = 0; i < gates.getChildCount(); i++) {
+                TextView title = gates.getChildAt(i).findViewById(R.id.lblRemoteTitle);
+                if (title != null && name.equals(title.getText().toString())) return gates.getChildAt(i);
+            }
+            return null;
+        });
+        long now = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        gates.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        gates.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 10, y, 0));
+        View yes = Tabs.until(() -> main.getSupportFragmentManager().getFragments().stream().map(f -> f.getView() == null ? null
+                : f.getView().<View>findViewById(com.galvanix.openitemsdk.R.id.btnActionDialogPrimaryAction)).filter(v -> v != null).findFirst().orElse(null));
+        return result(yes::performClick);
+    }
+
+    /** Hands the scanner's answer back to the screen that asked for it. */
+    private void scan(String barcode) {
+        ShadowActivity.IntentForResult request = Tabs.until(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            return next == null || next.intent.getComponent() == null || !next.intent.getComponent().getClassName().equals(OpenItemBarcodeScanActivity.class.getName()) ? null : next;
+        });
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", barcode));
+    }
+
+    /** The result of the trigger that the action starts, as the tab gets it. */
+    private RemoteTriggerResult result(Runnable action) {
+        LiveData<Event<RemoteTriggerResult>> results = new ViewModelProvider(main).get(RemotesViewModel.class).onTriggerComplete();
+        Event<RemoteTriggerResult> before = results.getValue();
+        action.run();
+        return Tabs.until(() -> results.getValue() != before ? results.getValue() : null).peek();
+    }
+
+}
