@@ -31,6 +31,7 @@ final class GuardEndpoints {
 
     static void register(StubServer server) {
         registerWorkItems(server);
+        registerChecks(server);
         for (String list : LISTS) {
             server.route(list, request -> rows(server, list, request));
         }
@@ -90,6 +91,86 @@ final class GuardEndpoints {
             answer.addProperty("OperationIdentity", caseId);
             return answer;
         });
+    }
+
+    /** Where the server keeps each person's firearm competencies: {UserID, FirearmTypeID, ExpiryDate}. */
+    static final String FIREARM_COMPETENCIES = "firearmCompetencies";
+
+    /**
+     * P10: the server clock and reachability, the firearm checks (200 allowed, 800 allowed with a
+     * warning, anything else refused) and what an access event's attendance has been, all from what
+     * the server holds: the firearms list, the competencies and the work items it was sent.
+     */
+    private static void registerChecks(StubServer server) {
+        server.route("API/ServerTime", request -> {
+            JsonObject answer = StubServer.answer(200, "Server time");
+            answer.addProperty("ServerDateUTC", "/Date(" + System.currentTimeMillis() + ")/");
+            return answer;
+        });
+        server.route("api/ping", request -> StubServer.answer(200, "pong"));
+        server.route("Firearms/CheckCompetencyJSON", request -> {
+            JsonObject firearm = row(server, "data/firearms.ashx", "FirearmGuid", request.param("FirearmID"));
+            if (firearm == null) return StubServer.answer(404, "Firearm not found");
+            String user = request.param("UserID");
+            String type = text(firearm, "FirearmTypeName");
+            JsonObject competency = null;
+            Object held = server.store.get(FIREARM_COMPETENCIES);
+            for (JsonElement e : held instanceof JsonArray ? (JsonArray) held : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                if (text(c, "UserID").equalsIgnoreCase(String.valueOf(user)) && text(c, "FirearmTypeID").equals(text(firearm, "FirearmTypeID"))) {
+                    competency = c;
+                }
+            }
+            if (competency == null) return StubServer.answer(403, user + " is not competent for " + type);
+            java.util.Date expiry = date(text(competency, "ExpiryDate"));
+            if (expiry != null && expiry.before(new java.util.Date())) {
+                return StubServer.answer(403, user + "'s competency for " + type + " expired on " + text(competency, "ExpiryDate"));
+            }
+            JsonObject licence = licenceWarning(firearm);
+            return licence != null ? licence : StubServer.answer(200, user + " is competent for " + type);
+        });
+        server.route("Firearms/ValidateJSON", request -> {
+            JsonObject firearm = row(server, "data/firearms.ashx", "FirearmGuid", request.param("FirearmID"));
+            if (firearm == null) return StubServer.answer(404, "Firearm not found");
+            if (firearm.has("Active") && !firearm.get("Active").getAsBoolean()) return StubServer.answer(403, text(firearm, "DisplayName") + " is not active");
+            JsonObject licence = licenceWarning(firearm);
+            return licence != null ? licence : StubServer.answer(200, text(firearm, "DisplayName") + " is valid");
+        });
+    }
+
+    /** 800 when the firearm's licence has expired, else null. */
+    private static JsonObject licenceWarning(JsonObject firearm) {
+        java.util.Date expiry = date(text(firearm, "LicenseExpiryDate"));
+        if (expiry == null || expiry.after(new java.util.Date())) return null;
+        return StubServer.answer(800, "The licence of " + text(firearm, "DisplayName") + " expired on " + text(firearm, "LicenseExpiryDate"));
+    }
+
+    /** The row of a list whose key field equals the value (without case), or null. */
+    static JsonObject row(StubServer server, String list, String key, String value) {
+        Object held = server.store.get(listKey(list));
+        if (value == null || !(held instanceof JsonArray)) return null;
+        for (JsonElement e : (JsonArray) held) {
+            if (e.isJsonObject() && value.equalsIgnoreCase(text(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** A date as the lists hold it: "/Date(ms)/", milliseconds or yyyy-MM-dd[THH:mm:ss]; null when empty. */
+    static java.util.Date date(String value) {
+        if (value == null || value.isEmpty()) return null;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/?Date\\((-?\\d+)").matcher(value);
+        if (m.find()) return new java.util.Date(Long.parseLong(m.group(1)));
+        if (value.matches("-?\\d+")) return new java.util.Date(Long.parseLong(value));
+        String v = value.length() > 19 ? value.substring(0, 19) : value;
+        try {
+            return new java.text.SimpleDateFormat(v.length() > 10 ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd").parse(v);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
     }
 
     /** The list's rows edited after fromLastEditDate (when given), from start, at most limit. */
