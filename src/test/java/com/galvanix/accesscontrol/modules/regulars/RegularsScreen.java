@@ -1,0 +1,75 @@
+package com.galvanix.accesscontrol.modules.regulars;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.openitemsdk.OpenItemSDK;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+
+import server.StubServer;
+import server.VisitorEndpoints;
+
+/** The regular visitors screen (RegularVisitorsActivity) on the stand-in server, for a member with a visitor the estate met. */
+abstract class RegularsScreen {
+    static final int PRIMARY = com.galvanix.openitemsdk.R.id.btnActionDialogPrimaryAction;
+    StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The server's record of the visitor; the app on the client's own Realm. */
+    JsonObject start() throws Exception {
+        server = Tabs.signedIn("{}");
+        OpenItemSDK.getContext();
+        return VisitorEndpoints.visitorArrived(server, "Lerato Dlamini", "8001015009087", "0834445555");
+    }
+
+    static RegularVisitorsActivity open() {
+        return Robolectric.buildActivity(RegularVisitorsActivity.class).setup().get();
+    }
+
+    /** The first row of the screen's list of regulars, once it shows. */
+    static View row(RegularVisitorsActivity screen) {
+        RecyclerView list = screen.getSupportFragmentManager().findFragmentById(R.id.regulars).requireView().findViewById(R.id.regulars);
+        return Tabs.until(() -> list.findViewHolderForAdapterPosition(0)).itemView;
+    }
+
+    static View withText(FragmentActivity activity, String text) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            ArrayList<View> found = new ArrayList<>();
+            if (fragment.getView() != null) fragment.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return found.get(0);
+        }
+        return null;
+    }
+
+    static void tap(FragmentActivity activity, int id) {
+        tap(activity, Fragment.class, id);
+    }
+
+    /** Taps a view of a fragment (a screen, sheet or dialog) of the given kind, once it shows. */
+    static void tap(FragmentActivity activity, Class<? extends Fragment> in, int id) {
+        Tabs.<View>until(() -> view(activity, in, id)).performClick();
+    }
+
+    static <V extends View> V view(FragmentActivity activity, Class<? extends Fragment> in, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!in.isInstance(fragment)) continue;
+            V view = fragment.getView() == null ? null : fragment.getView().findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
+    }
+}

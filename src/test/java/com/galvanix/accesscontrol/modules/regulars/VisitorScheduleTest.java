@@ -1,0 +1,90 @@
+package com.galvanix.accesscontrol.modules.regulars;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.modules.Tabs;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+/** A regular's schedule: given from the list, its days changed and saved, its dates checked, and removed. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorScheduleTest extends RegularsScreen {
+
+    @Test
+    public void aRegularIsGivenAScheduleForMondaysWhichIsThenRemoved() throws Exception {
+        JsonObject visitor = start();
+        visitor.addProperty("Favorite", true);
+        RegularVisitorsActivity screen = open();
+        row(screen).findViewById(R.id.swActivateVisitor).performClick();
+        JsonObject schedule = Tabs.until(() -> visitor.has("Schedule") ? visitor.getAsJsonObject("Schedule") : null);
+        assertFalse(schedule.get("Monday").getAsBoolean());
+        tap(screen, VisitorScheduleDetailsFragment.class, R.id.mon);
+        tap(screen, VisitorScheduleDetailsFragment.class, R.id.btnSubmitRequest);
+        Tabs.until(() -> schedule.get("Monday").getAsBoolean());
+        assertFalse(schedule.get("Tuesday").getAsBoolean());
+
+        Tabs.until(() -> row(screen).findViewById(R.id.tvValidFrom) != null);
+        row(screen).findViewById(R.id.swActivateVisitor).performClick();
+        Tabs.until(() -> !visitor.has("Schedule"));
+        assertTrue(visitor.get("Favorite").getAsBoolean());
+    }
+
+    @Test
+    public void aRepeatingScheduleRunsAWeekAtLeastAndAYearAtMost() throws Exception {
+        JsonObject visitor = start();
+        visitor.addProperty("Favorite", true);
+        RegularVisitorsActivity screen = open();
+        row(screen).findViewById(R.id.swActivateVisitor).performClick();
+        JsonObject schedule = Tabs.until(() -> visitor.has("Schedule") ? visitor.getAsJsonObject("Schedule") : null);
+        tap(screen, VisitorScheduleDetailsFragment.class, R.id.mon);
+        long today = System.currentTimeMillis() / TimeUnit.DAYS.toMillis(1) * TimeUnit.DAYS.toMillis(1);
+
+        VisitorScheduleDetailsFragment details = pickEndDate(screen, today + TimeUnit.DAYS.toMillis(2));
+        TextView warning = Tabs.until(() -> details.requireView().getRootView().findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals("Invalid active days given date range. Please book for at least a week if using active days", warning.getText().toString());
+
+        // A range over the most allowed moves the start; the new range rebuilds the days, which are set again
+        pickEndDate(screen, today + TimeUnit.DAYS.toMillis(400));
+        tap(screen, VisitorScheduleDetailsFragment.class, R.id.mon);
+        tap(screen, VisitorScheduleDetailsFragment.class, R.id.btnSubmitRequest);
+        Tabs.until(() -> schedule.get("Monday").getAsBoolean());
+        assertEquals(365, TimeUnit.MILLISECONDS.toDays(millis(schedule, "EndDate") - millis(schedule, "StartDate")));
+    }
+
+    /** Opens the schedule's end date picker, picks the day (midnight UTC, as the picker gives it) and confirms. */
+    @SuppressWarnings("unchecked")
+    private static VisitorScheduleDetailsFragment pickEndDate(RegularVisitorsActivity screen, long day) {
+        tap(screen, VisitorScheduleDetailsFragment.class, R.id.etEndDate);
+        VisitorScheduleDetailsFragment details = Tabs.until(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (f instanceof VisitorScheduleDetailsFragment) return (VisitorScheduleDetailsFragment) f;
+            return null;
+        });
+        MaterialDatePicker<Long> picker = Tabs.until(() -> (MaterialDatePicker<Long>) details.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MaterialDatePicker && f.getView() != null).findFirst().orElse(null));
+        MaterialCalendar<Long> calendar = Tabs.until(() -> (MaterialCalendar<Long>) picker.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MaterialCalendar).findFirst().orElse(null));
+        calendar.getDateSelector().select(day);
+        picker.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        return details;
+    }
+
+    private static long millis(JsonObject schedule, String field) {
+        String date = schedule.get(field).getAsString();
+        return Long.parseLong(date.substring(date.indexOf('(') + 1, date.indexOf(')')));
+    }
+}
