@@ -13,6 +13,10 @@ public final class Held {
         return AppEndpoints.cases(server, number);
     }
 
+    public static List<JsonObject> messages(StubServer server, String number) {
+        return InboxEndpoints.messages(server, number);
+    }
+
     /** The bookings (PIN cases) the server issued, deleted ones marked "Deleted". */
     public static List<JsonObject> bookings(StubServer server) {
         return BookingEndpoints.cases(server);
