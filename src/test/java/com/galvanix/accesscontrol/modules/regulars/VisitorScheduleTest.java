@@ -62,7 +62,7 @@ public class VisitorScheduleTest extends RegularsScreen {
         tap(screen, VisitorScheduleDetailsFragment.class, R.id.mon);
         tap(screen, VisitorScheduleDetailsFragment.class, R.id.btnSubmitRequest);
         Tabs.until(() -> schedule.get("Monday").getAsBoolean());
-        assertEquals(365, TimeUnit.MILLISECONDS.toDays(millis(schedule, "EndDate") - millis(schedule, "StartDate")));
+        assertEquals(365, Math.round((millis(schedule, "EndDate") - millis(schedule, "StartDate")) / (double) TimeUnit.DAYS.toMillis(1)));
     }
 
     /** Opens the schedule's end date picker, picks the day (midnight UTC, as the picker gives it) and confirms. */
