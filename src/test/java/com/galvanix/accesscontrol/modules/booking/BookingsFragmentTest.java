@@ -45,7 +45,7 @@ import java.util.TimeZone;
 import server.Held;
 import server.StubServer;
 
-/** The Bookings tab: a visitor invited through the wizard, a PIN cancelled, a delivery booked. */
+/** The Bookings tab as MainActivity shows it: a visitor invited through the wizard, a future booking, a PIN cancelled, a delivery booked. */
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class BookingsFragmentTest {
@@ -146,14 +146,16 @@ public class BookingsFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The tab in MainActivity, for a member of the seed's client, on the client's own Realm. */
+    /** The Bookings tab of MainActivity, for a member of the seed's client whose client takes bookings, on its own Realm. */
     private BookingsFragment show() throws Exception {
         server = Tabs.signedIn("{}");
+        AppData.getInstance().setMobileAppPreBook(true);
         OpenItemSDK.getContext();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BookingsFragment tab = new BookingsFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
+        return Tabs.until(() -> {
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+            return tab == null ? null : (BookingsFragment) tab.getChildFragmentManager().findFragmentByTag(BookingsFragment.TAG);
+        });
     }
 
     /** Taps the tab's channel of the given kind; the activity it starts for a result, if any. */
