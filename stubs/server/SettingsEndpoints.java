@@ -69,7 +69,7 @@ public final class SettingsEndpoints {
             String email = r.param("EmailAddress");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return StubServer.answer(400, "Invalid email address.");
             contact.addProperty("EmailAddress", email);
-            contact.addProperty("EmailPreferences", "true".equalsIgnoreCase(r.param("EmailPreferences")) ? email : "disabled");
+            contact.addProperty("EmailPreferences", "true".equalsIgnoreCase(r.param("EmailPreferences"))); // read as a boolean
             return StubServer.answer(200, "Email updated.");
         });
         route(server, "Contacts/UpdateTags", (contact, r) -> {

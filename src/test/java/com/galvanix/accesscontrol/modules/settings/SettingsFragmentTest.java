@@ -1,0 +1,143 @@
+package com.galvanix.accesscontrol.modules.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.Tabs;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.RegistrationEndpoints;
+import server.StubServer;
+
+/** The Settings tab of MainActivity: a vehicle added from its licence disc and removed, the notification email changed. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+    private static final String DISC = "%MVL1CC09%0154%4024T0A1%1%4024044Q3S6H%XYZ123W%CA123456%Hatch back%VOLKSWAGEN%POLO%White%AAVZZZ6RZFU012345%";
+    private static final String SEED = "{\"clients\":[{\"ClientName\":\"Oak Ridge Estate\",\"ClientConfigKey\":\"oakridge\",\"Config\":{\"PrincipalTelNo\":\"0215550100\","
+            + "\"MobileAppMaintainVehicles\":true}}],"
+            + "\"contacts\":[{\"ClientConfigKey\":\"oakridge\",\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactName\":\"Thandi Mokoena\","
+            + "\"CustomerID\":\"OR-12\",\"CustomerName\":\"Mokoena household\",\"CustomerTypeID\":1,\"PrincipalName\":\"Unit 12\",\"CustomerAddress\":\"12 Oak Lane\","
+            + "\"Location\":\"Unit 12\",\"PossibleNotificationTags\":\"\",\"Tags\":\"\",\"Vehicles\":[],\"EmailPreferences\":true,\"MobileAppSOSEmergencyNumber\":\"112\"}]}";
+
+    private StubServer server;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        server = Tabs.enrolled(SEED);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        Tabs.until(() -> tabs.getTabCount() > 0);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        assertEquals(main.getString(R.string.lblSettingsTitleText), tabs.getTabAt(tabs.getTabCount() - 1).getText());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aVehicleIsAddedFromItsLicenceDiscAndRemoved() {
+        tap("Vehicles");
+        Tabs.until(() -> this.<View>view(R.id.floating_action_button)).performClick();
+        tap("License Disc");
+        tap("Continue");
+        ShadowActivity.IntentForResult scan = Tabs.until(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            return next != null && next.intent.getAction() != null && next.intent.getAction().contains("SCAN") ? next : null;
+        });
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", DISC));
+        Tabs.until(() -> contact().getAsJsonArray("Vehicles").size() == 1);
+        assertEquals("VOLKSWAGEN POLO", Tabs.until(() -> text("VOLKSWAGEN POLO")).getText().toString());
+
+        tap("CA123456");
+        tap("Continue");
+        Tabs.until(() -> contact().getAsJsonArray("Vehicles").size() == 0);
+        Tabs.until(() -> text("VOLKSWAGEN POLO") == null);
+    }
+
+    @Test
+    public void theNotificationEmailIsChanged() {
+        tap("Email");
+        Tabs.until(() -> this.<EditText>view(R.id.et_email_preference)).setText("thandi@oakridge.example");
+        this.<View>view(R.id.btn_save).performClick();
+        Tabs.until(() -> contact().has("EmailAddress"));
+        assertEquals("thandi@oakridge.example", contact().get("EmailAddress").getAsString());
+        Tabs.until(() -> "thandi@oakridge.example".equals(AppData.getInstance().getContactNotificationEmail()));
+    }
+
+    /** The member as the server holds it. */
+    private JsonObject contact() {
+        StubServer.Request request = new StubServer.Request();
+        request.headers.put("devicetoken", "robolectric-device-1");
+        return RegistrationEndpoints.contactOf(server, request);
+    }
+
+    /** Taps the shown text (or the row or button that holds it), scrolling the lists down to it. */
+    private void tap(String label) {
+        View view = Tabs.until(() -> {
+            TextView found = text(label);
+            if (found == null) find(main.getSupportFragmentManager(), v -> {
+                if (v instanceof RecyclerView && v.isShown()) v.scrollBy(0, 300);
+                return false;
+            });
+            return found;
+        });
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private TextView text(String label) {
+        return find(main.getSupportFragmentManager(), v -> v instanceof TextView && v.isShown() && label.contentEquals(((TextView) v).getText()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V extends View> V view(int id) {
+        return (V) find(main.getSupportFragmentManager(), v -> v.getId() == id && v.isShown());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(FragmentManager manager, java.util.function.Predicate<View> wanted) {
+        for (Fragment fragment : manager.getFragments()) {
+            V found = fragment.getView() == null ? null : (V) find(fragment.getView(), wanted);
+            if (found == null && fragment.isAdded()) found = find(fragment.getChildFragmentManager(), wanted);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
