@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,37 +19,44 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
+import com.epson.epos2.printer.PrinterStatusInfo;
 import com.galvanix.accesscontrol.modules.Tabs;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import server.RegistrationEndpoints;
 import server.StubServer;
 
-/** The Settings tab of MainActivity: a vehicle added from its licence disc and removed, the notification email changed. */
+/** The Settings tab of MainActivity: a vehicle added from its licence disc and removed, the notification email changed, a guard's test print. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private static final String DISC = "%MVL1CC09%0154%4024T0A1%1%4024044Q3S6H%XYZ123W%CA123456%Hatch back%VOLKSWAGEN%POLO%White%AAVZZZ6RZFU012345%";
-    private static final String SEED = "{\"clients\":[{\"ClientName\":\"Oak Ridge Estate\",\"ClientConfigKey\":\"oakridge\",\"Config\":{\"PrincipalTelNo\":\"0215550100\","
-            + "\"MobileAppMaintainVehicles\":true}}],"
-            + "\"contacts\":[{\"ClientConfigKey\":\"oakridge\",\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactName\":\"Thandi Mokoena\","
-            + "\"CustomerID\":\"OR-12\",\"CustomerName\":\"Mokoena household\",\"CustomerTypeID\":1,\"PrincipalName\":\"Unit 12\",\"CustomerAddress\":\"12 Oak Lane\","
-            + "\"Location\":\"Unit 12\",\"PossibleNotificationTags\":\"\",\"Tags\":\"\",\"Vehicles\":[],\"EmailPreferences\":true,\"MobileAppSOSEmergencyNumber\":\"112\"}]}";
+    /** The member of the seed's client, with the client's configuration given (JSON members). */
+    private static String seed(String config) {
+        return "{\"clients\":[{\"ClientName\":\"Oak Ridge Estate\",\"ClientConfigKey\":\"oakridge\",\"Config\":{\"PrincipalTelNo\":\"0215550100\"" + config + "}}],"
+                + "\"contacts\":[{\"ClientConfigKey\":\"oakridge\",\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactName\":\"Thandi Mokoena\","
+                + "\"CustomerID\":\"OR-12\",\"CustomerName\":\"Mokoena household\",\"CustomerTypeID\":1,\"PrincipalName\":\"Unit 12\",\"CustomerAddress\":\"12 Oak Lane\","
+                + "\"Location\":\"Unit 12\",\"PossibleNotificationTags\":\"\",\"Tags\":\"\",\"Vehicles\":[],\"EmailPreferences\":true,\"MobileAppSOSEmergencyNumber\":\"112\"}]}";
+    }
 
     private StubServer server;
     private MainActivity main;
 
-    @Before
-    public void start() throws Exception {
-        server = Tabs.enrolled(SEED);
+    /** MainActivity for the member, on its Settings tab. */
+    private void start(String config) throws Exception {
+        server = Tabs.enrolled(seed(config));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabs);
         Tabs.until(() -> tabs.getTabCount() > 0);
@@ -61,7 +70,8 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void aVehicleIsAddedFromItsLicenceDiscAndRemoved() {
+    public void aVehicleIsAddedFromItsLicenceDiscAndRemoved() throws Exception {
+        start(",\"MobileAppMaintainVehicles\":true");
         tap("Vehicles");
         Tabs.until(() -> this.<View>view(R.id.floating_action_button)).performClick();
         tap("License Disc");
@@ -81,13 +91,37 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void theNotificationEmailIsChanged() {
+    public void theNotificationEmailIsChanged() throws Exception {
+        start("");
         tap("Email");
         Tabs.until(() -> this.<EditText>view(R.id.et_email_preference)).setText("thandi@oakridge.example");
         this.<View>view(R.id.btn_save).performClick();
         Tabs.until(() -> contact().has("EmailAddress"));
         assertEquals("thandi@oakridge.example", contact().get("EmailAddress").getAsString());
         Tabs.until(() -> "thandi@oakridge.example".equals(AppData.getInstance().getContactNotificationEmail()));
+    }
+
+    @Test
+    public void aGuardsTestPrintIsQueuedAndPrinted() throws Exception {
+        start(",\"MobileAppWorkList\":true,\"MobileAppDefaultPrinterIpAddress\":\"127.0.0.1\"");
+        com.epson.epos2.printer.Printer.attach("TCP:127.0.0.1", new PrinterStatusInfo(1, 1, 0, 0));
+        tap("Print");
+        AutoCompleteTextView printers = Tabs.until(() -> view(R.id.dSupportedPrinters));
+        ListView list = new ListView(main); // the drop-down's list, as a pick in it hands it on
+        list.setAdapter(printers.getAdapter());
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("EPOS TM20III/TM70II".equals(list.getItemAtPosition(i).toString())) printers.getOnItemClickListener().onItemClick(list, null, i, i);
+        }
+        Tabs.until(() -> this.<EditText>view(R.id.tvIPAddress)).setText("127.0.0.1");
+        tap("Test print");
+        // the job's statuses, as the screen gets them (it logs each and shows it in a snack bar)
+        List<String> statuses = Tabs.until(() -> {
+            List<String> seen = ShadowLog.getLogsForTag("PrintJob").stream().map(log -> log.msg).collect(Collectors.toList());
+            return seen.contains("Disconnected : Printer Disconnected...") ? seen : null;
+        });
+        assertEquals(Arrays.asList("Discovery : Preforming Printer Discovery...", "Status : Printer (127.0.0.1) Connecting...",
+                "Printing : Printer (127.0.0.1) Connected...", "Printing : Printer (127.0.0.1) Printing...", "Printed : Printed Successfully...",
+                "Disconnecting : Printer (127.0.0.1) Disconnecting...", "Disconnected : Printer Disconnected..."), statuses);
     }
 
     /** The member as the server holds it. */
@@ -112,7 +146,8 @@ public class SettingsFragmentTest {
     }
 
     private TextView text(String label) {
-        return find(main.getSupportFragmentManager(), v -> v instanceof TextView && v.isShown() && label.contentEquals(((TextView) v).getText()));
+        View shown = find(main.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown() && label.contentEquals(((TextView) v).getText()));
+        return shown != null ? (TextView) shown : find(main.getSupportFragmentManager(), v -> v instanceof TextView && v.isShown() && label.contentEquals(((TextView) v).getText()));
     }
 
     @SuppressWarnings("unchecked")
