@@ -1,9 +1,11 @@
 package com.galvanix.accesscontrol.modules.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.biometrics.BiometricManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -30,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -39,7 +45,10 @@ import java.util.stream.Collectors;
 import server.RegistrationEndpoints;
 import server.StubServer;
 
-/** The Settings tab of MainActivity: a vehicle added from its licence disc and removed, the notification email changed, a guard's test print. */
+/**
+ * The Settings tab of MainActivity: a vehicle added from its licence disc and removed, the notification email changed, the
+ * passcode set (and asked before a booking), a guard's test print.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private static final String DISC = "%MVL1CC09%0154%4024T0A1%1%4024044Q3S6H%XYZ123W%CA123456%Hatch back%VOLKSWAGEN%POLO%White%AAVZZZ6RZFU012345%";
@@ -122,6 +131,30 @@ public class SettingsFragmentTest {
         assertEquals(Arrays.asList("Discovery : Preforming Printer Discovery...", "Status : Printer (127.0.0.1) Connecting...",
                 "Printing : Printer (127.0.0.1) Connected...", "Printing : Printer (127.0.0.1) Printing...", "Printed : Printed Successfully...",
                 "Disconnecting : Printer (127.0.0.1) Disconnecting...", "Disconnected : Printer Disconnected..."), statuses);
+    }
+
+    @Test
+    public void aPasscodeSetInSettingsIsAskedBeforeABooking() throws Exception {
+        start(",\"MobileAppPreBook\":true,\"MobileAppPasscodeMandatory\":true");
+        BiometricManager biometrics = main.getSystemService(BiometricManager.class);
+        ShadowBiometricManager shadow = Shadow.extract(biometrics);
+        shadow.setCanAuthenticate(true);
+        shadow.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
+        Tabs.until(() -> this.<View>view(R.id.switchPasscode)).performClick();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingsFragment()).commitNow(); // the Bookings tab
+        tap("Invite by Cell Number");
+        Tabs.until(ShadowBiometricPrompt::getCurrentPrompt); // the passcode is asked before the booking starts
+        assertNull(wizard());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        Tabs.until(this::wizard);
+    }
+
+    /** The booking wizard's screen, once the app has started it. */
+    private Intent wizard() {
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
+            if (started.getComponent() != null && started.getComponent().getClassName().contains(".booking.")) return started;
+        }
+        return null;
     }
 
     /** The member as the server holds it. */
