@@ -113,8 +113,12 @@ final class GuardEndpoints {
             return answer;
         });
         server.route("api/ping", request -> StubServer.answer(200, "pong"));
+        server.route("Vehicles/GetJSON", request -> {
+            JsonObject vehicle = row(server, "Vehicle/GridList", "VehicleRegNo", request.param("VehicleRegNo"));
+            return vehicle != null ? vehicle : StubServer.answer(404, "Vehicle not found");
+        });
         server.route("Firearms/CheckCompetencyJSON", request -> {
-            JsonObject firearm = row(server, "data/firearms.ashx", "FirearmGuid", request.param("FirearmID"));
+            JsonObject firearm = firearm(server, request.param("FirearmID"));
             if (firearm == null) return StubServer.answer(404, "Firearm not found");
             String user = request.param("UserID");
             String type = text(firearm, "FirearmTypeName");
@@ -135,12 +139,18 @@ final class GuardEndpoints {
             return licence != null ? licence : StubServer.answer(200, user + " is competent for " + type);
         });
         server.route("Firearms/ValidateJSON", request -> {
-            JsonObject firearm = row(server, "data/firearms.ashx", "FirearmGuid", request.param("FirearmID"));
+            JsonObject firearm = firearm(server, request.param("FirearmID"));
             if (firearm == null) return StubServer.answer(404, "Firearm not found");
             if (firearm.has("Active") && !firearm.get("Active").getAsBoolean()) return StubServer.answer(403, text(firearm, "DisplayName") + " is not active");
             JsonObject licence = licenceWarning(firearm);
             return licence != null ? licence : StubServer.answer(200, text(firearm, "DisplayName") + " is valid");
         });
+    }
+
+    /** The firearm the app names by its id: its barcode when it has one, else its GUID. */
+    private static JsonObject firearm(StubServer server, String id) {
+        JsonObject byBarcode = row(server, "data/firearms.ashx", "Barcode", id);
+        return byBarcode != null ? byBarcode : row(server, "data/firearms.ashx", "FirearmGuid", id);
     }
 
     /** 800 when the firearm's licence has expired, else null. */

@@ -1,0 +1,230 @@
+package com.galvanix.openitemsdk.workitemlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.galvanix.openitemsdk.OpenItemSDK;
+import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.config.AppPreferences;
+import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.controls.OpenItemDecimalInput;
+import com.galvanix.openitemsdk.controls.OpenItemScanAssetControl;
+import com.galvanix.openitemsdk.controls.OpenItemScanPersonControl;
+import com.galvanix.openitemsdk.controls.OpenItemScanVehicleControl;
+import com.galvanix.openitemsdk.helpers.communication.AccessEventContract;
+import com.galvanix.openitemsdk.helpers.communication.AssetContract;
+import com.galvanix.openitemsdk.helpers.communication.CustomerContract;
+import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
+import com.galvanix.openitemsdk.helpers.CryptoHelper;
+import com.galvanix.openitemsdk.helpers.communication.UserContract;
+import com.galvanix.openitemsdk.helpers.scanners.ScannerBaseEventArgs;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import server.StubServer;
+
+/** Each kind of work item with rules of its own, opened as the Work Items tab opens it and submitted to the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WorkItemJobsTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer().start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        // what the application does at start (AccessControlApplication.onCreate)
+        AppPreferences.init(app);
+        CryptoHelper.init(app);
+        OpenItemSDK.with(new OpenItemSDK.ContextProvider() {
+            @Override
+            public android.content.Context onContextRequired() {
+                return app;
+            }
+
+            @Override
+            public android.location.Location onLocationRequired() {
+                return null;
+            }
+
+            @Override
+            public Activity onMainActivityRequired() {
+                return null;
+            }
+        }, () -> {
+        });
+        OpenItemData.getInstance().setBaseUrl(server.baseUrl());
+        OpenItemData.getInstance().setIsRegistered(true);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static <T> T until(Supplier<T> value) {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private void list(String list, String json) {
+        server.store.put("list:" + list.toLowerCase(), JsonParser.parseString(json).getAsJsonArray());
+    }
+
+    /** Opens the screen of the template's kind on a new current work item, as the Work Items tab does. */
+    private <T extends Activity> T open(String template) throws Exception {
+        WorkItemListItem item = new WorkItemListItem(new JSONObject(template));
+        OpenItemData.getInstance().setCurrentWorkItem(item.toWorkItem());
+        @SuppressWarnings("unchecked")
+        Class<T> screen = (Class<T>) item.activityToCreate();
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The first work item the server was sent. */
+    private JsonObject submitted() {
+        JsonArray items = until(() -> (JsonArray) server.store.get("submittedWorkItems"));
+        return items.get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void firearmIsIssuedToACompetentEmployee() throws Exception {
+        list("data/firearms.ashx", "[{\"FirearmGuid\":\"F-1\",\"Barcode\":\"FA1001\",\"SerialNumber\":\"SN1001\",\"FirearmTypeID\":2,"
+                + "\"FirearmTypeName\":\"Pistol\",\"DisplayName\":\"Pistol FA1001\",\"PhotoGuid\":\"P-1\",\"Active\":true}]");
+        server.store.put("firearmCompetencies", JsonParser.parseString("[{\"UserID\":\"EMP7\",\"FirearmTypeID\":2,\"ExpiryDate\":\"2099-01-01\"}]"));
+        // the wizard's first step captured the employee
+        UserContract employee = new UserContract();
+        employee.realmSet$UserName("EMP7");
+        WorkItem employeeStep = new WorkItem();
+        employeeStep.appendAdditionalData("employee", employee);
+        OpenItemData.getInstance().childWorkItems.clear();
+        OpenItemData.getInstance().childWorkItems.add(employeeStep);
+
+        FirearmActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-issue\",\"Name\":\"Issue Firearm\",\"WorkItemType\":\"FirearmLog\","
+                + "\"WorkItemTemplateItemProperties\":[{\"WorkItemTemplateItemPropertyName\":\"contentLayout\",\"WorkItemTemplateItemPropertyValue\":\"activity_firearm_issue\"}]}");
+        until(() -> io.realm.Realm.getDefaultInstance().where(com.galvanix.openitemsdk.helpers.communication.FirearmContract.class).equalTo("Barcode", "FA1001").findFirst());
+        scan(screen, "FA1001");
+        TextView status = screen.findViewById(R.id.tv_event_status);
+        until(() -> status.getText().toString().contains("competent"));
+        assertEquals("EMP7 is competent for Pistol", status.getText().toString());
+
+        screen.findViewById(R.id.button_done).performClick();
+        JsonObject firearm = submitted().getAsJsonObject("additionalData").getAsJsonObject("scan_firearm");
+        assertEquals("F-1", firearm.get("FirearmGuid").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void keep(io.realm.RealmObject row) {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(row);
+        realm.commitTransaction();
+    }
+
+    private static void scan(ScanBaseActivity screen, String barcode) {
+        screen.onBarcodeEvent(new ScannerBaseEventArgs(barcode.getBytes(), barcode));
+    }
+
+    @Test
+    public void accessEventIsGrantedInsideItsWindowAndSubmitted() throws Exception {
+        AccessEventContract event = new AccessEventContract();
+        event.AccessEventGuid = "E-1";
+        event.UserName = "STU12345";
+        event.EventName = "Graduation";
+        event.PrincipalStartTime = new java.util.Date(System.currentTimeMillis() - 86_400_000L);
+        event.PrincipalEndTime = new java.util.Date(System.currentTimeMillis() + 86_400_000L);
+        event.CustomerID = "R-12";
+        keep(event);
+        CustomerContract residence = new CustomerContract();
+        residence.CustomerID = "R-12";
+
+        AccessEventActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-event\",\"Name\":\"Event\",\"WorkItemType\":\"AccessEvent\"}");
+        // the guard picks the residence first, as the Realm picker hands it back
+        screen.selectCustomer(screen.findViewById(R.id.CustomerID));
+        android.content.Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent(picker)
+                .putExtra(com.galvanix.openitemsdk.GenericSelectionActivity.PROPERTY_SELECTED, residence));
+        scan(screen, "STU12345");
+        TextView status = screen.findViewById(R.id.tv_event_status);
+        until(() -> status.getText().toString().startsWith("Event Found"));
+        screen.findViewById(R.id.button_done).performClick();
+
+        JsonObject data = submitted().getAsJsonObject("additionalData");
+        assertEquals("success", data.get("valid").getAsString());
+        assertEquals("E-1", data.getAsJsonObject("user").get("AccessEventGuid").getAsString());
+    }
+
+    @Test
+    public void refuelOverTheVehicleCapacityIsSubmittedWithAReason() throws Exception {
+        VehicleContract truck = new VehicleContract();
+        truck.VehicleGuid = "V-1";
+        truck.VehicleRegNo = "CA12345";
+        truck.Barcode = "CA12345";
+        truck.Capacity = 60.0;
+        keep(truck);
+
+        RefuelActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-fuel\",\"Name\":\"Refuel\",\"WorkItemType\":\"RefuelingStations\","
+                + "\"WorkItemTemplateItemProperties\":[{\"WorkItemTemplateItemPropertyName\":\"contentLayout\",\"WorkItemTemplateItemPropertyValue\":\"activity_refuel_metered\"}]}");
+        scan(screen, "8001015009087"); // the driver's ID
+        until(() -> ((OpenItemScanPersonControl) screen.findViewById(R.id.scan_person)).getDisplayItem());
+        scan(screen, "CA12345");
+        until(() -> ((OpenItemScanVehicleControl) screen.findViewById(R.id.vehicle)).getDisplayItem());
+        ((OpenItemDecimalInput) screen.findViewById(R.id.PreMeterReading)).setValue("100");
+        ((OpenItemDecimalInput) screen.findViewById(R.id.PostMeterReading)).setValue("172.8");
+        screen.findViewById(R.id.button_done).performClick();
+
+        android.app.AlertDialog reason = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Capacity Exceeded", shadowOf(reason).getTitle().toString());
+        ((android.widget.EditText) shadowOf(reason).getView()).setText("Long trip");
+        reason.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> !screen.isButtonsDisabled); // Done rests a second after each press
+        screen.findViewById(R.id.button_done).performClick();
+
+        JsonObject refuel = submitted().getAsJsonObject("additionalData").getAsJsonObject("refuelContract");
+        assertEquals(72.8, refuel.get("NetMeterReading").getAsDouble(), 0.001);
+        assertEquals("Long trip", refuel.get("MeterReadingValidationReason").getAsString());
+    }
+
+    @Test
+    public void anUnknownAssetIsAddedWithItsPhotoAndSubmitted() throws Exception {
+        AssetTransactionActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-asset\",\"Name\":\"Add Asset\",\"WorkItemType\":\"Asset\"}");
+        scan(screen, "LAPTOP-0077");
+        OpenItemScanAssetControl asset = screen.findViewById(R.id.scan_asset);
+        until(() -> asset.getDisplayItem());
+        asset.photoTaken(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        screen.findViewById(R.id.button_done).performClick();
+
+        JsonObject added = submitted().getAsJsonObject("additionalData").getAsJsonObject("asset");
+        assertEquals("LAPTOP-0077", added.get("Barcode").getAsString());
+        assertEquals(added.get("AssetGuid").getAsString(), io.realm.Realm.getDefaultInstance().where(AssetContract.class)
+                .equalTo("Barcode", "LAPTOP-0077").findFirst().realmGet$AssetGuid());
+    }
+}
