@@ -139,7 +139,7 @@ public class WorkItemJobsTest {
         screen.findViewById(R.id.button_done).performClick();
         JsonObject firearm = submitted().getAsJsonObject("additionalData").getAsJsonObject("scan_firearm");
         assertEquals("F-1", firearm.get("FirearmGuid").getAsString());
-        assertTrue(screen.isFinishing());
+        assertTrue(until(screen::isFinishing));
     }
 
     private static void keep(io.realm.RealmObject row) {
