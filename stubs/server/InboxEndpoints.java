@@ -106,6 +106,7 @@ final class InboxEndpoints {
             routeTicket(server, t.get("SupportTicketID").getAsInt());
             JsonObject answer = StubServer.answer(200, "Ticket logged");
             answer.add("SupportTicketID", t.get("SupportTicketID"));
+            answer.addProperty("OperationIdentity", t.get("SupportTicketID").getAsString());
             return answer;
         });
         server.route("SupportTickets/CustomerSatisfactionRatingJson", r -> {
@@ -225,6 +226,16 @@ final class InboxEndpoints {
         return found;
     }
 
+    /** The support tickets this server holds for a contact. */
+    static List<JsonObject> tickets(StubServer server, String number) {
+        List<JsonObject> found = new ArrayList<>();
+        Inbox inbox = inbox(server);
+        synchronized (inbox) {
+            for (JsonObject t : inbox.tickets) if (sameNumber(str(t, "ContactNumber"), number)) found.add(t.deepCopy());
+        }
+        return found;
+    }
+
     private static Inbox inbox(StubServer server) {
         Object existing = server.store.get("inbox");
         if (existing != null) return (Inbox) existing;
@@ -275,7 +286,7 @@ final class InboxEndpoints {
     private static void setState(JsonObject t, int state) {
         t.addProperty("SupportTicketStatusID", state);
         t.addProperty("SupportTicketStatusName", STATES.get(state));
-        t.addProperty("SupportTicketStatusColor", state == 2 || state == 4 ? "#2E7D32" : "#1565C0");
+        t.addProperty("SupportTicketStatusColor", state == 2 || state == 4 ? "2E7D32" : "1565C0");
     }
 
     private static void addLog(Inbox inbox, JsonObject t, String reply, String photoGuid) {

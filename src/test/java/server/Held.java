@@ -16,4 +16,8 @@ public final class Held {
     public static List<JsonObject> messages(StubServer server, String number) {
         return InboxEndpoints.messages(server, number);
     }
+
+    public static List<JsonObject> tickets(StubServer server, String number) {
+        return InboxEndpoints.tickets(server, number);
+    }
 }
