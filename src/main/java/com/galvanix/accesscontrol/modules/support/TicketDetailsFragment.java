@@ -56,6 +56,7 @@ import com.galvanix.accesscontrol.modules.support.repository.TicketRepository;
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.controls.FullScreenImageActivity;
 import com.galvanix.openitemsdk.controls.SwipeRefreshLayout;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DateHelper;
