@@ -17,6 +17,10 @@ public final class Held {
         return InboxEndpoints.messages(server, number);
     }
 
+    public static List<JsonObject> tickets(StubServer server, String number) {
+        return InboxEndpoints.tickets(server, number);
+    }
+
     /** The bookings (PIN cases) the server issued, deleted ones marked "Deleted". */
     public static List<JsonObject> bookings(StubServer server) {
         return BookingEndpoints.cases(server);
