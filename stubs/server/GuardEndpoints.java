@@ -113,6 +113,14 @@ final class GuardEndpoints {
             return answer;
         });
         server.route("api/ping", request -> StubServer.answer(200, "pong"));
+        // The gate controller is not rebuilt: a trigger for a named checkpoint is answered as opened.
+        server.route("Checkpoints/OpenGate", request -> {
+            String checkpoint = request.param("CheckpointCode");
+            if (checkpoint == null || checkpoint.isEmpty()) return StubServer.answer(400, "CheckpointCode is required");
+            JsonObject answer = StubServer.answer(200, "Gate " + checkpoint + " opened");
+            answer.addProperty("result", "true");
+            return answer;
+        });
         server.route("Vehicles/GetJSON", request -> {
             JsonObject vehicle = row(server, "Vehicle/GridList", "VehicleRegNo", request.param("VehicleRegNo"));
             return vehicle != null ? vehicle : StubServer.answer(404, "Vehicle not found");

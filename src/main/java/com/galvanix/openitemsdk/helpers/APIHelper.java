@@ -380,7 +380,7 @@ public class APIHelper {
         params.put("UserID", userId);
         params.put("DeviceUserID", deviceUserId);
         params.put("FirearmID", firearmId);
-        params.put("ExtraData", extraData == null ? "" : extraData);
+        params.put("ExtraData", extraData);
         postFormDataOperationResult(getBaseUrlWithPathString("Firearms/CheckCompetencyJSON"), params, listener);
     }
 

@@ -56,9 +56,13 @@ public class HttpResponseResultRequest extends Request<HttpResponseResult> {
         this.body = body;
     }
 
+    // A field the caller has no value for is sent empty (Volley refuses a null value).
     @Override
     protected Map<String, String> getParams() {
-        return params;
+        if (params == null) return null;
+        Map<String, String> sent = new HashMap<>();
+        params.forEach((name, value) -> sent.put(name, value == null ? "" : value));
+        return sent;
     }
 
     @Override
