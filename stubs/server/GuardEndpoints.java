@@ -96,7 +96,30 @@ final class GuardEndpoints {
             answer.addProperty("OperationIdentity", caseId);
             return answer;
         });
+        // A file the device kept for upload (OpenItemSDK.uploadFile: a multipart POST, the file in its
+        // UploadedFile part): kept with its name, the sender and the description, its content as text.
+        server.route("Files/UploadJSON", request -> {
+            String contentType = request.headers.getOrDefault("content-type", "");
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+            for (String part : request.body.split(java.util.regex.Pattern.quote(boundary))) {
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"UploadedFile\"; filename=\"([^\"]*)\"").matcher(part);
+                if (!name.find()) continue;
+                JsonObject file = new JsonObject();
+                file.addProperty("FileName", name.group(1));
+                file.addProperty("ContactNumber", request.headers.get("contactnumber"));
+                file.addProperty("Description", request.query.get("description"));
+                file.addProperty("Content", part.substring(part.indexOf("\r\n\r\n") + 4, part.length() - 2));
+                synchronized (server.store) {
+                    ((JsonArray) server.store.computeIfAbsent(UPLOADED_FILES, k -> new JsonArray())).add(file);
+                }
+                return StubServer.answer(200, "Uploaded " + name.group(1));
+            }
+            return StubServer.answer(400, "UploadedFile is required");
+        });
     }
+
+    /** Where the server keeps the files devices uploaded (a JsonArray in StubServer.store). */
+    static final String UPLOADED_FILES = "uploadedFiles";
 
     /** Where the server keeps each person's firearm competencies: {UserID, FirearmTypeID, ExpiryDate}. */
     static final String FIREARM_COMPETENCIES = "firearmCompetencies";

@@ -381,15 +381,15 @@ public class OpenItemSDK {
 
             HttpMultipartRequestHelper uploader = new HttpMultipartRequestHelper();
             HashMap<String, String> stringData = new HashMap<String, String>();
-            String url = OpenItemData.getInstance().getBaseUrl().replace("https://", "");
+            String url = OpenItemData.getInstance().getBaseUrl().replaceFirst("^https?://", "");
             // Split the URL into authority and path
             String[] urlParts = url.split("/", 2);
             String authority = urlParts[0];
             String path = urlParts.length > 1 ? urlParts[1] : "";
 
             Uri.Builder builder = new Uri.Builder();
-            builder.scheme("https")
-                    .authority(authority);
+            builder.scheme(OpenItemData.getInstance().getBaseUrl().startsWith("http://") ? "http" : "https")
+                    .encodedAuthority(authority);
 
             // Append path segments
             for (String segment : path.split("/")) {

@@ -509,7 +509,7 @@ public class APIHelper {
         }
     }
 
-    // Files under uploads/<folder>/ are sent by OpenItemSDK's upload task when the network is back.
+    // Saved as <folder>_<name> at the top of the storage directory, where OpenItemSDK's upload task takes its files.
     public static void saveJsonFileForUpload(String folder, String name, String json) {
         saveStringFileForUpload(folder, name + ".json", json);
     }
@@ -517,12 +517,12 @@ public class APIHelper {
     public static void saveStringFileForUpload(String folder, String name, String content) {
         Context ctx = OpenItemSDK.context == null ? null : OpenItemSDK.context.get();
         if (ctx == null) return;
-        File directory = new File(com.garbezo.openitemcore.lib.storage.StorageManager.getInstance().getStorageDirectory(ctx), "uploads/" + folder);
+        File directory = new File(com.garbezo.openitemcore.lib.storage.StorageManager.getInstance().getStorageDirectory(ctx));
         if (!directory.exists() && !directory.mkdirs()) {
             Log.w(TAG, "saveStringFileForUpload: cannot create " + directory);
             return;
         }
-        try (FileOutputStream out = new FileOutputStream(new File(directory, name))) {
+        try (FileOutputStream out = new FileOutputStream(new File(directory, folder + "_" + name))) {
             out.write(content == null ? new byte[0] : content.getBytes(StandardCharsets.UTF_8));
         } catch (Exception ex) {
             Crashlytics.getInstance().recordException(TAG, "[saveStringFileForUpload] " + ex.getMessage(), ex);

@@ -1,5 +1,6 @@
 package com.galvanix.openitemsdk.workitemlist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,48 +9,59 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galvanix.accesscontrol.modules.Tabs;
 import com.galvanix.openitemsdk.OpenItemSDK;
+import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.controls.OpenItemPhotoControl;
 import com.garbezo.openitemcore.lib.storage.StorageManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.UUID;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** A device shutdown keeps the unfinished work item (marked cancelled) among the files to upload. */
+import server.StubServer;
+
+/** A device shutdown keeps the unfinished work item (marked cancelled), which the app's upload task sends to the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShutdownKeepsWorkItemTest {
 
     @Test
-    public void unfinishedWorkItemIsSavedForUploadWhenTheDeviceShutsDown() throws Exception {
+    public void unfinishedWorkItemKeptAtShutdownIsUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OpenItemSDK.context = new WeakReference<>(app);
-        WorkItem workItem = new WorkItem();
-        workItem.workItemGuid = UUID.randomUUID();
-        OpenItemData.getInstance().setCurrentWorkItem(workItem);
+        StubServer server = Tabs.signedIn("{}");
+        // a photo work item open, as the Work Items tab opens it, and the camera's picture taken
+        WorkItemListItem item = new WorkItemListItem(new JSONObject("{\"WorkItemTemplateItemGuid\":\"t-photo\",\"Name\":\"Photo\",\"WorkItemType\":\"TakePhoto\"}"));
+        OpenItemData.getInstance().setCurrentWorkItem(item.toWorkItem());
+        OpenItemPhotoControl photo = Robolectric.buildActivity(TakePhotoActivity.class).setup().get().findViewById(R.id.photo);
+        photo.photoTaken(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
         Robolectric.buildService(ShutdownHandlerService.class).create();
 
         app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         File saved = new File(StorageManager.getInstance().getStorageDirectory(app),
-                "uploads/recovered_workitem/" + workItem.workItemGuid + ".json");
-        for (int i = 0; i < 100 && !saved.exists(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(saved.exists());
-        String json = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
-        assertTrue(json.contains(workItem.workItemGuid.toString()));
-        assertTrue(workItem.cancelled);
+                "recovered_workitem_" + workItem.workItemGuid + ".json");
+        Tabs.until(saved::exists);
+        // as the Panic tab runs it once its recorder stops
+        new OpenItemSDK.UploadFilesTask().execute("unknown");
+        Tabs.until(() -> !saved.exists());
+        JsonObject file = ((JsonArray) server.store.get("uploadedFiles")).get(0).getAsJsonObject();
+        assertEquals(saved.getName(), file.get("FileName").getAsString());
+        JsonObject kept = JsonParser.parseString(file.get("Content").getAsString()).getAsJsonObject();
+        assertEquals(workItem.workItemGuid.toString(), kept.get("workItemGuid").getAsString());
+        assertTrue(kept.get("cancelled").getAsBoolean());
+        assertEquals(photo.getPhotoBase64Image(), kept.getAsJsonObject("additionalData").getAsJsonObject("photo").get("PhotoData").getAsString());
+        server.stop();
     }
 
     @Test

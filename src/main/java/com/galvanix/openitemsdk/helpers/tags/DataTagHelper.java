@@ -32,7 +32,7 @@ public class DataTagHelper {
             Crashlytics.getInstance().log(Log.DEBUG, TAG, "Got " + ujTag.getClass().getSimpleName());
             if(OpenItemData.getInstance().currentWorkItem != null
                     && OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldLogRFIDToTextFile()) {
-                APIHelper.saveStringFileForUpload("rfid", tagHex, ujTag.toString());
+                APIHelper.saveStringFileForUpload("rfid", tagHex + ".txt", ujTag.toString());
             }
             // This cast is unchecked. A caller expecting UJTag gets a ClassCastException at its
             // own assignment when parsing returned the plain tag.
@@ -40,7 +40,7 @@ public class DataTagHelper {
         } else {
             if(OpenItemData.getInstance().currentWorkItem != null
                     && OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldLogRFIDToTextFile()) {
-                APIHelper.saveStringFileForUpload("rfid", tagHex, dataTag.toString());
+                APIHelper.saveStringFileForUpload("rfid", tagHex + ".txt", dataTag.toString());
             }
             return (TDataTag)dataTag;
         }
