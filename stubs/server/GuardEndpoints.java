@@ -59,7 +59,8 @@ final class GuardEndpoints {
     /**
      * P10: the client's work item templates (as the server holds them, like the synced lists), the
      * submit of a finished work item (kept, and answered with its guid), and a PIN case for a
-     * resident (kept with a new case id and a PIN, which the answer's message gives).
+     * resident (kept with a new case id that ends in its PIN, which the answer's message gives),
+     * later sent to the visitor's cellphone or declined.
      */
     private static void registerWorkItems(StubServer server) {
         server.route("WorkItemTemplateItems/GridList", request -> rows(server, "WorkItemTemplateItems/GridList", request));
@@ -77,21 +78,40 @@ final class GuardEndpoints {
         });
         server.route("Cases/CreatePINMessage", request -> {
             String member = request.param("membershipNumber");
+            // the visitor's cellphone may come later, with Cases/UpdateCellphoneAndSendMessage
             String cellphone = request.param("cellphone");
-            if (member == null || member.isEmpty() || cellphone == null || cellphone.isEmpty()) {
-                return StubServer.answer(400, "membershipNumber and cellphone are required");
+            if (member == null || member.isEmpty()) {
+                return StubServer.answer(400, "membershipNumber is required");
             }
-            String caseId = java.util.UUID.randomUUID().toString();
             String pin = String.format("%05d", new java.security.SecureRandom().nextInt(100000));
+            // the app reads the PIN as the last dash-separated part of the case id
+            String caseId = java.util.UUID.randomUUID() + "-" + pin;
             JsonObject pinCase = new JsonObject();
             pinCase.addProperty("CaseID", caseId);
             pinCase.addProperty("MembershipNumber", member);
             pinCase.addProperty("Cellphone", cellphone);
             pinCase.addProperty("PIN", pin);
+            pinCase.addProperty("Comments", request.param("comments"));
             pinCase.addProperty("CustomerID", request.param("CustomerID"));
             synchronized (server.store) {
                 ((JsonArray) server.store.computeIfAbsent("pinCases", k -> new JsonArray())).add(pinCase);
             }
+            // the visitor's cellphone is added to the case and the PIN message sent to it
+            server.route("Cases/UpdateCellphoneAndSendMessage/" + caseId, r -> {
+                String to = r.param("cellphone");
+                if (to == null || to.isEmpty()) return StubServer.answer(400, "cellphone is required");
+                synchronized (server.store) {
+                    pinCase.addProperty("Cellphone", to);
+                    pinCase.addProperty("SmsSent", "Your access PIN is " + pin);
+                }
+                return StubServer.answer(200, "PIN sent to " + to);
+            });
+            server.route("Cases/Decline/" + caseId, r -> {
+                synchronized (server.store) {
+                    pinCase.addProperty("Declined", true);
+                }
+                return StubServer.answer(200, "Case " + caseId + " declined");
+            });
             JsonObject answer = StubServer.answer(200, "Your access PIN is " + pin);
             answer.addProperty("OperationIdentity", caseId);
             return answer;
@@ -217,8 +237,14 @@ final class GuardEndpoints {
     private static boolean editedAfter(JsonObject row, String from) {
         if (!row.has("LastEditDate") || row.get("LastEditDate").isJsonNull()) return true;
         String edited = row.get("LastEditDate").getAsString();
-        int n = Math.min(19, Math.min(edited.length(), from.length()));
-        return edited.substring(0, n).compareTo(from.substring(0, n)) > 0;
+        // "/Date(ms)/" is the server's wall clock read as UTC; the app sends that wall clock as text
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/?Date\\((-?\\d+)").matcher(edited);
+        if (m.find()) {
+            java.text.SimpleDateFormat wallClock = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            wallClock.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            edited = wallClock.format(new java.util.Date(Long.parseLong(m.group(1))));
+        }
+        return edited.compareTo(from) > 0;
     }
 
     private static int intParam(StubServer.Request request, String name, int otherwise) {

@@ -155,4 +155,25 @@ public class RealmDataLayerTest {
         for (IDisplayItem item : shown.get()) regNos.add(((VehicleContract) item).VehicleRegNo);
         assertEquals(List.of("ND1", "GP3"), regNos);
     }
+
+    @Test
+    public void vehicleAddedOnTheServerAfterTheFirstSyncIsListedAfterARefresh() throws Exception {
+        // The server writes edit dates as "/Date(ms)/"; the app asks from the newest it holds.
+        serverHolds("Vehicle/GridList", "[{\"VehicleGuid\":\"v1\",\"VehicleRegNo\":\"ND1\",\"LastEditDate\":\"/Date(1700000000000)/\"},"
+                + "{\"VehicleGuid\":\"v2\",\"VehicleRegNo\":\"CA2\",\"LastEditDate\":\"/Date(1700000060000)/\"}]");
+        AtomicReference<List<IDisplayItem>> shown = new AtomicReference<>();
+        Consumer<Runnable> list = done -> RealmHelper.getData(null, new VehicleContract(), VehicleContract.class, null, null,
+                "vehicles", "Loading Vehicles...", items -> { shown.set(items); done.run(); });
+        load(list);
+        ((com.google.gson.JsonArray) server.store.get("list:vehicle/gridlist")).add(JsonParser.parseString(
+                "{\"VehicleGuid\":\"v3\",\"VehicleRegNo\":\"GP3\",\"LastEditDate\":\"/Date(1700000120000)/\"}"));
+        // As GenericRealmSelectionTemplateActivity.loadRealmInternal refreshes the vehicles.
+        load(done -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                RealmHelper.loadVehiclesFromLastEditDate(realm, null, "", done::run);
+            }
+        });
+        load(list);
+        assertEquals(3, shown.get().size());
+    }
 }
