@@ -113,6 +113,7 @@ public final class SettingsEndpoints {
             JsonObject certificate = new JsonObject();
             certificate.addProperty("Barcode", r.param("barcode"));
             certificate.addProperty("BarcodeType", r.param("barcodetype"));
+            certificate.addProperty("PhotoData", r.param("photoData"));
             array(contact, "VaccinationCertificates").add(certificate);
             return StubServer.answer(200, "Certificate saved.");
         });

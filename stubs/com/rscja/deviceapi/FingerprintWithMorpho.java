@@ -3,7 +3,8 @@
  * The Morpho fingerprint module makes no readings: placeFinger() (this stand-in's own hook, standing
  * for a finger on the sensor) hands it the template the sensor would read; without one a capture or
  * verify completes unsuccessfully. A verify succeeds when the finger's template is the one given.
- * init() fails: no module is wired to this host.
+ * init() succeeds on the models the app names for this module (DeviceConfiguration.getModel(), here
+ * Build.MODEL) and fails on any other: no module is wired to those.
  */
 package com.rscja.deviceapi;
 
@@ -45,7 +46,7 @@ public class FingerprintWithMorpho {
     }
 
     public boolean init() {
-        return false;
+        return Arrays.asList("C70_6735", "C71_6763", "C71", "P80_8953").contains(DeviceConfiguration.getModel());
     }
 
     public boolean free() {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.galvanix.accesscontrol.config.AppData;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.galvanix.accesscontrol.modules.Tabs;
 import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
+import com.galvanix.accesscontrol.utils.ImageHelper;
+import com.garbezo.openitemcore.lib.decoders.documents.vaccines.VaccineCertificateParserTest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -97,6 +100,38 @@ public class SettingsFragmentTest {
         tap("Continue");
         Tabs.until(() -> contact().getAsJsonArray("Vehicles").size() == 0);
         Tabs.until(() -> text("VOLKSWAGEN POLO") == null);
+    }
+
+    @Test
+    public void scannedVaccinationCertificatesOfBothVersionsAreUploaded() throws Exception {
+        start(",\"MobileAppVaccinationCertificate\":true");
+        tap("Vaccination");
+        tap("Scan certificate");
+        java.io.File photo = java.io.File.createTempFile("scan", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        String[] certificates = {VaccineCertificateParserTest.qr("1.0", "idValue", "8503145009087"), VaccineCertificateParserTest.qr("2.0", "idMask", "850314****087")};
+        for (int i = 0; i < certificates.length; i++) {
+            if (i > 0) tap("Add certificate");
+            Object before = i == 0 ? null : this.<ImageView>view(R.id.ivCertificate).getDrawable();
+            tap("Scan");
+            ShadowActivity.IntentForResult scan = Tabs.until(() -> {
+                ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+                return next != null && next.intent.getAction() != null && next.intent.getAction().contains("SCAN") ? next : null;
+            });
+            String qr = certificates[i];
+            shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr).putExtra("SCAN_RESULT_IMAGE_PATH", photo.getPath()));
+            int held = i + 1;
+            JsonObject certificate = Tabs.until(() -> contact().has("VaccinationCertificates") && contact().getAsJsonArray("VaccinationCertificates").size() == held
+                    ? contact().getAsJsonArray("VaccinationCertificates").get(held - 1).getAsJsonObject() : null);
+            assertEquals(qr, certificate.get("Barcode").getAsString());
+            assertEquals("RSA_COVID_E_VACCINATION_CERT_V" + held, certificate.get("BarcodeType").getAsString());
+            assertEquals(ImageHelper.convertToBase64(photo.getPath(), 480), certificate.get("PhotoData").getAsString());
+            Tabs.until(() -> { // the certificate's card, drawn anew from this scan
+                ImageView image = view(R.id.ivCertificate);
+                return image != null && image.getDrawable() != before && text("No certificate added yet.") == null
+                        && "Thandi Mokoena".contentEquals(this.<TextView>view(R.id.tvPersonName).getText());
+            });
+        }
     }
 
     @Test

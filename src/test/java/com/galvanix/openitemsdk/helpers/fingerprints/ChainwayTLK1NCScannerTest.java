@@ -7,23 +7,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.modules.Tabs;
+import com.google.android.material.tabs.TabLayout;
+import com.rscja.deviceapi.FingerprintWithMorpho;
 import com.rscja.deviceapi.FingerprintWithTLK1NC;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
+
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChainwayTLK1NCScannerTest {
 
     @Test
+    @Config(application = Application.class)
     public void enrolmentHandsTheSensorsTemplateBackFromTheEnrolScreen() throws Exception {
         byte[] reading = {0x11, 0x22, 0x33, 0x44, 0x55};
         FingerprintWithTLK1NC.placeFinger(reading);
@@ -42,5 +64,77 @@ public class ChainwayTLK1NCScannerTest {
         assertEquals(FingerEventType.FINGER_ENROLLED.swigValue(), result.getIntExtra("eventType", -1));
         assertEquals(FingerTemplateType.TLK1NC.swigValue(), result.getIntExtra("templateType", -1));
         assertArrayEquals(reading, Base64.decode(result.getStringExtra("templateDataBase64"), Base64.DEFAULT));
+    }
+
+    /** A guard's Settings offer the C71's Morpho reader on that model only; enrolling from it keeps the finger's template. */
+    @Test
+    public void theC71MorphoReaderIsOfferedOnItsModelAndEnrolsFromSettings() throws Exception {
+        StubServer server = Tabs.enrolled("{\"clients\":[{\"ClientName\":\"Oak Ridge Estate\",\"ClientConfigKey\":\"oakridge\",\"Config\":{\"PrincipalTelNo\":\"0215550100\",\"MobileAppWorkList\":true}}],"
+                + "\"contacts\":[{\"ClientConfigKey\":\"oakridge\",\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactName\":\"Thandi Mokoena\",\"CustomerID\":\"OR-12\","
+                + "\"CustomerName\":\"Mokoena household\",\"CustomerTypeID\":1,\"PrincipalName\":\"Unit 12\",\"CustomerAddress\":\"12 Oak Lane\",\"Location\":\"Unit 12\","
+                + "\"PossibleNotificationTags\":\"\",\"Tags\":\"\",\"Vehicles\":[],\"EmailPreferences\":true,\"MobileAppSOSEmergencyNumber\":\"112\"}]}");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TabLayout tabs = main.findViewById(R.id.tabs);
+            Tabs.until(() -> tabs.getTabCount() > 0);
+            tabs.getTabAt(tabs.getTabCount() - 1).select();
+            View screen = main.getWindow().getDecorView();
+            assertEquals(Arrays.asList("Morpho Wave Compact"), readers(screen)); // a model the app does not name
+            shown(shown(screen, v -> v.getId() == R.id.fragmentBiometricSetting), v -> v.getId() == R.id.btnBack).performClick();
+            Tabs.until(() -> shown(screen, v -> v.getId() == R.id.supported_reader_dropdown) == null);
+
+            ShadowBuild.setModel("C71_6763");
+            byte[] reading = {0x21, 0x42, 0x63, 0x04, 0x25};
+            FingerprintWithMorpho.placeFinger(reading);
+            List<String> offered = readers(screen);
+            assertEquals(new HashSet<>(Arrays.asList("Chainway C71 Morpho", "Morpho Wave Compact")), new HashSet<>(offered));
+            AutoCompleteTextView dropdown = (AutoCompleteTextView) shown(screen, v -> v.getId() == R.id.supported_reader_dropdown);
+            ListView list = new ListView(main); // the drop-down's list, as a pick in it hands it on
+            list.setAdapter(dropdown.getAdapter());
+            int chainway = offered.indexOf("Chainway C71 Morpho");
+            dropdown.getOnItemClickListener().onItemClick(list, null, chainway, chainway);
+            Tabs.until(() -> shown(screen, v -> v.getId() == R.id.read_fingerprint_btn)).performClick();
+            ShadowActivity.IntentForResult enrol = Tabs.until(() -> {
+                ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+                return next != null && new ComponentName(main, FingerprintEnrollActivity.class).equals(next.intent.getComponent()) ? next : null;
+            });
+
+            FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class, enrol.intent).setup().get();
+            Tabs.until(activity::isFinishing);
+            Intent result = shadowOf(activity).getResultIntent();
+            assertEquals(FingerTemplateType.Morpho_PkCompV2.swigValue(), result.getIntExtra("templateType", -1));
+            assertArrayEquals(reading, Base64.decode(result.getStringExtra("templateDataBase64"), Base64.DEFAULT));
+            assertArrayEquals(reading, FingerprintEnrollActivity.currentScanner.getFingerprint("Enroll").getFingerData());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens Settings > Biometric reader and answers the readers its drop-down offers. */
+    private static List<String> readers(View screen) {
+        View row = Tabs.until(() -> {
+            View found = shown(screen, v -> v instanceof TextView && "Biometric reader".contentEquals(((TextView) v).getText()));
+            if (found == null) shown(screen, v -> {
+                if (v instanceof RecyclerView) v.scrollBy(0, 300);
+                return false;
+            });
+            return found;
+        });
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AutoCompleteTextView dropdown = Tabs.until(() -> (AutoCompleteTextView) shown(screen, v -> v.getId() == R.id.supported_reader_dropdown));
+        String[] labels = new String[dropdown.getAdapter().getCount()];
+        for (int i = 0; i < labels.length; i++) labels[i] = dropdown.getAdapter().getItem(i).toString();
+        return Arrays.asList(labels);
+    }
+
+    private static View shown(View view, Predicate<View> wanted) {
+        if (!view.isShown()) return null;
+        if (wanted.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

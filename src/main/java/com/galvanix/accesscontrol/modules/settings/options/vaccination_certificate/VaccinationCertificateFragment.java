@@ -91,11 +91,11 @@ public class VaccinationCertificateFragment extends DialogFragment {
                 if (!StringHelper.isNullOrEmpty(document)) {
                     mDisposables.add(
                             VaccineCertificateParser.parse(document)
+                                    .subscribeOn(Schedulers.newThread())
                                     .doOnSubscribe(disposable -> {
                                         binding.btnScan.setEnabled(false);
                                         binding.upload.setVisibility(View.VISIBLE);
                                     })
-                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .flatMapCompletable(vaccineCert -> {
                                                 // The certificate is bound to the screen only after

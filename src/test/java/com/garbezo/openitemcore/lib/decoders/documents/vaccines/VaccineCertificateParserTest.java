@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class VaccineCertificateParserTest {
 
-    private static String qr(String version, String idField, String id) throws Exception {
+    /** The QR text of an RSA certificate (its JSON in Base64, under hcert). */
+    public static String qr(String version, String idField, String id) throws Exception {
         JSONObject cert = new JSONObject()
                 .put("version", version)
                 .put("firstName", "Thandi").put("surname", "Mokoena")
