@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
@@ -51,6 +52,7 @@ public final class Tabs {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
         post(server, "Contacts/RequestOTP", "");
         String sms = RegistrationEndpoints.lastSms(server, NUMBER);
+        OpenItemSDK.getContext(); // takes up the client key (the Realm becomes the client's), as the app's own request does before the details are stored
         AppData.getInstance().parse(new JSONObject(post(server, "Contacts/Enroll", "&DeviceToken=robolectric-device-1&otp=" + sms.substring(sms.length() - 5))));
         return server;
     }

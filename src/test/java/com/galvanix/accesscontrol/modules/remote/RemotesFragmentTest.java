@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +70,7 @@ public class RemotesFragmentTest {
 
     @Test
     public void anOnlineGateOpensWhenHeldAndIsRefusedWhenSuspended() {
-        RecyclerView gates = Tabs.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.rl_online).getView()).findViewById(R.id.rvOnlineRemotes);
+        RecyclerView gates = Tabs.until(() -> view(R.id.rl_online, R.id.rvOnlineRemotes));
         RemoteTriggerResult opened = open(gates, "Main Gate");
         assertNull(opened.getException());
         RemoteTriggerResult refused = open(gates, "Side Gate");
@@ -80,46 +81,58 @@ public class RemotesFragmentTest {
 
     @Test
     public void aVisitorPassIsCheckedInOnce() {
-        View card = Tabs.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.rl_visitor_checkin).getView()).findViewById(R.id.cardCheckInScan);
+        View card = Tabs.until(() -> view(R.id.rl_visitor_checkin, R.id.cardCheckInScan));
         shadowOf(main).grantPermissions(android.Manifest.permission.CAMERA);
-        card.performClick();
-        assertNull(result(() -> scan("VP-100")).getException());
-        SystemClock.sleep(600); // taps within 500 ms of the last are ignored
-        card.performClick();
-        assertTrue(result(() -> scan("VP-100")).getException() instanceof DuplicateCheckinException);
+        assertNull(result(() -> scan(card, "VP-100")).getException());
+        assertTrue(result(() -> scan(card, "VP-100")).getException() instanceof DuplicateCheckinException);
     }
 
     @Test
     public void aSignInPageIsAuthenticatedByScanningItsCode() {
-        View scan = Tabs.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.rl_admin_signin).getView()).findViewById(R.id.btnScanPasswordlessAuth);
+        View scan = Tabs.until(() -> view(R.id.rl_admin_signin, R.id.btnScanPasswordlessAuth));
         scan.performClick();
-        scan(SESSION);
+        scan(null, SESSION);
         Tabs.until(() -> !"".equals(RemoteEndpoints.remotes(server).sessions.get(SESSION)));
         assertEquals(Tabs.NUMBER, RemoteEndpoints.remotes(server).sessions.get(SESSION));
     }
 
-    /** Taps the gate's row and confirms. */
+    /** The view of the tab's module in the given container, or null while the module or its view is not there yet. */
+    private <V extends View> V view(int module, int id) {
+        Fragment shown = tab.getChildFragmentManager().findFragmentById(module);
+        return shown == null || shown.getView() == null ? null : shown.getView().findViewById(id);
+    }
+
+    /**
+     * Taps the gate's row until the app asks to confirm (the list takes no tap within 500 ms of the last it took, and the
+     * next tap may count as a double tap), and confirms.
+     */
     private RemoteTriggerResult open(RecyclerView gates, String name) {
-        View row = Tabs.until(() -> {
-            for (int i = 0; i < gates.getChildCount(); i++) {
-                TextView title = gates.getChildAt(i).findViewById(R.id.lblRemoteTitle);
-                if (title != null && name.equals(title.getText().toString())) return gates.getChildAt(i);
+        View yes = Tabs.until(() -> {
+            View shown = main.getSupportFragmentManager().getFragments().stream().map(f -> f.getView() == null ? null
+                    : f.getView().<View>findViewById(com.galvanix.openitemsdk.R.id.btnActionDialogPrimaryAction)).filter(v -> v != null).findFirst().orElse(null);
+            for (int i = 0; shown == null && i < gates.getChildCount(); i++) {
+                View row = gates.getChildAt(i);
+                TextView title = row.findViewById(R.id.lblRemoteTitle);
+                if (title != null && name.equals(title.getText().toString())) {
+                    long now = SystemClock.uptimeMillis();
+                    float y = row.getTop() + row.getHeight() / 2f;
+                    gates.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+                    gates.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 10, y, 0));
+                }
             }
-            return null;
+            return shown;
         });
-        long now = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        gates.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        gates.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 10, y, 0));
-        View yes = Tabs.until(() -> main.getSupportFragmentManager().getFragments().stream().map(f -> f.getView() == null ? null
-                : f.getView().<View>findViewById(com.galvanix.openitemsdk.R.id.btnActionDialogPrimaryAction)).filter(v -> v != null).findFirst().orElse(null));
         return result(yes::performClick);
     }
 
-    /** Hands the scanner's answer back to the screen that asked for it. */
-    private void scan(String barcode) {
+    /**
+     * Hands the scanner's answer back to the screen that asked for it; the card, if given, is tapped until it asks
+     * (it takes no tap within 500 ms of the last it took).
+     */
+    private void scan(View card, String barcode) {
         ShadowActivity.IntentForResult request = Tabs.until(() -> {
             ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            if (next == null && card != null) card.performClick();
             return next == null || next.intent.getComponent() == null || !next.intent.getComponent().getClassName().equals(OpenItemBarcodeScanActivity.class.getName()) ? null : next;
         });
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", barcode));

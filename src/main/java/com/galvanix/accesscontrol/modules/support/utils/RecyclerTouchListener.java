@@ -35,17 +35,23 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && clickListener != null) {
-                    clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
+                    clickListener.onLongClick(child, position(recyclerView, child));
                 }
             }
         });
+    }
+
+    /** The row's adapter position; while the list has updates pending (none known yet), the position it is shown at. */
+    private static int position(RecyclerView rv, View child) {
+        int position = rv.getChildAdapterPosition(child);
+        return position != RecyclerView.NO_POSITION ? position : rv.getChildLayoutPosition(child);
     }
 
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null && mClickListener != null && mGestureDetector.onTouchEvent(e)) {
-            mClickListener.onClick(child, rv.getChildAdapterPosition(child));
+            mClickListener.onClick(child, position(rv, child));
         }
         return false;
     }
