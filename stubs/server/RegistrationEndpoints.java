@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The stand-in server's endpoints for the start-up shell (P1): the client list (clients of a number,
  * a client's details, the estate search), and each client's OTP, enrolment and contact-by-device
- * endpoints. It holds the clients and contacts of the seed ("clients", "contacts"), the OTPs it
- * sent (its SMS outbox), the devices each contact enrolled and what each enrolled app logged. A client's ReportURL is this server
+ * endpoints, and the maintenance server's message. It holds the clients and contacts of the seed ("clients", "contacts"), the OTPs it
+ * sent (its SMS outbox), the devices each contact enrolled and what each app logged. A client's ReportURL is this server
  * with the client's config key as the first path segment, so later requests name their client.
  */
 public final class RegistrationEndpoints {
@@ -30,7 +30,7 @@ public final class RegistrationEndpoints {
         final List<JsonObject> contacts = new ArrayList<>();
         final Map<String, String> otps = new ConcurrentHashMap<>();
         final List<String> outbox = new ArrayList<>();
-        /** What each device logged (Contacts/Log/<member number>: type, message, StatusID, title). */
+        /** What each device logged (Contacts/Log/<member number or transaction id>: type, message, StatusID, title). */
         final List<JsonObject> logs = new ArrayList<>();
 
         Registry(JsonObject seed) {
@@ -118,14 +118,7 @@ public final class RegistrationEndpoints {
                 }
                 contact.add("Devices", devices);
             }
-            // The enrolled app logs its events under its member number
-            server.route("Contacts/Log/" + r.param("ContactNumber"), log -> {
-                synchronized (registry) {
-                    registry.logs.add(log.json());
-                }
-                return StubServer.answer(200, "Logged");
-            });
-            return contactAnswer(r, client, contact);
+            return contactAnswer(server, r, client, contact);
         });
         server.route("Contacts/GetContactByDeviceToken", r -> {
             JsonObject contact = contactOf(server, r);
@@ -133,8 +126,34 @@ public final class RegistrationEndpoints {
                 return StubServer.answer(702, "This device is no longer registered. Please register again.");
             }
             JsonObject client = registry(server).clients.get(str(contact, "ClientConfigKey").toLowerCase());
-            return contactAnswer(r, client, contact);
+            return contactAnswer(server, r, client, contact);
         });
+        // The app logs its events under its member number, a remote trigger's under its transaction id
+        server.route("Contacts/Log/*", log -> {
+            JsonObject entry = log.json();
+            entry.addProperty("RequestId", log.path.substring(log.path.lastIndexOf('/') + 1));
+            Registry registry = registry(server);
+            synchronized (registry) {
+                registry.logs.add(entry);
+            }
+            return StubServer.answer(200, "Logged");
+        });
+        // The maintenance server's notice for a client (the seed client's "MaintenanceMessage"): any
+        // ReturnCode but 200 has the app show its Message
+        server.route("api/MaintenanceMessage", r -> {
+            String message = str(client(registry(server), r), "MaintenanceMessage");
+            JsonObject answer = message.isEmpty() ? StubServer.answer(200, "No maintenance") : StubServer.answer(503, message);
+            answer.addProperty("MaintenanceMessage", message);
+            return answer;
+        });
+    }
+
+    /** What each device logged (body and query fields, and the RequestId it was logged under). */
+    public static List<JsonObject> logs(StubServer server) {
+        Registry registry = registry(server);
+        synchronized (registry) {
+            return new ArrayList<>(registry.logs);
+        }
     }
 
     /**
@@ -177,13 +196,14 @@ public final class RegistrationEndpoints {
         return null;
     }
 
-    private static JsonObject contactAnswer(StubServer.Request r, JsonObject client, JsonObject contact) {
+    private static JsonObject contactAnswer(StubServer server, StubServer.Request r, JsonObject client, JsonObject contact) {
         JsonObject answer = client != null && client.has("Config") ? client.getAsJsonObject("Config").deepCopy() : new JsonObject();
         for (Map.Entry<String, JsonElement> e : contact.entrySet()) {
             if (!e.getKey().equals("Devices")) answer.add(e.getKey(), e.getValue());
         }
         String base = client == null ? "" : reportUrl(r, client);
         answer.addProperty("OpenItemServiceBaseUrl", base);
+        if (server.httpsBaseUrl() != null) answer.addProperty("MaintenanceBaseUrl", server.httpsBaseUrl());
         if (client != null) answer.addProperty("ClientName", str(client, "ClientName"));
         answer.addProperty("ReturnCode", 200);
         answer.addProperty("Message", "OK");

@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints for the remote gates (P5): a barcode pulse opens an access point
- * the contact holds (its AccessContracts) unless that access point is suspended ("Suspended"), a visitor pass is
+ * the contact holds (its AccessContracts) unless that access point is suspended ("Suspended") or, as
+ * the app reports from an NFC access point (accessallowed=false), refused the app's key, a visitor pass is
  * checked in once, and a passwordless sign-in session is authenticated once. It holds the pulses it
  * accepted or refused, the visitor passes of the seed ("VisitorPasses") with their check-ins, and
  * the sign-in sessions of the seed ("PasswordlessSessions") or added by the sign-in page
@@ -60,6 +61,9 @@ public final class RemoteEndpoints {
                 answer = StubServer.answer(500, "Barcode not recognised: " + barcode);
             } else if (contract.has("Suspended") && contract.get("Suspended").getAsBoolean()) {
                 answer = StubServer.answer(403, "Access to " + contract.get("CheckpointName").getAsString() + " is suspended.");
+            } else if ("false".equalsIgnoreCase(r.param("accessallowed"))) {
+                // an NFC access point that refused the app's key: the app reports the denial
+                answer = StubServer.answer(403, contract.get("CheckpointName").getAsString() + " refused access.");
             } else {
                 answer = StubServer.answer(200, contract.get("CheckpointName").getAsString() + " opened.");
             }

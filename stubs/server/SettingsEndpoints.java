@@ -150,7 +150,8 @@ public final class SettingsEndpoints {
             return answer;
         });
         route(server, "Contacts/SetCustomerLocation", (contact, r) -> {
-            if (r.param("Latitude") == null || r.param("Longitude") == null) return StubServer.answer(400, "No location.");
+            // The app sends no coordinates (it keeps its own fix as the active location), only the customer
+            // (the Huawei screen not even that): the contact's location is marked set, as sent
             JsonObject location = new JsonObject();
             location.addProperty("CustomerID", r.param("CustomerID"));
             location.addProperty("Latitude", r.param("Latitude"));

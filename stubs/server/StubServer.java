@@ -6,14 +6,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend (no server of the product is available here): a small HTTP server on
@@ -59,6 +66,7 @@ public class StubServer {
     public final Map<String, Object> store = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private HttpServer http;
+    private HttpsServer https;
 
     public StubServer() {
         RegistrationEndpoints.register(this);
@@ -75,7 +83,7 @@ public class StubServer {
     /**
      * Registers an endpoint; the path is matched without case, with or without a leading '/'. Where two
      * parts serve one path (Cases/UpdateCase updates bookings and panic cases), the later is asked first
-     * and, when it knows no such item (404), the earlier answers.
+     * and, when it knows no such item (404), the earlier answers. A path ending in "/*" takes any last segment.
      */
     public void route(String path, Endpoint endpoint) {
         routes.merge(key(path), endpoint, (earlier, later) -> r -> {
@@ -114,6 +122,23 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+        // The maintenance server (MaintenanceBaseUrl) is called over HTTPS only: the same endpoints on a
+        // second port, with the key of stand-in.p12 (a test resource; the tests and StartApp trust it)
+        try (InputStream in = StubServer.class.getResourceAsStream("/stand-in.p12")) {
+            if (in == null) return this;
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, "stand-in".toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, "stand-in".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        https.createContext("/", this::serve);
+        https.start();
         return this;
     }
 
@@ -126,8 +151,14 @@ public class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The HTTPS base URL (the maintenance server), or null without the key. */
+    public String httpsBaseUrl() {
+        return https == null ? null : "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         if (http != null) http.stop(0);
+        if (https != null) https.stop(0);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -143,10 +174,11 @@ public class StubServer {
         request.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Endpoint endpoint = null;
         int bestLength = -1;
-        String path = key(request.path);
+        String path = key(request.path), any = path.replaceFirst("[^/]*$", "*");
         // the longest registered route that the path ends with (the app adds its own base path)
         for (Map.Entry<String, Endpoint> r : routes.entrySet()) {
-            if ((path.equals(r.getKey()) || path.endsWith("/" + r.getKey()))
+            String p = r.getKey().endsWith("/*") ? any : path;
+            if ((p.equals(r.getKey()) || p.endsWith("/" + r.getKey()))
                     && r.getKey().length() > bestLength) {
                 endpoint = r.getValue();
                 bestLength = r.getKey().length();
@@ -191,6 +223,6 @@ public class StubServer {
             server.seed(JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[1])), StandardCharsets.UTF_8)).getAsJsonObject());
         }
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
-        System.out.println("Stand-in server on " + server.baseUrl());
+        System.out.println("Stand-in server on " + server.baseUrl() + (server.httpsBaseUrl() == null ? "" : " and " + server.httpsBaseUrl()));
     }
 }

@@ -33,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
+import server.RegistrationEndpoints;
 import server.RemoteEndpoints;
 import server.StubServer;
 
@@ -70,6 +72,8 @@ public class RemotesFragmentTest {
     @Test
     public void anOnlineGateOpensWhenHeldAndIsRefusedWhenSuspended() {
         RecyclerView gates = Tabs.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.rl_online).getView()).findViewById(R.id.rvOnlineRemotes);
+        // the remotes ask the maintenance server (over HTTPS) whether the device is online, as the tab logs it
+        Tabs.until(() -> ShadowLog.getLogsForTag("RemoteOnline").stream().anyMatch(log -> "Internet: true".equals(log.msg)));
         RemoteTriggerResult opened = open(gates, "Main Gate");
         assertNull(opened.getException());
         RemoteTriggerResult refused = open(gates, "Side Gate");
@@ -83,7 +87,10 @@ public class RemotesFragmentTest {
         View card = Tabs.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.rl_visitor_checkin).getView()).findViewById(R.id.cardCheckInScan);
         shadowOf(main).grantPermissions(android.Manifest.permission.CAMERA);
         card.performClick();
-        assertNull(result(() -> scan("VP-100")).getException());
+        RemoteTriggerResult checkedIn = result(() -> scan("VP-100"));
+        assertNull(checkedIn.getException());
+        String trigger = checkedIn.getRemote().getTransactionID().toString(); // the trigger logs under its transaction id
+        Tabs.until(() -> RegistrationEndpoints.logs(server).stream().anyMatch(log -> trigger.equals(log.get("RequestId").getAsString())));
         SystemClock.sleep(600); // taps within 500 ms of the last are ignored
         card.performClick();
         assertTrue(result(() -> scan("VP-100")).getException() instanceof DuplicateCheckinException);

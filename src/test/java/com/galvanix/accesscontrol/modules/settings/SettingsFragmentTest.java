@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.hardware.biometrics.BiometricManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -32,10 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -47,7 +52,7 @@ import server.StubServer;
 
 /**
  * The Settings tab of MainActivity: a vehicle added from its licence disc and removed, the notification email changed, the
- * passcode set (and asked before a booking), a guard's test print.
+ * passcode set (and asked before a booking), a guard's test print, the client's maintenance message, the active location saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -147,6 +152,29 @@ public class SettingsFragmentTest {
         assertNull(wizard());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         Tabs.until(this::wizard);
+    }
+
+    @Test
+    public void theClientsMaintenanceMessageIsShown() throws Exception {
+        String notice = "The gate system is offline until 14:00.";
+        server = Tabs.enrolled(seed("").replace("\"Config\"", "\"MaintenanceMessage\":\"" + notice + "\",\"Config\""));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Tabs.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(android.R.id.message) instanceof TextView
+                && notice.contentEquals(((TextView) d.findViewById(android.R.id.message)).getText())));
+    }
+
+    @Test
+    public void theActiveLocationIsSavedFromTheHuaweiScreen() throws Exception {
+        ShadowBuild.setManufacturer("Huawei"); // no Play services here: a Huawei device with its app market
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.huawei.appmarket";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+        start(",\"MobileAppLocation\":true");
+        shadowOf(main).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(main.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        tap("Location");
+        Tabs.until(() -> this.<View>view(R.id.btn_active_location)).performClick();
+        Tabs.until(() -> contact().has("CustomerLocation"));
     }
 
     /** The booking wizard's screen, once the app has started it. */

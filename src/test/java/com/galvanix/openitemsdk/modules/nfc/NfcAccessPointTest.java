@@ -7,6 +7,9 @@ import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.Bundle;
 
+import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.modules.Tabs;
 import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.AppPreferences;
@@ -15,8 +18,11 @@ import com.galvanix.openitemsdk.helpers.CryptoHelper;
 import com.galvanix.openitemsdk.helpers.communication.CheckPointContract;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,11 +43,14 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import io.realm.Realm;
+import server.RemoteEndpoints;
+import server.StubServer;
 
 /**
  * An NFC access point read: the access point (here, the tag the phone is held to) names itself and
  * a transaction, the app signs them with the checkpoint's key (AES-GCM under the estate's NFC key)
- * and the access point lets the resident in only when the signature carries its own key.
+ * and the access point lets the resident in only when the signature carries its own key; MainActivity
+ * reports a refused tap to the server as refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = NfcAccessPointTest.AccessPoint.class)
@@ -95,6 +104,17 @@ public class NfcAccessPointTest {
                 ClassParameter.from(long.class, 0L));
     }
 
+    /** The checkpoint as the device holds it (its barcode names the access point and its key), and the access point with that key. */
+    private static void checkpoint() {
+        CheckPointContract checkpoint = new CheckPointContract();
+        checkpoint.CheckpointID = 7;
+        checkpoint.CheckpointName = "Pool Gate";
+        checkpoint.Barcode = ID + "-" + KEY;
+        Realm realm = RealmHelper.getDefaultRealmInstance();
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(checkpoint));
+        AccessPoint.key = KEY;
+    }
+
     @Test
     public void accessIsGrantedOnlyWhenTheSignatureCarriesTheAccessPointsKey() throws Exception {
         Application app = RuntimeEnvironment.getApplication(); // started as AccessControlApplication starts the SDK
@@ -102,12 +122,7 @@ public class NfcAccessPointTest {
         CryptoHelper.init(app);
         AppPreferences.init(app);
         OpenItemData.getInstance().setNFCAccessPointEncryptionKey(NFC_KEY);
-        CheckPointContract checkpoint = new CheckPointContract();
-        checkpoint.CheckpointID = 7;
-        checkpoint.CheckpointName = "Pool Gate";
-        checkpoint.Barcode = ID + "-" + KEY;
-        Realm realm = RealmHelper.getDefaultRealmInstance();
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(checkpoint));
+        checkpoint();
         List<Object> attempts = new ArrayList<>();
         NFCAccessPointReader reader = new NFCAccessPointReader((access, url, reason) -> attempts.addAll(Arrays.asList(access, url, reason)));
 
@@ -118,5 +133,21 @@ public class NfcAccessPointTest {
         AccessPoint.key = "FFEEDDCCBBAA99887766554433221100"; // the access point was given another key
         reader.onTagDiscovered(tag());
         assertEquals(Arrays.asList(false, ID, R.string.nfc_access_denied), attempts);
+    }
+
+    @Test
+    @Config(application = AccessControlApplication.class)
+    public void aDeniedTapIsRecordedAsDenied() throws Exception {
+        StubServer server = Tabs.enrolled("{\"clients\":[{\"ClientConfigKey\":\"oakridge\",\"Config\":{\"PrincipalTelNo\":\"0215550100\",\"MobileAppNfcKey\":\"" + NFC_KEY + "\"}}],"
+                + "\"contacts\":[{\"ClientConfigKey\":\"oakridge\",\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactName\":\"Thandi Mokoena\",\"CustomerAddress\":\"12 Oak Lane\","
+                + "\"Location\":\"Unit 12\",\"MobileAppSOSEmergencyNumber\":\"112\",\"AccessContracts\":[{\"CheckpointName\":\"Pool Gate\",\"Barcode\":\"" + ID + "\"}]}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        checkpoint();
+        AccessPoint.key = "FFEEDDCCBBAA99887766554433221100"; // the access point holds another key
+
+        new NFCAccessPointReader(main).onTagDiscovered(tag());
+        List<JsonObject> pulses = RemoteEndpoints.remotes(server).pulses;
+        assertEquals(403, Tabs.until(() -> pulses.isEmpty() ? null : pulses.get(0)).get("ReturnCode").getAsInt());
+        server.stop();
     }
 }
