@@ -191,10 +191,7 @@ public class ScanFragment extends Fragment {
                         String selectedScannerOption = mAdapter.scanners.get(position);
                         Crashlytics.getInstance().log(Log.DEBUG, TAG, "Opening scanner: " + selectedScannerOption);
 
-                        // The label-to-action mapping is crossed: the drivers-license label opens
-                        // the registration prompt, and the enter-registration label starts the
-                        // barcode scanner.
-                        if (selectedScannerOption.equalsIgnoreCase(getString(R.string.scan_vehicle_drivers_license))) {
+                        if (selectedScannerOption.equalsIgnoreCase(getString(R.string.enter_vehicle_registration))) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(_activity);
                             builder.setTitle(getString(R.string.enter_vehicel_registration));
 
@@ -215,7 +212,7 @@ public class ScanFragment extends Fragment {
                             });
                             builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.cancel());
                             builder.show();
-                        } else if (selectedScannerOption.equalsIgnoreCase(getString(R.string.enter_vehicle_registration))) {
+                        } else if (selectedScannerOption.equalsIgnoreCase(getString(R.string.scan_vehicle_drivers_license))) {
                             startScanner();
                         } else if (selectedScannerOption.equalsIgnoreCase(getString(R.string.take_photo))) {
 

@@ -51,7 +51,7 @@ public class AddPossibleRegularFragment extends ModuleFragment {
     CoordinatorLayout lAnchor;
     RecyclerView rvVisitors;
     SwipeRefreshLayout srVisitors;
-    RelativeLayout rLoading;
+    View rLoading;
     ProgressBar pbLoading;
 
     public void onBack() {

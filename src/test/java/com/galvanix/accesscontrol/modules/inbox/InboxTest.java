@@ -24,15 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Held;
 import server.StubServer;
 
-/** The Inbox tab: the member's message is listed, opened (and so read), answered and deleted. */
+/** The Inbox tab: the member's message is listed, opened (and so read), answered and deleted; two messages show together. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
     private StubServer server;
+    private MainActivity main;
 
     @After
     public void stop() {
@@ -43,11 +45,7 @@ public class InboxTest {
     public void aMessageIsListedOpenedAnsweredAndDeleted() throws Exception {
         server = Tabs.signedIn("{\"messages\":[{\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactMessageGuid\":\"6b1f0c3e-1111-4a2b-9c3d-000000000001\","
                 + "\"Subject\":\"Water outage\",\"Body\":\"Will you be home on Friday?\",\"ResponseOptions\":\"Yes|No\"}]}");
-        AppData.getInstance().setMobileAppInbox(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment tab = Tabs.until(() -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0"));
-        assertTrue(tab instanceof InboxFragment);
-        RecyclerView list = tab.requireView().findViewById(R.id.inbox);
+        RecyclerView list = inbox();
         Tabs.until(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
 
@@ -64,5 +62,24 @@ public class InboxTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Tabs.until(message::isFinishing);
         assertTrue(Held.messages(server, Tabs.NUMBER).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // the phone screen of the start command (StartApp)
+    public void twoMessagesShowTogether() throws Exception {
+        String message = "{\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"Subject\":\"";
+        server = Tabs.signedIn("{\"messages\":[" + message + "Water outage\"}," + message + "Gate closed\"}]}");
+        RecyclerView list = inbox();
+        Tabs.until(() -> list.getChildCount() == 2);
+        assertTrue(list.getChildAt(1).getBottom() <= list.getHeight());
+    }
+
+    /** The message list of MainActivity's Inbox tab (the client turns the inbox on). */
+    private RecyclerView inbox() {
+        AppData.getInstance().setMobileAppInbox(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment tab = Tabs.until(() -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0"));
+        assertTrue(tab instanceof InboxFragment);
+        return tab.requireView().findViewById(R.id.inbox);
     }
 }

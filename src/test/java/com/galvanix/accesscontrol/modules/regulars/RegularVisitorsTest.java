@@ -8,15 +8,22 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.visitors.AddPossibleRegularFragment;
+import com.galvanix.accesscontrol.modules.visitors.VisitorsFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Regular visitors: a visitor the estate met made a regular and listed; a regular removed. */
+import server.VisitorEndpoints;
+
+/** Regular visitors: a visitor the estate met made a regular and listed (on its screen and on the Regulars tab); a regular removed. */
 @RunWith(RobolectricTestRunner.class)
 public class RegularVisitorsTest extends RegularsScreen {
 
@@ -31,6 +38,28 @@ public class RegularVisitorsTest extends RegularsScreen {
         tap(screen, PRIMARY);
         Tabs.until(() -> visitor.get("Favorite").getAsBoolean());
         assertEquals("Lerato Dlamini", ((TextView) row(screen).findViewById(R.id.tvVisitor)).getText().toString());
+    }
+
+    @Test
+    public void twoVisitorsTheEstateMetAreAddedFromTheRegularsTab() throws Exception {
+        JsonObject[] visitors = {start(), VisitorEndpoints.visitorArrived(server, "Sipho Nkosi", "7503035009081", "0825556666")};
+        AppData.getInstance().setMobileAppRegulars(true);
+        AppData.getInstance().setMobileAppRegularsTabHidden(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (JsonObject visitor : visitors) {
+            tap(main, VisitorsFragment.class, R.id.btnAddRegular);
+            RecyclerView possible = Tabs.until(() -> view(main, AddPossibleRegularFragment.class, R.id.rvVisitors));
+            int left = visitor == visitors[0] ? 2 : 1; // by name: the one to add first
+            Tabs.until(() -> possible.getAdapter().getItemCount() == left ? possible.findViewHolderForAdapterPosition(0) : null).itemView.performClick();
+            tap(main, PRIMARY);
+            Tabs.until(() -> visitor.get("Favorite").getAsBoolean());
+        }
+        RecyclerView listed = Tabs.until(() -> view(main, VisitorsFragment.class, R.id.rvVisitors));
+        Tabs.until(() -> listed.getChildCount() == 2);
+        assertEquals("Sipho Nkosi", ((TextView) listed.getChildAt(1).findViewById(R.id.tvVisitor)).getText().toString());
+
+        tap(main, VisitorsFragment.class, R.id.btnAddRegular); // none left to choose: the notice instead of the list
+        Tabs.until(() -> view(main, AddPossibleRegularFragment.class, R.id.tvDisclaimer) != null && view(main, AddPossibleRegularFragment.class, R.id.rvVisitors) == null);
     }
 
     @Test

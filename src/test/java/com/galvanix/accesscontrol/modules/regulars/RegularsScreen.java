@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanix.accesscontrol.R;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
+import io.realm.Realm;
+
 import server.StubServer;
 import server.VisitorEndpoints;
 
@@ -27,6 +30,10 @@ abstract class RegularsScreen {
     @After
     public void stop() {
         server.stop();
+        // MainActivity's tabs hold the Realm open for their life: released and deleted, the next test makes its own (own key).
+        Realm realm = Realm.getDefaultInstance();
+        while (!realm.isClosed()) realm.close();
+        Realm.deleteRealm(realm.getConfiguration());
     }
 
     /** The server's record of the visitor; the app on the client's own Realm. */
@@ -65,9 +72,14 @@ abstract class RegularsScreen {
     }
 
     static <V extends View> V view(FragmentActivity activity, Class<? extends Fragment> in, int id) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (!in.isInstance(fragment)) continue;
-            V view = fragment.getView() == null ? null : fragment.getView().findViewById(id);
+        return view(activity.getSupportFragmentManager(), in, id);
+    }
+
+    /** The view in a shown fragment of the given kind, looking into the fragments' own fragments (a tab's screens) too. */
+    static <V extends View> V view(FragmentManager manager, Class<? extends Fragment> in, int id) {
+        for (Fragment fragment : manager.getFragments()) {
+            V view = !in.isInstance(fragment) || fragment.getView() == null ? null : fragment.getView().findViewById(id);
+            if (view == null && fragment.isAdded()) view = view(fragment.getChildFragmentManager(), in, id);
             if (view != null && view.isShown()) return view;
         }
         return null;

@@ -64,8 +64,8 @@ public class ScanFragmentTest {
         ScanFragment tab = Tabs.show(new ScanFragment());
         RecyclerView options = tab.requireView().findViewById(R.id.recycler);
         Tabs.until(() -> options.getChildCount() == 3);
-        View row = options.getChildAt(0);
-        assertEquals(tab.getString(R.string.scan_vehicle_drivers_license), ((TextView) row.findViewById(R.id.tv_subject)).getText().toString());
+        View row = options.getChildAt(1);
+        assertEquals(tab.getString(R.string.enter_vehicle_registration), ((TextView) row.findViewById(R.id.tv_subject)).getText().toString());
         long now = SystemClock.uptimeMillis();
         float y = row.getTop() + row.getHeight() / 2f;
         options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));

@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol.modules.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ import server.StubServer;
 
 /**
  * The Settings tab of MainActivity: a vehicle added from its licence disc and removed, the notification email changed, the
- * passcode set (and asked before a booking), a guard's test print.
+ * notification tags listed together, the passcode set (and asked before a booking), a guard's test print.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -57,7 +58,7 @@ public class SettingsFragmentTest {
         return "{\"clients\":[{\"ClientName\":\"Oak Ridge Estate\",\"ClientConfigKey\":\"oakridge\",\"Config\":{\"PrincipalTelNo\":\"0215550100\"" + config + "}}],"
                 + "\"contacts\":[{\"ClientConfigKey\":\"oakridge\",\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactName\":\"Thandi Mokoena\","
                 + "\"CustomerID\":\"OR-12\",\"CustomerName\":\"Mokoena household\",\"CustomerTypeID\":1,\"PrincipalName\":\"Unit 12\",\"CustomerAddress\":\"12 Oak Lane\","
-                + "\"Location\":\"Unit 12\",\"PossibleNotificationTags\":\"\",\"Tags\":\"\",\"Vehicles\":[],\"EmailPreferences\":true,\"MobileAppSOSEmergencyNumber\":\"112\"}]}";
+                + "\"Location\":\"Unit 12\",\"PossibleNotificationTags\":\"Water, Security, Events\",\"Tags\":\"\",\"Vehicles\":[],\"EmailPreferences\":true,\"MobileAppSOSEmergencyNumber\":\"112\"}]}";
     }
 
     private StubServer server;
@@ -108,6 +109,15 @@ public class SettingsFragmentTest {
         Tabs.until(() -> contact().has("EmailAddress"));
         assertEquals("thandi@oakridge.example", contact().get("EmailAddress").getAsString());
         Tabs.until(() -> "thandi@oakridge.example".equals(AppData.getInstance().getContactNotificationEmail()));
+    }
+
+    @Test
+    public void threeNotificationTagsShowTogether() throws Exception {
+        start("");
+        tap("Notification Preferences");
+        RecyclerView tags = Tabs.until(() -> view(R.id.preferences));
+        Tabs.until(() -> tags.getChildCount() == 3);
+        assertTrue(tags.getChildAt(2).getBottom() <= tags.getHeight());
     }
 
     @Test
