@@ -69,8 +69,9 @@ public class AppModuleViewModel extends AndroidViewModel {
         // Only ServerMessageException is forwarded, and only to the bound model; without bind()
         // the exception is dropped.
         if (mBound != null && e != null && e instanceof ServerMessageException) {
-            // postValue lets this be called from any thread; mBound.exception may still be null if
-            // the bound model never created it, which throws here.
+            // postValue lets this be called from any thread; the bound model's LiveData is created
+            // first if it does not exist yet.
+            mBound.onException();
             mBound.exception.postValue(new Event<>(e));
         }
     }
