@@ -321,14 +321,10 @@ public class LaunchActivity extends AppCompatActivity {
                             }
                         }
                     }
-                } if(e instanceof VolleyError) {
-                    VolleyError error = (VolleyError) e;
-                    // With no network response the request never reached the server, so the app
-                    // continues with the configuration it already has rather than blocking launch.
-                    if (error.networkResponse == null) {
-                        //No network response - continue into the app
-                        serveApplication();
-                    }
+                } else {
+                    // Any other failure lets the app continue with the configuration it already
+                    // has rather than blocking launch.
+                    serveApplication();
                 }
                 Crashlytics.getInstance().log("Exception getting ClientContract");
             }
@@ -415,7 +411,11 @@ public class LaunchActivity extends AppCompatActivity {
                                     dialog.show();
                                 }
                             }
+                        } else {
+                            requestRegistration();
                         }
+                    } else {
+                        requestRegistration();
                     }
                 }
                 Crashlytics.getInstance().log("Exception getting ClientContract");
