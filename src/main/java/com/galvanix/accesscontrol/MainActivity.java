@@ -238,8 +238,9 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
     private final Runnable updateDialogMessage = new Runnable() {
         @Override
         public void run() {
-            if (dialog != null) {
-                dialog.get().setMessage(dialogMessage);
+            ProgressDialog progressDialog = dialog != null ? dialog.get() : null;
+            if (progressDialog != null) {
+                progressDialog.setMessage(dialogMessage);
             }
         }
     };
@@ -1951,7 +1952,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
 
         // The adapter is set only once, to avoid resetting the pager. Later changes are pushed
         // through notifyDataSetChanged.
-        if (viewPager.getAdapter() != adapter) {
+        if (viewPager != null && viewPager.getAdapter() != adapter) {
             viewPager.setAdapter(adapter);
         }
     }
