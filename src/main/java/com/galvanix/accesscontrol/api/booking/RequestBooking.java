@@ -162,12 +162,16 @@ public class RequestBooking implements IRequestBooking {
             formData.put("visitors", booking.getContactsAsJSONArray());
             return Objects.requireNonNull(HttpClientHelper.volleyPOSTWithObservable(url, formData, 20000))
                     .flatMap(response -> Single.create(emitter -> {
-                        // Unlike the single booking, the return code is not checked here; any
-                        // non-empty "Message" counts as success.
+                        // As with the single booking, success needs a return code of 200 and a
+                        // non-empty "Message".
                         if (response.Error == null) {
                             if (response.JSONObjectResult != null) {
                                 String message = JSONHelper.getString(response.JSONObjectResult, "Message");
-                                if (!StringHelper.isNullOrEmpty(message)) {
+                                int code = response.getReturnCode();
+                                if (code != 200) {
+                                    Crashlytics.getInstance().log(message);
+                                    emitter.onError(new ServerMessageException(code, message));
+                                } else if (!StringHelper.isNullOrEmpty(message)) {
                                     emitter.onSuccess(new RequestBookingResult(booking, message));
                                 } else  emitter.onError(new InternalServerException("[GroupBooking] Server Null Message Response"));
                             } else  emitter.onError(new InternalServerException("[GroupBooking] Server Null Response"));
