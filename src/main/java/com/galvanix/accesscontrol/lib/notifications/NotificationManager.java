@@ -86,12 +86,12 @@ public class NotificationManager {
          * so that we are able to get access to the channels when we need to push notifications.
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Channels are registered only when notifications are enabled at creation; otherwise
-            // mNotificationChannels stays empty and getChannelForMessage builds fresh channel
-            // objects instead.
+            // Channels are registered whenever the system notification manager is available;
+            // otherwise mNotificationChannels stays empty and getChannelForMessage builds fresh
+            // channel objects instead.
             android.app.NotificationManager notificationManager = mCtx.getSystemService(android.app.NotificationManager.class);
-            // Ensure notifications are enabled before creating channels
-            if (notificationManager != null && notificationManager.areNotificationsEnabled()) {
+            // Channels can be created before notifications are enabled, so they exist once permission is granted
+            if (notificationManager != null) {
                 // Emergency is registered first; a failure on any one channel is caught inside
                 // addNotificationChannel and does not stop the rest of the chain.
                 addNotificationChannel(new EmergencyNotificationChannel())
