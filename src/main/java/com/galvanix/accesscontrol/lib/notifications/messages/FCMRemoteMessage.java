@@ -95,7 +95,7 @@ public class FCMRemoteMessage implements IRemoteMessage {
         try {
             //check for sound in data payload, "sound" first, then "soundname"
             String soundValue =
-                    (mMessage != null && mMessage.getNotification() != null) ?
+                    (mMessage != null) ?
                     StringHelper.getMapValueWithKeyNotNullOrEmpty(mData,
                                "sound",StringHelper.getMapValueWithKeyNotNullOrEmpty(mData,
                                        "soundname", null))
