@@ -37,6 +37,8 @@ public class ShareManager {
      */
     private final Map<Integer, IShareVia> mShareOptions = new HashMap<>();
 
+    private boolean mEmailSwapped = false;
+
     public ShareManager() {
         // Options whose register() returns false are never stored, such as Telegram or Signal when
         // their app is not installed.
@@ -199,12 +201,18 @@ public class ShareManager {
             return;
         }
 
-        // An email address as recipient swaps WhatsApp and SMS for Email. This changes the option
-        // set of this manager for all later calls too.
+        // An email address as recipient swaps WhatsApp and SMS for Email. Any other recipient
+        // swaps them back if an earlier call swapped them.
         if ((!StringHelper.isNullOrEmpty(recipientNumber)) && (EmailHelper.validateEmail(recipientNumber))) {
             this.addOption(new ShareViaEmail());
             this.removeOption(new ShareViaWhatsapp());
             this.removeOption(new ShareViaSMS());
+            mEmailSwapped = true;
+        } else if (mEmailSwapped) {
+            this.removeOption(new ShareViaEmail());
+            this.addOption(new ShareViaWhatsapp());
+            this.addOption(new ShareViaSMS());
+            mEmailSwapped = false;
         }
 
         ShareViaBottomActionSheet actionSheet = new ShareViaBottomActionSheet();
