@@ -164,7 +164,7 @@ public class ActionDialog extends DialogFragment {
 		/**
 		 * Specific for ActionDialog.java
 		 *
-		 * @param colorId color resource id
+		 * @param colorId color value, e.g. from ContextCompat.getColor, not a resource id
 		 */
 		public ActionDialog.Builder setTextColor(int colorId) {
 			mInstance.setTextColor(colorId);
@@ -432,11 +432,20 @@ public class ActionDialog extends DialogFragment {
 					Crashlytics.getInstance().recordException(ex);
 				}
 			} else {
-				// The list layout never binds tvActionDialogTitle, so the title text set below
-				// depends on that field already being set, and any failure there is swallowed by
-				// the outer catch.
+				// The list layout binds its own tvActionDialogTitle and dismiss button for the code
+				// below; any failure there is swallowed by the outer catch.
 				result = inflater.inflate(R.layout.dialog_action_with_adapter, container, false);
 				result.setBackgroundColor(getResources().getColor(R.color.colorBackgroundAccent));
+				tvActionDialogTitle = result.findViewById(R.id.tvActionDialogTitle);
+				btnActionDialogDismiss = result.findViewById(R.id.btnActionDialogCancel);
+				btnActionDialogDismiss.setOnClickListener(arg0 -> {
+					if (dismiss != null && dismiss.getOnClickHandler() != null) {
+						dismiss.getOnClickHandler().onClick(this, arg0);
+					}
+					else {
+						dismiss();
+					}
+				});
 
 				ListView estatesListView = result.findViewById(R.id.listEstates);
 				estatesListView.setAdapter(mAdapter);
