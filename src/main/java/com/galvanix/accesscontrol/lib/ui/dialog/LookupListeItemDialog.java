@@ -121,6 +121,12 @@ public class LookupListeItemDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("onResume", true);
+    }
+
+    @Override
     public Context getContext() {
         if (mCtx != null)
             return mCtx.get();
