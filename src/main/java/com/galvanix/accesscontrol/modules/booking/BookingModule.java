@@ -34,6 +34,8 @@ import io.reactivex.observers.DisposableSingleObserver;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -123,9 +125,9 @@ public class BookingModule {
                             int c = 0;
                             StringBuffer sb = new StringBuffer("");
                             try {
-                                // Each byte is appended as one char, so multi-byte characters in
-                                // the vCard are not decoded as UTF-8.
-                                while ((c = stream.read()) != -1) {
+                                // The vCard is decoded as UTF-8 and appended one char at a time.
+                                InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
+                                while ((c = reader.read()) != -1) {
                                     sb.append((char) c);
                                 }
                                 // The stream is closed only when reading completes; after an
