@@ -202,18 +202,20 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
 
             AppData.getInstance().updateCase(pin.getCaseID(), pin.getVisitorPhoneNumber(), pin.getSymptom(), result -> {
                 if (result != null) {
+                    final Activity owner = activity.get();
 
                     if (200 == result.getReturnCode()) {
                         if (result.Error == null) {
 
-                            // activity.get() is not null-checked here, so a callback that arrives
-                            // after the activity is gone throws.
-                            SnackBarHelper.getSuccessSnackbar(activity.get().findViewById(android.R.id.content), "Converted to sleep over",
-                                    BaseTransientBottomBar.LENGTH_SHORT).show();
+                            // The snackbar is skipped when the activity is gone by the time the
+                            // callback arrives.
+                            if (owner != null)
+                                SnackBarHelper.getSuccessSnackbar(owner.findViewById(android.R.id.content), "Converted to sleep over",
+                                        BaseTransientBottomBar.LENGTH_SHORT).show();
 
-                        } else {
+                        } else if (owner != null) {
 
-                            SnackBarHelper.getWarningSnackbar(activity.get().findViewById(android.R.id.content), "Unable to convert to sleep over",
+                            SnackBarHelper.getWarningSnackbar(owner.findViewById(android.R.id.content), "Unable to convert to sleep over",
                                     BaseTransientBottomBar.LENGTH_SHORT).show();
                         }
 
@@ -237,8 +239,9 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
 
                         // Any return code other than 200 shows the server message and leaves the
                         // local pin unchanged.
-                        SnackBarHelper.getWarningSnackbar(activity.get().findViewById(android.R.id.content), result.getMessage(),
-                                BaseTransientBottomBar.LENGTH_SHORT).show();
+                        if (owner != null)
+                            SnackBarHelper.getWarningSnackbar(owner.findViewById(android.R.id.content), result.getMessage(),
+                                    BaseTransientBottomBar.LENGTH_SHORT).show();
 
                     }
                 }
