@@ -48,18 +48,22 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
             binding = AdapterItemContactBinding.bind(view);
         }
         /**
-         * Empty name or number leaves the text unset, so a recycled holder can still show the
+         * Empty name or number clears the text, so a recycled holder does not show the
          * previous contact's values.
          */
         public void bind(Contact contact) {
             if (!StringHelper.isNullOrEmpty(contact.getContactName())) {
                 binding.contactName.setText(contact.getContactName());
+            } else {
+                binding.contactName.setText("");
             }
 
             if (!StringHelper.isNullOrEmpty(contact.getContactNumber())) {
                 // Example: number "0123" is shown as "Mobile 0123".
                 String mobile = "Mobile ".concat(contact.getContactNumber());
                 binding.contactNumber.setText(mobile);
+            } else {
+                binding.contactNumber.setText("");
             }
         }
     }
