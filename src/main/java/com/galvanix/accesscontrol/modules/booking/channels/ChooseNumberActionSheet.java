@@ -17,6 +17,10 @@ import com.galvanix.accesscontrol.R;
 public class ChooseNumberActionSheet extends BottomSheetDialogFragment {
     private final OnOptionSelectedListener onOptionSelectedListener;
 
+    public ChooseNumberActionSheet() {
+        this.onOptionSelectedListener = null;
+    }
+
     public ChooseNumberActionSheet(OnOptionSelectedListener onOptionSelectedListener) {
         this.onOptionSelectedListener = onOptionSelectedListener;
     }
@@ -26,10 +30,10 @@ public class ChooseNumberActionSheet extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.choose_number_action_sheet, container, false);
 
         view.findViewById(R.id.enter_number).setOnClickListener(v -> {
-            // On API 24+ the listener is called without a null check; the legacy path guards
-            // against null.
+            // Both paths skip the call when no listener is set, as after the fragment is
+            // recreated.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                onOptionSelectedListener.onOptionSelected(true);
+                if (onOptionSelectedListener != null) onOptionSelectedListener.onOptionSelected(true);
             } else {
                 onOptionSelectedLegacy(true);
             }
@@ -38,7 +42,7 @@ public class ChooseNumberActionSheet extends BottomSheetDialogFragment {
 
         view.findViewById(R.id.select_contacts).setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                onOptionSelectedListener.onOptionSelected(false);
+                if (onOptionSelectedListener != null) onOptionSelectedListener.onOptionSelected(false);
             } else {
                 onOptionSelectedLegacy(false);
             }
