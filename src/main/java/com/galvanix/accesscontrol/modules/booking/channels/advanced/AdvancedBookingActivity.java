@@ -104,6 +104,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -962,8 +963,8 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
 
             materialDatePicker.addOnPositiveButtonClickListener(selection -> {
                 if (selection > 0) {
-                    //Update the Start Date
-                    setStartDate(new Date(selection));
+                    //Update the Start Date; the selection is the day at midnight UTC, moved to local midnight
+                    setStartDate(new Date(selection - TimeZone.getDefault().getOffset(selection)));
                 }
             });
 
@@ -1012,8 +1013,9 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
                         if (selection != null) {
                             try {
 
-                                Date startDate1 = new Date(selection.first);
-                                Date endDate1 = new Date(selection.second);
+                                // The selection holds the days at midnight UTC; they are moved to local midnight.
+                                Date startDate1 = new Date(selection.first - TimeZone.getDefault().getOffset(selection.first));
+                                Date endDate1 = new Date(selection.second - TimeZone.getDefault().getOffset(selection.second));
                                 //Check the duration the user selected.
 
                                 // Calculate the difference in milliseconds between the two dates
@@ -1028,7 +1030,7 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
 
                                     if (_isShortTermRentalOrSelfStay && differenceInDays > AppData.getInstance().getMobileAppShortTermRentalMaxDurationDays()) {
                                         SnackBarHelper.showExceptionSnackBar(binding.getRoot(), "Booking Duration Greater then Allowed Days: " + AppData.getInstance().getMobileAppShortTermRentalMaxDurationDays());
-                                    } else if (!_isShortTermRentalOrSelfStay && differenceInDays > getMaxDurationDays()) {
+                                    } else if (!_isShortTermRentalOrSelfStay && !_isLongTermContractor && differenceInDays > getMaxDurationDays()) {
                                         SnackBarHelper.showExceptionSnackBar(binding.getRoot(), "Booking Duration Greater then Allowed Days: " + getMaxDurationDays());
                                     } else {
                                         setStartDate(startDate1);
@@ -1208,6 +1210,7 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
                     CustomerContract customerContract = listAdapter.getItem(0);
                     if (customerContract != null) {
                         address = customerContract.toString();
+                        customer = customerContract;
                     }
                     binding.etResidences.setEnabled(false);
                     binding.etResidences.setText(address);
@@ -1217,8 +1220,8 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
                     binding.etResidences.setHint("Residence");
                 }
                 if (!StringHelper.isNullOrEmpty(address)) {
-                    customerID = address;
-                    mViewModel.setResidence(address);
+                    customerID = customer.realmGet$CustomerID();
+                    mViewModel.setResidence(customerID);
                 }
             } else {
                 binding.residences.setVisibility(View.GONE);
