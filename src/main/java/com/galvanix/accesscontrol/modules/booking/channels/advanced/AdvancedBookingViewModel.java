@@ -103,9 +103,9 @@ public class AdvancedBookingViewModel extends ViewModel {
                 String bookingFirstPart = bookingDate.substring(4, 11);
                 String bookingSecondPart = bookingDate.substring(bookingDate.length() - 4);
                 String shortBookingDate = bookingFirstPart + bookingSecondPart;
-                // Month names are parsed in the device locale, so the input must use that locale's
-                // month abbreviations.
-                SimpleDateFormat sdapi = new SimpleDateFormat("MMM/dd/yyyy", Locale.getDefault());
+                // Month names are parsed in English, matching the month abbreviations of
+                // Date.toString().
+                SimpleDateFormat sdapi = new SimpleDateFormat("MMM/dd/yyyy", Locale.US);
                 formattedBookingDate = sdapi.parse(shortBookingDate.replace(" ", "/"));
                 return formattedBookingDate;
             }
