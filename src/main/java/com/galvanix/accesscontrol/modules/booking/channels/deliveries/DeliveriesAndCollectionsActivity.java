@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Books a collection, delivery, service or pickup for an unknown visitor
@@ -176,10 +177,19 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
                 .setSelection(current != null ? current.getTime() : new Date().getTime())
                 .build();
         picker.addOnPositiveButtonClickListener(selection -> {
-            if (start) setStartDate(new Date(selection));
-            else setEndDate(new Date(selection));
+            if (start) setStartDate(fromUtcSelection(selection));
+            else setEndDate(fromUtcSelection(selection));
         });
         picker.show(getSupportFragmentManager(), "DeliveryDatePicker");
+    }
+
+    private static Date fromUtcSelection(long selection) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(selection);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return local.getTime();
     }
 
     void setStartDate(Date date) {
