@@ -337,9 +337,8 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
             if(fragment != null)
                 fragmentManager.beginTransaction().remove(fragment).commit();
         }
-        // Returns true for every key, so this listener consumes all key events on the search field
-        // and root view, not only Back.
-        return true;
+        // Returns true only for Back, so other keys still reach the search field and root view.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     private void hideKeyboard() {
@@ -703,18 +702,18 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                 // Repeat is sent as true whenever any weekday flag is set, rather than the stored
                 // Repeat value.
                 schedParms.put("Repeat", visitor.VisitorSchedule.Monday || visitor.VisitorSchedule.Tuesday || visitor.VisitorSchedule.Wednesday || visitor.VisitorSchedule.Thursday || visitor.VisitorSchedule.Friday || visitor.VisitorSchedule.Saturday || visitor.VisitorSchedule.Sunday);
-                // The keys for the day and date fields come from string resources, so the values
-                // sent follow those resources.
-                schedParms.put(getString(R.string.after_hours), visitor.VisitorSchedule.AfterHours);
-                schedParms.put(getString(R.string.monday), visitor.VisitorSchedule.Monday);
-                schedParms.put(getString(R.string.tuesday), visitor.VisitorSchedule.Tuesday);
-                schedParms.put(getString(R.string.wednesday), visitor.VisitorSchedule.Wednesday);
-                schedParms.put(getString(R.string.thursday), visitor.VisitorSchedule.Thursday);
-                schedParms.put(getString(R.string.friday), visitor.VisitorSchedule.Friday);
-                schedParms.put(getString(R.string.saturday), visitor.VisitorSchedule.Saturday);
-                schedParms.put(getString(R.string.sunday), visitor.VisitorSchedule.Sunday);
-                schedParms.put(getString(R.string.startdate), visitor.VisitorSchedule.StartDate);
-                schedParms.put(getString(R.string.enddate), visitor.VisitorSchedule.EndDate);
+                // The keys for the day and date fields are the fixed English field names, whatever
+                // the device language.
+                schedParms.put("AfterHours", visitor.VisitorSchedule.AfterHours);
+                schedParms.put("Monday", visitor.VisitorSchedule.Monday);
+                schedParms.put("Tuesday", visitor.VisitorSchedule.Tuesday);
+                schedParms.put("Wednesday", visitor.VisitorSchedule.Wednesday);
+                schedParms.put("Thursday", visitor.VisitorSchedule.Thursday);
+                schedParms.put("Friday", visitor.VisitorSchedule.Friday);
+                schedParms.put("Saturday", visitor.VisitorSchedule.Saturday);
+                schedParms.put("Sunday", visitor.VisitorSchedule.Sunday);
+                schedParms.put("StartDate", visitor.VisitorSchedule.StartDate);
+                schedParms.put("EndDate", visitor.VisitorSchedule.EndDate);
             }
 
             // Captured before the request so the callback shares the same message and number; both
