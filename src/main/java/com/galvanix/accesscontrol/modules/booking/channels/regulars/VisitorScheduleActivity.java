@@ -535,6 +535,8 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                 @Override
                 public void onDateTimeRecurrenceSet(SublimePicker sublimePicker, SelectedDate selectedDate, int i, int i1, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String s) {
 
+                    // The picker closes first; an invalid date reopens a new one from the error's OK.
+                    dialog.dismiss();
                     Calendar calendar = (Calendar) selectedDate.getFirstDate().clone();
 
                     // The picker reports -1 for hour and minute when no time was chosen. In that
@@ -558,6 +560,7 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                         showDatePicker(VisitorScheduleActivity.this, dateTime, maxDaysFromStart, listener);
                         });
                         dialog.show();
+                        return;
                     }
 
                     if (maxDaysFromStart >= 0) {
@@ -571,11 +574,11 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                                 showDatePicker(VisitorScheduleActivity.this, dateTime, maxDaysFromStart, listener);
                             });
                             newDialog.show();
+                            return;
                         }
                     }
 
                     listener.onDateSelected(calendar.getTime());
-                    dialog.dismiss();
                 }
 
                 @Override
@@ -664,7 +667,7 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
     /**
      * This builds a new schedule from the current screen state. Comments are copied from the
      * loaded schedule because the screen has no field for editing them. The purpose and amenity
-     * lists are the live fields, not copies.
+     * lists are copies of the live fields.
      */
     private VisitorSchedule getUpdatedVisitorSchedule(){
         VisitorSchedule tmpVisitorSchedule = new VisitorSchedule();
@@ -685,8 +688,8 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
         if(this.visitorEdited  != null && this.visitorEdited.VisitorSchedule != null){
             tmpVisitorSchedule.Comments = this.visitorEdited.VisitorSchedule.Comments;
         }
-        tmpVisitorSchedule.Purposes = mTempPurposes;
-        tmpVisitorSchedule.Amenities = mTempAmenities;
+        tmpVisitorSchedule.Purposes = new ArrayList<>(mTempPurposes);
+        tmpVisitorSchedule.Amenities = new ArrayList<>(mTempAmenities);
         tmpVisitorSchedule.VehicleMake = tvVehicleMake.getText().toString();
         tmpVisitorSchedule.VehicleRegNo = tvVehicleRegNo.getText().toString();
 
@@ -980,20 +983,20 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                         | visitor.VisitorSchedule.Thursday 
                         | visitor.VisitorSchedule.Friday | visitor.VisitorSchedule.Saturday
                         | visitor.VisitorSchedule.Sunday);
-                params.put(getString(R.string.after_hours), visitor.VisitorSchedule.AfterHours);
-                params.put(getString(R.string.monday), visitor.VisitorSchedule.Monday);
-                params.put(getString(R.string.tuesday), visitor.VisitorSchedule.Tuesday);
-                params.put(getString(R.string.wednesday), visitor.VisitorSchedule.Wednesday);
-                params.put(getString(R.string.thursday), visitor.VisitorSchedule.Thursday);
-                params.put(getString(R.string.friday), visitor.VisitorSchedule.Friday);
-                params.put(getString(R.string.saturday), visitor.VisitorSchedule.Saturday);
-                params.put(getString(R.string.sunday), visitor.VisitorSchedule.Sunday);
-                params.put(getString(R.string.startdate), visitor.VisitorSchedule.StartDate);
-                params.put(getString(R.string.enddate), visitor.VisitorSchedule.EndDate);
-                params.put(getString(R.string.purpose_of_visit), TextUtils.join(",", visitor.VisitorSchedule.Purposes));
-                params.put(getString(R.string.amenities), TextUtils.join(",", visitor.VisitorSchedule.Amenities));
-                params.put(getString(R.string.vehicle_make), visitor.VisitorSchedule.VehicleMake);
-                params.put(getString(R.string.vehicle_reg_no), visitor.VisitorSchedule.VehicleRegNo);
+                params.put("AfterHours", visitor.VisitorSchedule.AfterHours);
+                params.put("Monday", visitor.VisitorSchedule.Monday);
+                params.put("Tuesday", visitor.VisitorSchedule.Tuesday);
+                params.put("Wednesday", visitor.VisitorSchedule.Wednesday);
+                params.put("Thursday", visitor.VisitorSchedule.Thursday);
+                params.put("Friday", visitor.VisitorSchedule.Friday);
+                params.put("Saturday", visitor.VisitorSchedule.Saturday);
+                params.put("Sunday", visitor.VisitorSchedule.Sunday);
+                params.put("StartDate", visitor.VisitorSchedule.StartDate);
+                params.put("EndDate", visitor.VisitorSchedule.EndDate);
+                params.put("PurposeOfVisit", TextUtils.join(",", visitor.VisitorSchedule.Purposes));
+                params.put("Amenities", TextUtils.join(",", visitor.VisitorSchedule.Amenities));
+                params.put("VehicleMake", visitor.VisitorSchedule.VehicleMake);
+                params.put("VehicleRegNo", visitor.VisitorSchedule.VehicleRegNo);
             }
 
             Log.d(TAG, "Repeat: " + params.get("Repeat"));
@@ -1050,6 +1053,10 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                                 this.showNotifyDeleteButtons();
                             }
                         }
+                    } else if (result != null && result.Error != null) {
+                        ExceptionHelper.handleException(this, result.Error);
+                    } else {
+                        DialogHelper.showAlertDialog(this, getString(R.string.error), getString(R.string.error_while_saving));
                     }
                 } catch (Exception e) {
                     ExceptionHelper.handleException(this, e);
