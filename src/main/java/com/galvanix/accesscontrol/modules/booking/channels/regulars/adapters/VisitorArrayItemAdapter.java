@@ -1,6 +1,7 @@
 package com.galvanix.accesscontrol.modules.booking.channels.regulars.adapters;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ public class VisitorArrayItemAdapter extends ArrayAdapter<VisitorArrayItem> {
     private ArrayList<VisitorArrayItem> items;
     private final ArrayList<VisitorArrayItem> original;
     private boolean isDeleteMode = false;
+    private Drawable.ConstantState activeBackground;
 
     int layoutResourceId;
     private static final String c_NotActive = "Not Active";
@@ -189,6 +191,9 @@ public class VisitorArrayItemAdapter extends ArrayAdapter<VisitorArrayItem> {
         if(view == null){
             LayoutInflater inflater = context.getLayoutInflater();
             view = inflater.inflate(layoutResourceId, parent, false);
+            if (activeBackground == null && view.getBackground() != null) {
+                activeBackground = view.getBackground().getConstantState();
+            }
         }
         
 
@@ -212,12 +217,16 @@ public class VisitorArrayItemAdapter extends ArrayAdapter<VisitorArrayItem> {
         if (notActive) {
             // we render the background in case the booking is not active.
             view.setBackgroundResource(R.drawable.border_bottom_lightgrey_disabled);
+        } else {
+            view.setBackground(activeBackground != null ? activeBackground.newDrawable() : null);
         }
         TextView lblVisitorEditSchedule = view.findViewById(R.id.lblVisitorEditSchedule);
 
         CheckBox cbSelected = view.findViewById(R.id.cbVisitorSelected);
         // Selection is stored by position in the current items list; the bounds check guards
         // against a filter shrinking the list after binding.
+        cbSelected.setOnCheckedChangeListener(null);
+        cbSelected.setChecked(items.get(position).isSelected);
         cbSelected.setTag(position);
         cbSelected.setOnCheckedChangeListener((checkBox, isChecked) -> {
             int iPosition = (int)checkBox.getTag();
@@ -254,6 +263,8 @@ public class VisitorArrayItemAdapter extends ArrayAdapter<VisitorArrayItem> {
             }
         }
 
+        btnVisitorEnableSchedule.setOnCheckedChangeListener(null);
+        btnVisitorEnableSchedule.setChecked(items.get(position).VisitorSchedule != null);
         btnVisitorEnableSchedule.setTag(position);
         // A toggle is turned into an item click on the ListView, so the click handler does the
         // scheduling work; a missing listener is logged and not thrown.
