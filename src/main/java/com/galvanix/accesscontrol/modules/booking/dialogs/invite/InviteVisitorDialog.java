@@ -126,18 +126,6 @@ public class InviteVisitorDialog extends DialogFragment {
             }
         }
 
-        // The form is built here in onCreate, before onCreateView assigns dInviteVia and
-        // dVisitorType. So on the first create the form holds null views.
-        mForm = new UIForm()
-            .append(dInviteVia, view -> {
-                AutoCompleteTextView dropdown = (AutoCompleteTextView) view;
-                return StringHelper.isNullOrEmpty(dropdown.getText()) ? "Please Specify Invite Method." : null;
-            })
-            .append(dVisitorType, view -> {
-                AutoCompleteTextView dropdown = (AutoCompleteTextView) view;
-                return StringHelper.isNullOrEmpty(dropdown.getText()) ? "Please Specify Visitor Type." : null;
-            });
-
         // The index is not checked against the list here. getContact() returns null when the index
         // is past the end, and the contact section of the view is then skipped.
         if (getArguments() != null) {
@@ -190,6 +178,17 @@ public class InviteVisitorDialog extends DialogFragment {
             btnInvite.setOnClickListener(this::onInvite);
             icDismiss = view.findViewById(R.id.icDismiss);
             icDismiss.setOnClickListener(this::onDismiss);
+
+            // The form is built here, after dInviteVia and dVisitorType are assigned.
+            mForm = new UIForm()
+                .append(dInviteVia, v -> {
+                    AutoCompleteTextView dropdown = (AutoCompleteTextView) v;
+                    return StringHelper.isNullOrEmpty(dropdown.getText()) ? "Please Specify Invite Method." : null;
+                })
+                .append(dVisitorType, v -> {
+                    AutoCompleteTextView dropdown = (AutoCompleteTextView) v;
+                    return StringHelper.isNullOrEmpty(dropdown.getText()) ? "Please Specify Visitor Type." : null;
+                });
         }
 
         // A preset date is clamped to now if it is in the past, then locked. Without a preset date
