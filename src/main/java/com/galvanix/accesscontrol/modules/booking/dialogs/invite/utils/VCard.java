@@ -63,8 +63,8 @@ public class VCard {
                     if (fields.length != 2)
                         continue;
 
-                    // Only the EMAIL check uses the part before ';', so "EMAIL;TYPE=WORK" matches.
-                    // TEL lines match only as exactly "TEL" or "TEL;CELL".
+                    // The TEL and EMAIL checks use the part before ';', so "EMAIL;TYPE=WORK" and
+                    // "TEL;TYPE=CELL" match.
                     String[] field = fields[0].trim().split(";");
 
                     // N and FN both set the name, so whichever comes later in the card wins.
@@ -72,7 +72,7 @@ public class VCard {
                         contact.setName(fields[1].trim());
                     } else if (fields[0].trim().equalsIgnoreCase("FN")) {
                         contact.setName(fields[1].trim());
-                    } else if (fields[0].trim().equalsIgnoreCase("TEL")) {
+                    } else if (field[0].trim().equalsIgnoreCase("TEL")) {
                         Log.d(TAG, "Add Number: " + fields[1].trim());
                         contact.addContactNumber(fields[1].trim());
                     } else if (fields[0].trim().equalsIgnoreCase("TEL;CELL")) {
