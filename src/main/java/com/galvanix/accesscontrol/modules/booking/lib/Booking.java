@@ -95,9 +95,10 @@ public class Booking implements Parcelable {
         // null.
         mIsMultiUsePin = in.readInt() == 1;
         mCustomerID = in.readString();
-        // mExtras, mShareVia, BookingType and the selection callback are not parcelled. mExtras is
-        // null after unparcelling, so setExtras would throw.
+        // mShareVia, BookingType and the selection callback are not parcelled.
         mPurposeOfVisit = in.readString();
+        mExtras = new HashMap<>();
+        in.readMap(mExtras, String.class.getClassLoader());
     }
 
     @Override
@@ -119,6 +120,7 @@ public class Booking implements Parcelable {
         dest.writeInt(mIsMultiUsePin == null ? 0 : mIsMultiUsePin ? 1 : 0);
         dest.writeString(mCustomerID);
         dest.writeString(mPurposeOfVisit);
+        dest.writeMap(mExtras);
     }
 
     @Override
@@ -146,7 +148,7 @@ public class Booking implements Parcelable {
      * @param member     Member
      */
     public Booking(String customerID, Contact member) {
-        // Only this constructor creates mExtras.
+        // This constructor starts with empty extras.
         mExtras = new HashMap<>();
         mCustomerID = customerID;
         mMember = member;
@@ -256,8 +258,6 @@ public class Booking implements Parcelable {
 
 
     public Booking setExtras(String valueName, String value) {
-        // Throws NullPointerException on a Booking made from a Parcel, because mExtras is null
-        // there.
         mExtras.put(valueName, value);
         return this;
     }
