@@ -36,8 +36,8 @@ public class BookingWizardActivity extends FragmentActivity {
             Crashlytics.getInstance().recordException(e);
         }
 
-        // Pages are added to the view model here, and a ViewModel outlives rotation, so pages
-        // already present are added again on re-creation.
+        // Pages are added to the view model here only while it holds none, since a ViewModel
+        // outlives rotation and keeps the pages across re-creation.
         model = new ViewModelProvider(this).get(BookingWizardViewModel.class);
         BookingWizard wizard;
         Booking booking = null;
@@ -52,16 +52,17 @@ public class BookingWizardActivity extends FragmentActivity {
 
                 // Page order is fixed here as symptom, date, residence, contact, whatever order
                 // the builder used; absent selectors are skipped.
-                if (wizard.getSymptomSelector() != null) {
+                boolean addPages = model.getPages().isEmpty();
+                if (addPages && wizard.getSymptomSelector() != null) {
                     model.addPage(wizard.getSymptomSelector());
                 }
-                if (wizard.getDateSelector() != null) {
+                if (addPages && wizard.getDateSelector() != null) {
                     model.addPage(wizard.getDateSelector());
                 }
-                if (wizard.getResidenceSelector() != null) {
+                if (addPages && wizard.getResidenceSelector() != null) {
                     model.addPage(wizard.getResidenceSelector());
                 }
-                if (wizard.getContactSelector() != null) {
+                if (addPages && wizard.getContactSelector() != null) {
                     model.addPage(wizard.getContactSelector());
                 }
                 adapter = pagerAdapter.addSelector(model.getPages());
