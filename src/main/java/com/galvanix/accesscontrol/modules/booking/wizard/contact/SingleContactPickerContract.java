@@ -104,10 +104,9 @@ public class SingleContactPickerContract extends ActivityResultContract<Void, Co
                                 int phoneIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                                 int nameIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
 
-                                // getColumnIndex returns -1 for a missing column; this check
-                                // compares against 0, so index 0 is skipped and -1 passes through
-                                // to getString.
-                                if (phoneIdx != 0) {
+                                // getColumnIndex returns -1 for a missing column, so only
+                                // non-negative indexes are read.
+                                if (phoneIdx >= 0) {
                                     String value = ContactHelper.getContactNumber(cursor.getString(phoneIdx));
 
                                     if (!StringHelper.isNullOrEmpty(value)) {
@@ -115,7 +114,7 @@ public class SingleContactPickerContract extends ActivityResultContract<Void, Co
                                     }
                                 }
 
-                                if (nameIdx != 0) {
+                                if (nameIdx >= 0) {
                                     String name = cursor.getString(nameIdx);
 
                                     if (!StringHelper.isNullOrEmpty(name)) {
