@@ -53,8 +53,28 @@ public class RangeDateSelector extends Fragment implements ISelector<Date> {
         binding = BookingFragmentRangeDateSelectorBinding.inflate(inflater, container, false);
         mViewModel = new ViewModelProvider(getActivity()).get(BookingWizardViewModel.class);
 
+        OnSelectionChangedListener<Pair<Long, Long>> selectionListener = new OnSelectionChangedListener<Pair<Long, Long>>() {
+            @Override
+            public void onSelectionChanged(@Nullable Pair<Long, Long> selection) {
+                // A null first or second means the range is only half chosen, so that field is
+                // cleared rather than keeping an old value.
+                if (null != selection) {
+                    if (null != selection.first) {
+                        binding.startDate.setText(DateHelper.getDateSelectorFormatted(new Date(selection.first)));
+                    } else {
+                        binding.startDate.setText("");
+                    }
+                    if (null != selection.second) {
+                        binding.endDate.setText(DateHelper.getDateSelectorFormatted(new Date(selection.second)));
+                    } else {
+                        binding.endDate.setText("");
+                    }
+                }
+            }
+        };
+
         // Only on first creation; after recreation the child calendar fragment is restored by the
-        // fragment manager and the default texts are not reset.
+        // fragment manager, and it gets the listener again and shows its restored selection.
         if (null == savedInstanceState) {
             //setup calendar constraints
             Calendar calendar = Calendar.getInstance();
@@ -79,29 +99,21 @@ public class RangeDateSelector extends Fragment implements ISelector<Date> {
             rangeDateSelector.setSelection(new Pair<>(defaultStart, defaultEnd));
 
             MaterialCalendar picker = MaterialCalendar.newInstance(rangeDateSelector, R.style.ThemeOverlay_MaterialComponents_MaterialCalendar, constraints);
-            picker.addOnSelectionChangedListener(new OnSelectionChangedListener<Pair<Long, Long>>() {
-                @Override
-                public void onSelectionChanged(@Nullable Pair<Long, Long> selection) {
-                    // A null first or second means the range is only half chosen, so that field is
-                    // cleared rather than keeping an old value.
-                    if (null != selection) {
-                        if (null != selection.first) {
-                            binding.startDate.setText(DateHelper.getDateSelectorFormatted(new Date(selection.first)));
-                        } else {
-                            binding.startDate.setText("");
-                        }
-                        if (null != selection.second) {
-                            binding.endDate.setText(DateHelper.getDateSelectorFormatted(new Date(selection.second)));
-                        } else {
-                            binding.endDate.setText("");
-                        }
-                    }
-                }
-            });
+            picker.addOnSelectionChangedListener(selectionListener);
 
             // Added as a child fragment into the calendar container, so it lives and restores with
             // this fragment.
             getChildFragmentManager().beginTransaction().add(R.id.calendar, picker).commit();
+        } else {
+            Fragment restored = getChildFragmentManager().findFragmentById(R.id.calendar);
+            if (restored instanceof MaterialCalendar) {
+                @SuppressWarnings("unchecked")
+                MaterialCalendar<Pair<Long, Long>> picker = (MaterialCalendar<Pair<Long, Long>>) restored;
+                picker.addOnSelectionChangedListener(selectionListener);
+                if (null != picker.getDateSelector()) {
+                    selectionListener.onSelectionChanged(picker.getDateSelector().getSelection());
+                }
+            }
         }
 
         // The selected dates are not passed to the view model here; done only advances the wizard.
