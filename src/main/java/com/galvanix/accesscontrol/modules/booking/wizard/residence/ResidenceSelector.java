@@ -68,6 +68,7 @@ public class ResidenceSelector extends Fragment implements ISelector<CustomerCon
         try {
             binding = FragmentResidenceSelectorBinding.inflate(inflater, container, false);
             recyclerView = binding.recyclerViewResidence;
+            residenceList = new ArrayList<>();
             // The adapter copies no data: because residenceList is empty here it keeps its own
             // list, filled by addResidence in bind().
             adapter = new BookingsResidenceAdapter(residenceList, this::setResidence);
