@@ -70,7 +70,7 @@ public class InboxMessageRepository implements IInboxMessageRepository {
         if (attachment instanceof PDFAttachment) {
             // The timestamp suffix keeps repeated downloads of the same attachment from
             // overwriting one another.
-            return downloadPDF(context, attachment.getName() + "_" + System.currentTimeMillis() + ".png", ((PDFAttachment) attachment).getUrl());
+            return downloadPDF(context, attachment.getName() + "_" + System.currentTimeMillis() + ".pdf", ((PDFAttachment) attachment).getUrl());
         }
 
         // Any attachment type other than PDFAttachment fails immediately, without a network call.
@@ -201,8 +201,8 @@ public class InboxMessageRepository implements IInboxMessageRepository {
             // Step 1: mark the message read locally and flag it unsynced, so the change survives
             // if the receipt below fails.
             return Completable.create(emitter -> {
-                // If the Realm is unusable, this emitter never completes, and the chain waits
-                // indefinitely.
+                // If the Realm is unusable, the local write is skipped and this emitter completes
+                // at once.
                 if (mRealm != null && !mRealm.isClosed()) {
 
                     mRealm.executeTransactionAsync(iRealm -> {
@@ -224,6 +224,8 @@ public class InboxMessageRepository implements IInboxMessageRepository {
                     }, () -> {
                         emitter.onComplete();
                     }, emitter::onError);
+                } else {
+                    emitter.onComplete();
                 }
             }).subscribeOn(AndroidSchedulers.mainThread())
                     .andThen(new SendReadReceipt().sendReadReceipt(messages))
@@ -250,6 +252,8 @@ public class InboxMessageRepository implements IInboxMessageRepository {
                                     }, () -> {
                                         emitter.onComplete();
                                     }, emitter::onError);
+                                } else {
+                                    emitter.onComplete();
                                 }
                             })
                     );
@@ -324,6 +328,8 @@ public class InboxMessageRepository implements IInboxMessageRepository {
                                     }, () -> {
                                         emitter.onComplete();
                                     }, emitter::onError);
+                                } else {
+                                    emitter.onComplete();
                                 }
                             })
                     );
