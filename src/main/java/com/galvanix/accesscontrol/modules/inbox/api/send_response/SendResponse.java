@@ -10,7 +10,6 @@ import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
 import io.reactivex.rxjava3.core.Single;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 public class SendResponse implements ISendResponse {
@@ -32,10 +31,10 @@ public class SendResponse implements ISendResponse {
     public Single<SendResponseResult> respond(String messageGUID, String response) {
         try {
             // The GUID becomes an encoded path segment under the base path; the response is
-            // pre-encoded and then encoded again by appendQueryParameter.
+            // encoded once by appendQueryParameter.
             String url = mURL.buildUpon()
                     .appendPath(messageGUID)
-                    .appendQueryParameter("ResponseOptionSelected", URLEncoder.encode(response, "UTF-8"))
+                    .appendQueryParameter("ResponseOptionSelected", response)
                     .build()
                     .toString();
 
