@@ -15,6 +15,7 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 public class EventViewOnCalendar
@@ -42,6 +43,7 @@ public class EventViewOnCalendar
             // The literal matches IEventOption.EXTRA_EVENT_MESSAGE.
             String message = bundle.getString("EXTRA_EVENT_MESSAGE");
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Finds the first "yyyy-MM-dd HH:mm" stamp; flag 32 is Pattern.DOTALL. Only the date
             // part is parsed below, so the time is dropped, e.g. "2021-03-05 14:30" gives midnight
             // of that day.
