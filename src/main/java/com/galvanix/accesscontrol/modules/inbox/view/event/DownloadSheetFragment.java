@@ -34,6 +34,9 @@ public class DownloadSheetFragment extends BottomSheetDialogFragment {
         if (binding != null) {
             binding
                     .linearProgressIndicator
+                    .setMax(max);
+            binding
+                    .linearProgressIndicator
                     .setProgress(progress);
         }
     }
