@@ -78,6 +78,7 @@ public class InboxFragment extends Fragment {
     private InboxFilterAdapter filters;
     private InboxMessageAdapter inbox;
     private SelectionTracker<String> tracker;
+    private RecyclerView.AdapterDataObserver observer;
     private final ExportSheetFragment export = new ExportSheetFragment();
 
     @Override
@@ -316,9 +317,19 @@ public class InboxFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This disposes the search-text subscription added in bind(). It happens at fragment
-        // destruction, not when the view is destroyed.
+        // The search-text subscription added in bind() is cleared when the view is destroyed.
+        // This disposes the container itself at fragment destruction.
         if (disposable != null && !disposable.isDisposed()) disposable.dispose();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) disposable.clear();
+        if (inbox != null && observer != null) {
+            inbox.unregisterAdapterDataObserver(observer);
+            observer = null;
+        }
     }
 
     @Nullable
@@ -402,7 +413,7 @@ public class InboxFragment extends Fragment {
             LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             binding.inbox.setLayoutManager(manager);
             binding.inbox.setAdapter(inbox);
-            inbox.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            observer = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
                     super.onItemRangeInserted(positionStart, itemCount);
@@ -413,7 +424,8 @@ public class InboxFragment extends Fragment {
                         manager.scrollToPosition(0);
                     }
                 }
-            });
+            };
+            inbox.registerAdapterDataObserver(observer);
             if (getContext() != null) {
                 InboxMessageSwipeController controller = new InboxMessageSwipeController(getContext(), inbox);
                 ItemTouchHelper touchHelper = new ItemTouchHelper(controller);
