@@ -557,6 +557,10 @@ public class InboxMessageActivity extends FragmentActivity {
                     // A rating of N shows the display text of option N-1. For example, 3 stars
                     // show the third option.
                     int position = (int) rating;
+                    if (position < 1) {
+                        rating_text.setText("");
+                        return;
+                    }
                     String text = ratings.get(position - 1)._display();
                     rating_text.setText(text);
                 });
@@ -594,7 +598,7 @@ public class InboxMessageActivity extends FragmentActivity {
                                 if (success != null) Log.d(TAG, "showRatingDialog: " + success);
                             }).doOnError(throwable -> {
                                 Log.e(TAG, "showRatingDialog: " + throwable.getMessage());
-                            }).subscribe();
+                            }).subscribe(ignored -> { }, error -> { });
                         })
                         .setNegativeButton("Cancel", (dialog, id) -> dialog.dismiss());
 
