@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol.modules.information;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -52,6 +53,8 @@ public class InformationFragment extends Fragment
 
 	private boolean mDoDownload;
 
+	private boolean mViewerShown;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -84,7 +87,7 @@ public class InformationFragment extends Fragment
 				loading = _view.findViewById(R.id.progress_loading);
 				webview = (WebView) _view.findViewById(R.id.webview);
 
-				WebView.setWebContentsDebuggingEnabled(true);
+				WebView.setWebContentsDebuggingEnabled((_view.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 				webview.setInitialScale(1);
 
 				WebSettings webSettings = webview.getSettings();
@@ -167,12 +170,14 @@ public class InformationFragment extends Fragment
 							else if (url.contains("https://wa.me")) {
 								String whatsappAppId = StringHelper.getLastPartOfURL(url);
 								AppData.getInstance().sendWhatsApp("", whatsappAppId, getActivity(), requireActivity());
+								return true;
 							}
 							// Check for target _blank
 							else if (!TextUtils.isEmpty(url) && (url.contains("target%3D_blank") || url.contains("target=_blank") || url.contains("target=blank") )) {
 								Intent intent = new Intent(Intent.ACTION_VIEW);
 								intent.setData(Uri.parse(url));
 								startActivity(intent);
+								return true;
 							}
 							else {
 								loading.setVisibility(View.VISIBLE);
@@ -260,7 +265,9 @@ public class InformationFragment extends Fragment
 				DownloadHelper.downloadFileFromURL(getContext(), urlToOpen, fileNameFromURL(urlToOpen));
 				AppPreferences.getInstance(getContext()).putBoolean(STATE_DOWNLOADED_FILE, false);
 				mDoDownload = false;
-			} else {
+				mViewerShown = true;
+			} else if (!mViewerShown) {
+				mViewerShown = true;
 				try {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlToOpen));
 					startActivity(intent);
