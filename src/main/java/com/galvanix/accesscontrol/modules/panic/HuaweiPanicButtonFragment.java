@@ -410,8 +410,8 @@ public class HuaweiPanicButtonFragment extends Fragment implements
                 // this button is touched.
                 isPanicLongPress = true;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // The runnable is posted on ACTION_DOWN and removed on ACTION_UP, so releasing
-                    // before touchDelay cancels the panic.
+                    // The runnable is posted on ACTION_DOWN and removed on ACTION_UP or
+                    // ACTION_CANCEL, so releasing before touchDelay cancels the panic.
                     handler.postDelayed(mLongPressed, touchDelay);
 
                     if ((tvPanicButtonHold != null) && AppData.getInstance().getMobileAppSOSLongPress()) {
@@ -428,7 +428,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
                     }
                     setTimer();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (count != null)
                         count.cancel();
 
@@ -478,7 +478,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
                         setTimer();
                     }
 
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if (count != null)
                             count.cancel();
 
@@ -518,7 +518,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
                         setTimer();
                     }
 
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if (count != null)
                             count.cancel();
 
@@ -559,7 +559,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
                     setTimer();
                 }
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (count != null)
                         count.cancel();
 
