@@ -128,6 +128,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
     boolean showAdditionalDetails = false;
     static boolean active;
     private LocationCallback locationCallback;
+    private LocationCallback mapLocationCallback;
     private ProgressDialog dialog;
     private ConstraintLayout relPayWall;
     private TextView tvPayWall;
@@ -525,9 +526,9 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     }
                     setTimer();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // Releasing the button before touchDelay cancels both the countdown and the
-                    // pending runnable, so no panic is sent.
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    // Releasing the button (or a cancelled touch) before touchDelay cancels both
+                    // the countdown and the pending runnable, so no panic is sent.
                     if(count != null) { count.cancel(); }
 
                     if (btnPanicButtonPanic != null)
@@ -586,7 +587,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                         }
                         setTimer();
                     }
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if (count != null) {
                             count.cancel();
                         }
@@ -631,7 +632,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                         }
                         setTimer();
                     }
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if(count != null) { count.cancel(); }
 
                         ((TransitionDrawable) btnPanicButtonMedical.getBackground()).reverseTransition(getResources().getInteger(android.R.integer.config_shortAnimTime));
@@ -667,7 +668,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     setTimer();
                 }
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if(count != null) { count.cancel(); }
 
                     ((TransitionDrawable) btnPanicButtonRoadside.getBackground()).reverseTransition(getResources().getInteger(android.R.integer.config_shortAnimTime));
@@ -838,6 +839,9 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
 
         // Location updates are removed again here in case onPause did not run.
         fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        if (mapLocationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(mapLocationCallback);
+        }
     }
 
     @Override
@@ -1039,14 +1043,6 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             }
         }
 
-        // Every permission is marked as requested on each pass. On the next pass, "requested and
-        // no rationale" is treated as permanently denied and sets showAdditionalDetails.
-        AppData.getInstance().permissionRequested(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppData.getInstance().permissionRequested(Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppData.getInstance().permissionRequested(Manifest.permission.CALL_PHONE);
-        AppData.getInstance().permissionRequested(Manifest.permission.RECORD_AUDIO);
-        AppData.getInstance().permissionRequested(Manifest.permission.ACCESS_FINE_LOCATION);
-
         String[] permissionArray = new String[permissions.size()];
         permissions.toArray(permissionArray);
 
@@ -1095,6 +1091,13 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, TAG, "Permissions not granted: " + Arrays.toString(permissionArray));
                 SnackBarHelper.showWarningSnackBar(_view, message, Snackbar.LENGTH_INDEFINITE, new Action("Ok", view -> {
                     try{
+                        // Every permission is marked as requested when the request is made. On the next pass,
+                        // "requested and no rationale" is treated as permanently denied and sets showAdditionalDetails.
+                        AppData.getInstance().permissionRequested(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        AppData.getInstance().permissionRequested(Manifest.permission.READ_EXTERNAL_STORAGE);
+                        AppData.getInstance().permissionRequested(Manifest.permission.CALL_PHONE);
+                        AppData.getInstance().permissionRequested(Manifest.permission.RECORD_AUDIO);
+                        AppData.getInstance().permissionRequested(Manifest.permission.ACCESS_FINE_LOCATION);
                         requestPermissions(permissionArray, finalRequestCode);
                     } catch (Exception ex) {
                         Logger.e(TAG, "requestPermissions", ex, true);
@@ -1225,13 +1228,16 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         if (isLocationPermissionGranted()) {
             try {
                 // This is a second request with its own callback and a 5-second interval. It only
-                // moves the camera, and removeLocationUpdates for the fragment callback does not
-                // cover it.
+                // moves the camera. removeLocationUpdates for the fragment callback does not cover
+                // it; it is replaced here on the next call and removed in onDestroy.
                 LocationRequest locationRequest = LocationRequest.create(requireContext());
                 locationRequest.setPriority(100);
                 locationRequest.setInterval(5000);
 
-                fusedLocationProviderClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+                if (mapLocationCallback != null) {
+                    fusedLocationProviderClient.removeLocationUpdates(mapLocationCallback);
+                }
+                mapLocationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(com.galvanix.accesscontrol.lib.location.LocationResult locationResult) {
                         if (locationResult != null) {
@@ -1252,7 +1258,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                             }
                         }
                     }
-                }, Looper.getMainLooper());
+                };
+                fusedLocationProviderClient.requestLocationUpdates(locationRequest, mapLocationCallback, Looper.getMainLooper());
             } catch (Exception ex) {
                 Logger.e(TAG, "setOnMyLocationChangeListener", ex, true);
             }
@@ -1474,6 +1481,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             }
         }, e -> {
             Crashlytics.getInstance().recordException(e);
+            // create the case even though the stream could not be created
+            callback.onLiveStreamCreated("", "", "");
         }) {
             @Override
             public Map<String, String> getHeaders() {
@@ -1615,6 +1624,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         params.put("membershipNumber", AppData.getInstance().getMemberNumber());
         params.put("caseID", caseId);
         params.put("comments", comments);
+        comments = "";
         HttpClientHelper.volleyPOSTFormData(url, params, result -> {
             if (result.Error != null) {
                 Crashlytics.getInstance().recordException(result.Error);
