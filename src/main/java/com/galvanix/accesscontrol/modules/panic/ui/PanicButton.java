@@ -253,6 +253,7 @@ public class PanicButton extends View
         // pressed look.
         if(!result) {
             switch (event.getAction()) {
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     result = true;
 
