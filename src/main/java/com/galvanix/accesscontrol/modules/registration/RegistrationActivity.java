@@ -226,6 +226,7 @@ public class RegistrationActivity extends FragmentActivity {
             String clientConfigKey = intent.getStringExtra("clientConfigKey");
 
             if (!StringHelper.isNullOrEmpty(phoneNumber) && !StringHelper.isNullOrEmpty(clientConfigKey)) {
+                intent.removeExtra("clientConfigKey");
                 onRegistration(phoneNumber, clientConfigKey);
             }
         }
@@ -528,6 +529,10 @@ public class RegistrationActivity extends FragmentActivity {
             if (disposables != null && !disposables.isDisposed()) {
                 Log.d(TAG, "Called Dispose");
                 disposables.dispose();
+            }
+
+            if (mDisposable != null && !mDisposable.isDisposed()) {
+                mDisposable.dispose();
             }
 
             binding = null;
