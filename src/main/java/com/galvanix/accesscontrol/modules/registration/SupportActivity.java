@@ -447,8 +447,8 @@ public class SupportActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // binding is cleared after super.onDestroy, so the null checks in late callbacks skip
-        // their work. Disposing mDisposable stops the text streams. A search held only in
-        // mSearchEstate is not part of mDisposable.
+        // their work. Disposing mDisposable stops the text streams; a search held only in
+        // mSearchEstate is not part of mDisposable, so it is disposed on its own.
         if (binding != null) {
             binding = null;
         }
@@ -456,6 +456,10 @@ public class SupportActivity extends FragmentActivity {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
             mDisposable = null;
+        }
+
+        if (mViewModel != null && mViewModel.mSearchEstate != null) {
+            mViewModel.mSearchEstate.dispose();
         }
     }
 
