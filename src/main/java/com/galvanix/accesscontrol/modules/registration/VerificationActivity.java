@@ -352,9 +352,13 @@ public class VerificationActivity extends AppCompatActivity {
         String deviceToken = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         parameters.put("DeviceToken", deviceToken);
 
-        // The callback assumes it runs while this activity is alive, because it uses _activity for
-        // dialogs and calls finish.
+        // The callback uses _activity for dialogs and calls finish. Once this activity is finishing
+        // or destroyed, a failure is dropped unshown; a success is still stored below.
         HttpClientHelper.volleyPOSTFormData(url, parameters, (result) -> {
+            if ((_activity.isFinishing() || _activity.isDestroyed()) && (result.Error != null || result.JSONObjectResult == null
+                    || StringHelper.isNullOrEmpty(result.JSONObjectResult.optString("ContactGuid")))) {
+                return;
+            }
             JSONObject contactDetails = null;
             try {
                 // This is reset again in the callback because enrolment can take long enough for
