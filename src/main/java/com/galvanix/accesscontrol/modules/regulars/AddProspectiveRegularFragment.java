@@ -867,11 +867,11 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                             int numberColumnIndex = cursor.getColumnIndex("data1");
 
                             // if the person name is selected
-                            if (nameIndex > 0) {
+                            if (nameIndex >= 0) {
                                 AppData.getInstance().selectedPersonName = cursor.getString(nameIndex);
                             }
                             // if the phone number is selected
-                            if (numberColumnIndex > 0) {
+                            if (numberColumnIndex >= 0) {
                                 AppData.getInstance().setSelectedPhoneNumber(cursor.getString(numberColumnIndex));
                             }
 
@@ -1058,7 +1058,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
 
     private boolean requestContactPermissions(Activity context) {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_CONTACTS}, 175);
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 175);
             return false;
         }
 
