@@ -74,6 +74,7 @@ public class AddVisitorAsRegularFragment extends DialogFragment {
         binding.loading.setVisibility(View.GONE);
         binding.loadingError.setVisibility(View.GONE);
         binding.noPossibleRegulars.setVisibility(View.GONE);
+        binding.regulars.setVisibility(View.GONE);
 
         if (result.getError() == null) {
             if (result.getResults() != null && !result.getResults().isEmpty()) {
@@ -243,10 +244,6 @@ public class AddVisitorAsRegularFragment extends DialogFragment {
                     new ActionDialog.Builder(getActivity()).setTitle("Add Regular")
                             .setMessage("Please Confirm you wish to add the Visitor as a Regular.")
                             .setPrimaryAction(new ActionDialogButton("OK", (fragment, view1) -> {
-                                if (mAddRegularDialog != null) {
-                                    mAddRegularDialog.show();
-                                }
-
                                 // The position is checked again when OK is pressed, since the list
                                 // may have changed while the confirmation was open.
                                 if (position >= 0 && mAdapter.getItem(position) != null) {
@@ -258,6 +255,9 @@ public class AddVisitorAsRegularFragment extends DialogFragment {
                                             // object stays usable off the Realm thread and after
                                             // the results change.
                                             PossibleRegularContract object = RealmHelper.copyFromRealm(contract);
+                                            if (mAddRegularDialog != null) {
+                                                mAddRegularDialog.show();
+                                            }
                                             mViewModel.addRegular(object);
                                         }
                                     } catch (Exception e) {
@@ -267,7 +267,7 @@ public class AddVisitorAsRegularFragment extends DialogFragment {
                                 }
 
                                 // The confirmation closes even when nothing was sent; the progress
-                                // dialog then only closes on the next add result.
+                                // dialog only shows once a request is sent.
                                 fragment.dismiss();
                             }))
                             .setSecondaryAction(new ActionDialogButton("Cancel", (fragment, view1) -> fragment.dismiss()))
