@@ -19,13 +19,15 @@ public class RegularVisitorsActivity extends FragmentActivity {
         final ActivityRegularVisitorsBinding binding = ActivityRegularVisitorsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        bind();
+        if (savedInstanceState == null) {
+            bind();
+        }
     }
 
     private void bind() {
         Bundle args = new Bundle();
 
-        // The fragment is added on every creation, including after recreation, when the restored
+        // The fragment is added only on first creation; after recreation the restored
         // fragment is already present.
         getSupportFragmentManager().beginTransaction()
                 .setReorderingAllowed(true)
