@@ -203,6 +203,8 @@ public class RegularVisitorsFragment extends ModuleFragment {
 
         if(null == result.getError()) {
 
+            binding.lLoadingError.setVisibility(View.GONE);
+
             // The empty state appears only with zero results and no query. A search that finds
             // nothing still shows the list, so the user can clear the query.
             if (0 == result.getCount() && StringHelper.isNullOrEmpty(result.getQuery())) {
@@ -210,6 +212,7 @@ public class RegularVisitorsFragment extends ModuleFragment {
                 binding.lNoRegulars.setVisibility(View.VISIBLE);
             } else {
 
+                binding.lNoRegulars.setVisibility(View.GONE);
                 showRegulars();
                 bindRegulars(result.getResults());
             }
@@ -653,13 +656,17 @@ public class RegularVisitorsFragment extends ModuleFragment {
                 }
             });
 
+        } else {
+
+            mAdapter.updateData((OrderedRealmCollection) regulars);
+        }
+
+        if (binding.regulars.getAdapter() != mAdapter) {
+
             binding.regulars.setLayoutManager(new LinearLayoutManager(getActivity()));
             binding.regulars.setAdapter(mAdapter);
             binding.regulars.addItemDecoration(new VerticalSpacingDecorator(8));
             binding.regulars.addItemDecoration(new PaddingDecorator());
-        } else {
-
-            mAdapter.updateData((OrderedRealmCollection) regulars);
         }
     }
 
