@@ -592,7 +592,7 @@ public class VisitorScheduleViewModel extends ViewModel {
     public void setFacialBiometrics(String uniqueIdentifier, Uri uri) {
         boolean signal = false;
 
-        if (uri != null && StringHelper.isNullOrEmpty(uri.getPath())) {
+        if (uri != null && !StringHelper.isNullOrEmpty(uri.getPath())) {
             File testFile = new File(uri.getPath());
 
             if(testFile.exists()){
