@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
@@ -108,6 +109,7 @@ import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -665,7 +667,7 @@ public class HuaweiRemotesFragment extends ModuleFragment implements LocationRes
             // The refresh spinner is cleared after a fixed 2 seconds, whether or not the refresh
             // has finished. The subscription is tracked in mDisposables so it is dropped in
             // onDestroy.
-            mDisposables.add(Completable.complete().delay(2000, TimeUnit.MILLISECONDS).subscribe(() -> Remotes.setRefreshing(false)));
+            mDisposables.add(Completable.complete().delay(2000, TimeUnit.MILLISECONDS).subscribe(() -> Remotes.post(() -> Remotes.setRefreshing(false))));
         });
 
         if (mViewModel.shouldShowMap(getContext())) {
@@ -759,6 +761,11 @@ public class HuaweiRemotesFragment extends ModuleFragment implements LocationRes
         super.onDestroy();
         if(mMapView != null)
             mMapView.onDestroy();
+
+        if(trigger != null && !trigger.isDisposed()) {
+            trigger.dispose();
+            trigger = null;
+        }
 
         // mDisposables is disposed and set to null. Anything that adds to it after onDestroy would
         // throw, because of the null.
@@ -1342,6 +1349,7 @@ public class HuaweiRemotesFragment extends ModuleFragment implements LocationRes
                 .doAfterTerminate(dialog::dismiss)
                 .delay(500, TimeUnit.MILLISECONDS)
                 .timeout(10000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe((response) -> {
                     // The time is recorded before the retry, so the retried trigger sees a fresh
                     // token timestamp.
