@@ -84,12 +84,13 @@ public class RemoteModule {
                 geofencingClient = LocationServices.getGeofencingClient(context);
 
                 final List<AccessContracts> access = remotesRepository.getAutoTriggerRemotes();
-                // Registration runs only when no permission is outstanding; otherwise nothing is
-                // retried here, since the flag is already set.
+                // Registration runs only when no permission is outstanding; otherwise the flag is
+                // cleared so a later init call tries again.
                 if (getPermissionRequests(context).length == 0) {
                     registerRemoteGeoFencing(context,access);
                 } else {
                     Log.i(TAG,"init: "+getPermissionRequests(context).length);
+                    this.initialized = false;
                 }
             }
         }
@@ -263,9 +264,9 @@ public class RemoteModule {
         // FLAG_UPDATE_CURRENT keeps a single PendingIntent for the geofence receiver.
         Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
 
-        // FLAG_IMMUTABLE exists only from API 23, so older versions get the mutable form.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            geofencePendingIntent = PendingIntent.getBroadcast(context,0,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The geofencing service fills in the intent, so it must stay mutable; FLAG_MUTABLE exists only from API 31.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            geofencePendingIntent = PendingIntent.getBroadcast(context,0,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             geofencePendingIntent = PendingIntent.getBroadcast(context,0,intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
