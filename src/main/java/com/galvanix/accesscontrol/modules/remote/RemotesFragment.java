@@ -107,6 +107,7 @@ import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -129,6 +130,7 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
     public TextView tvRefresh;
     static DownloadHelper.PDFDownloadTask downloadTask;
     private boolean hasRequestedBluetoothPermission = false;
+    private boolean hasRequestedLocationPermission = false;
 
     /**
      * Broadcast receiver for Gps and network state changes.
@@ -556,6 +558,7 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
                 .doAfterTerminate(progressDialog::dismiss)
                 .delay(500, TimeUnit.MILLISECONDS)
                 .timeout(10000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(requireContext())))
                 .subscribe(response -> {
                             AppData.getInstance().setContactByDeviceTokenTimestamp();
 
@@ -588,13 +591,12 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getActivity() != null && !getActivity().isFinishing()) {
-            // The view model, callbacks, location request and dialogs are all created on a
-            // background thread. Until it finishes they may still be null, which is why much of
-            // the code below null-checks mViewModel and mDisposables. A new executor is made on
-            // each create and never shut down.
+            // The view model, callbacks, location request and dialogs are all created here,
+            // before the view is created. Much of the code below still null-checks mViewModel
+            // and mDisposables. A new executor is made on each create and never shut down.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             if (executor != null) {
-                executor.execute(() -> {
+                ((Runnable) () -> {
                     // Set the ViewModel
                     mViewModel = new ViewModelProvider(getActivity()).get(RemotesViewModel.class);
 
@@ -607,12 +609,14 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
                                 return;
                             }
 
-                            // On every location batch, missing fine-location permission relaunches
-                            // the permission request through the Bluetooth launcher, whose result
-                            // handler checks Bluetooth and sets hasRequestedBluetoothPermission.
+                            // Missing fine-location permission is requested once through the
+                            // view model's permission request, and the batch is skipped.
                             if (ActivityCompat.checkSelfPermission(RemotesFragment.this.requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)	!= PackageManager.PERMISSION_GRANTED) {
                                 LogHelper.log(AppData.getInstance().getMemberNumber(), 500, "Location Permission", "Location Permission", "Location Permission");
-                                requestPermissionBluetoothLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
+                                if (!hasRequestedLocationPermission) {
+                                    hasRequestedLocationPermission = true;
+                                    mViewModel.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+                                }
                                 return;
                             }
 
@@ -669,7 +673,7 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
                     mTriggerDialog = new ProgressDialog(getActivity());
                     mTriggerDialog.setTitle(getResources().getString(R.string.ap_triggering));
                     mTriggerDialog.setMessage(getResources().getString(R.string.ap_triggering_message));
-                });
+                }).run();
             }
         }
     }
@@ -1114,6 +1118,7 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
                 // Give visual feedback to the user for 2 seconds.
                 mDisposables.add(Completable.complete()
                         .delay(2000, TimeUnit.MILLISECONDS)
+                        .observeOn(Schedulers.from(ContextCompat.getMainExecutor(requireContext())))
                         .subscribe(() -> {
                             Remotes.setRefreshing(false);
                         }));
@@ -1217,6 +1222,10 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (trigger != null && !trigger.isDisposed()) {
+            trigger.dispose();
+            trigger = null;
+        }
         // Clean up the disposables for that layer.
         if (mDisposables != null && !mDisposables.isDisposed()) {
             // Disposing stops pending trigger retries and refresh delays. The field is set to
