@@ -231,6 +231,7 @@ public class RemotesAdapter extends RealmRecyclerViewAdapter<AccessContracts, Re
 				}
 			} else {
 				lCard.setEnabled(true);
+				lCard.setVisibility(View.VISIBLE);
 				// Without a range check the details line is hidden, even if a description was
 				// shown above.
 				tvDetails.setVisibility(View.GONE);
