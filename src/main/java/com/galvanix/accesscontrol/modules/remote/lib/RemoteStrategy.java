@@ -40,8 +40,7 @@ public class RemoteStrategy {
     private ITriggerStrategy mTriggerStrategy, mFailOverStrategy;
     private int mRetries;
     /**
-     * This counter is never reset, so retries are shared by every trigger that reuses this
-     * strategy instance.
+     * This counter is reset at the start of each trigger.
      */
     private int mRetryAttempts = 0;
 
@@ -121,6 +120,7 @@ public class RemoteStrategy {
             remote.log("Preform Trigger Strategy: " + mTriggerStrategy.getTag());
 
             remote.resetRetryDuration();
+            mRetryAttempts = 0;
 
             // Retries re-subscribe to this whole chain, so the doOnError logging runs again on
             // every failed attempt.
