@@ -91,7 +91,7 @@ public class LocationBasedValidationStrategy implements IValidationStrategy {
                         params.put(PARAM_KEY_LOCATION_LATITUDE, StringHelper.getFormattedLatitude(location.getLatitude()));
                         params.put(PARAM_KEY_LOCATION_LONGITTUDE, StringHelper.getFormattedLongitude(location.getLongitude()));
                         params.put(PARAM_KEY_LOCATION_ACCURACY, location.getAccuracy());
-                        params.put(PARAM_KEY_LOCATION_DATE, String.valueOf(location.getLatitude()));
+                        params.put(PARAM_KEY_LOCATION_DATE, String.valueOf(location.getTime()));
                         params.put(PARAM_KEY_LOCATION_PROVIDER, location.getProvider());
                         emitter.onSuccess(params);
                     }
