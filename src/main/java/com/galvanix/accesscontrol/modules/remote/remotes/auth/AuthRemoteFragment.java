@@ -132,14 +132,14 @@ public class AuthRemoteFragment extends Fragment {
         mUIDisposables.add(
                 RxView.clicks(binding.llPasswordlessAuthScan)
                         .debounce(500, TimeUnit.MILLISECONDS)
-                        .subscribe(unit -> showPasswordLessAuthDialog(), throwable -> {
+                        .subscribe(unit -> requireActivity().runOnUiThread(this::showPasswordLessAuthDialog), throwable -> {
                         })
         );
         // listen for the right panel button to be clicked
         mUIDisposables.add(
                 RxView.clicks(binding.btnScanPasswordlessAuth)
                         .debounce(500, TimeUnit.MILLISECONDS)
-                        .subscribe(unit -> showPasswordLessAuthDialog(), throwable -> {
+                        .subscribe(unit -> requireActivity().runOnUiThread(this::showPasswordLessAuthDialog), throwable -> {
                         })
         );
     }
