@@ -73,6 +73,7 @@ public class RemoteBarcodeFragment extends RemoteFragment
                     // re-delivered LiveData value after a configuration change would start
                     // authentication again.
                     if (event != null && !event.isHandled()) {
+                        event.getEvent();
                         try {
 
                             AuthHelper.launchAuthenticationProcess(this, new AuthHelper.AuthenticationCallbacks() {
@@ -123,9 +124,12 @@ public class RemoteBarcodeFragment extends RemoteFragment
                 }
 
                 else{
-                    // When the passcode is not mandatory, the scan starts directly and the event's
-                    // handled state is never checked.
-                    mViewModel.Scan();
+                    // When the passcode is not mandatory, the scan starts directly once the event
+                    // is checked with isHandled; getEvent marks it handled so it is consumed once.
+                    if (event != null && !event.isHandled()) {
+                        event.getEvent();
+                        mViewModel.Scan();
+                    }
                 }
 
             });
@@ -141,6 +145,7 @@ public class RemoteBarcodeFragment extends RemoteFragment
 
                 if(event != null && !event.isHandled())
                 {
+                    event.getEvent();
                     Log.d(TAG, "On Scan Event...");
                     try
                     {
