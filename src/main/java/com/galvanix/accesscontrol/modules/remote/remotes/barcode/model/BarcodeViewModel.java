@@ -196,9 +196,8 @@ public class BarcodeViewModel extends ViewModel {
             }catch (Exception exception) {
                 Crashlytics.getInstance().recordException(exception);
             }
-            // setValue must run on the main thread; called elsewhere it throws, and that throw is
-            // not caught here.
-            mOnException.setValue(new Event<>(e));
+            // postValue is used because this method can run off the main thread.
+            mOnException.postValue(new Event<>(e));
         }
     }
 
