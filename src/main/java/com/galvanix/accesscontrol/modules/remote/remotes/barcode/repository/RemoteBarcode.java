@@ -26,8 +26,11 @@ public class RemoteBarcode {
                 AccessContracts item = ref.where(AccessContracts.class)
                         .equalTo("Barcode", barcode.getBarcode())
                         .findFirst();
-                // Only the boolean flags of the found item are read after close; reading a managed
+                // The found item is copied out of the realm before close; reading a managed
                 // object after its realm closes would fail.
+                if (item != null) {
+                    item = ref.copyFromRealm(item);
+                }
                 ref.close();
 
                 if(item != null) {
