@@ -138,19 +138,24 @@ public class BleRemoteFragment extends Fragment {
 
     private void scan()
     {
-        // The subscription is built and started inside the log argument. Moving this call out of
-        // the log statement would still need the subscription to happen.
-        Log.d(TAG, "scan: " + Observable.defer(() ->
+        if (!isScanNeeded())
         {
-            // Runs on the io scheduler. The fragment monitor keeps the binding check and the scan
-            // check from racing with forceRefresh, which is synchronized on the same object.
+            return;
+        }
+
+        // The subscription is built and started inside the log argument and kept in scan. Moving
+        // this call out of the log statement would still need the subscription to happen.
+        Log.d(TAG, "scan: " + (scan = Observable.defer(() ->
+        {
+            // Runs on the io scheduler. The fragment monitor keeps the binding check from racing
+            // with forceRefresh, which is synchronized on the same object.
             synchronized(this)
             {
                 if (binding != null)
                 {
-                    // Emits false while a scan is active or the fragment is detached. The filter
-                    // below then drops it, so no second discovery is started.
-                    return Observable.just(isScanNeeded());
+                    // The scan check already ran before subscribing, so no second discovery is
+                    // started while one is active or the fragment is detached.
+                    return Observable.just(true);
                 }
 
                 return Observable.empty();
@@ -161,6 +166,7 @@ public class BleRemoteFragment extends Fragment {
             public void onComplete()
             {
                 Log.d("OIBluetooth", "COMPLETE: Scan Refreshed");
+                dispose();
             }
 
             @Override
@@ -168,7 +174,7 @@ public class BleRemoteFragment extends Fragment {
             {
                 handleScanError(e);
             }
-        }));
+        })));
     }
 
     private Completable performScan() {
@@ -580,7 +586,10 @@ public class BleRemoteFragment extends Fragment {
 
                                 // Defaults to true, so authentication before the first check
                                 // completes assumes a connection.
-                                hasInternet = isConnected;
+                                if (isConnected != null)
+                                {
+                                    hasInternet = isConnected;
+                                }
 
                                 Log.d(TAG, "Has Internet: " + isConnected);
                             });
@@ -639,8 +648,12 @@ public class BleRemoteFragment extends Fragment {
                             if (hide)
                             {
                                 // Hiding narrows the list to active remotes. When hide is false,
-                                // remotesFiltered keeps whatever it held before.
+                                // the full list is restored.
                                 remotesFiltered = remotesOriginal.where().equalTo("Active", true).findAll();
+                            }
+                            else
+                            {
+                                remotesFiltered = remotesOriginal;
                             }
 
                             mBleRemoteAdapter.updateData(remotesFiltered);
@@ -990,6 +1003,12 @@ public class BleRemoteFragment extends Fragment {
             hideRemotesTimer.cancel();
             hideRemotesTimer.purge();
             hideRemotesTimer = null;
+        }
+
+        if (checkInternetTimer != null)
+        {
+            checkInternetTimer.cancel();
+            checkInternetTimer = null;
         }
 
         if (mConnectivity != null && !mConnectivity.isDisposed())
