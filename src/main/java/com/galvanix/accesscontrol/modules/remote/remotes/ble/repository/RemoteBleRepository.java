@@ -36,10 +36,10 @@ public class RemoteBleRepository implements IRemoteBleRepository {
             .findAllAsync()
             .addChangeListener(accessContractsRealmResults -> {
                 // Sorting by Description gives callers a stable alphabetical list; the listener is
-                // then removed from the sorted results.
+                // then removed from the async results.
                 RealmResults<AccessContracts> sortedList = accessContractsRealmResults.sort("Description", Sort.ASCENDING);
                 callback.onSuccess(sortedList);
-                sortedList.removeAllChangeListeners();
+                accessContractsRealmResults.removeAllChangeListeners();
             });
     }
 
@@ -208,9 +208,8 @@ public class RemoteBleRepository implements IRemoteBleRepository {
     public List<AccessContracts> RequestRemotes(String macAddress, String shortName) {
         List<AccessContracts> remotes = new ArrayList<>();
         try (Realm realm = Realm.getDefaultInstance()) {
-            // Arguments go in as (macAddress, shortName) but the helper takes (shortName,
-            // macAddress), so the first value is matched against ShortName.
-            RealmResults<AccessContracts> results = getRemotesForRequest(realm, macAddress, shortName);
+            // The helper takes (shortName, macAddress).
+            RealmResults<AccessContracts> results = getRemotesForRequest(realm, shortName, macAddress);
             if(results != null) {
                 for (AccessContracts remote : results) {
                     if (remote != null && remote.isBLECheckPoint()) {
@@ -240,14 +239,19 @@ public class RemoteBleRepository implements IRemoteBleRepository {
     }
 
     /**
-     * Builds (CheckpointType = t1 OR t2 OR ...) AND Visible; each equalTo is followed by or(), so
-     * the group ends with a trailing or before endGroup.
+     * Builds (CheckpointType = t1 OR t2 OR ...) AND Visible; or() is placed only between the
+     * equalTo conditions.
      */
     private RealmQuery<AccessContracts> getRemoteQuery(Realm realm){
         RealmQuery<AccessContracts> query = realm.where(AccessContracts.class);
         query = query.beginGroup();
+        boolean first = true;
         for(String checkpointType : AccessContracts.BT_CHECKPOINT_TYPES){
-            query = query.equalTo("CheckpointType", checkpointType).or();
+            if(!first) {
+                query = query.or();
+            }
+            query = query.equalTo("CheckpointType", checkpointType);
+            first = false;
         }
         return query.endGroup().and().equalTo("Visible", true);
     }
