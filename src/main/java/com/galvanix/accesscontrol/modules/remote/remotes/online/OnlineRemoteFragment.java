@@ -214,13 +214,12 @@ public class OnlineRemoteFragment extends Fragment {
      * @param search The Text containing what to search for in the existing Remotes
      */
     private void onFilter(String search) {
-        // An empty or null search is ignored, so clearing the filter leaves the list as the last
-        // search left it.
+        // An empty or null search restores the full remote list.
         if (!StringHelper.isNullOrEmpty(search)) {
             Log.d(TAG, "Search: " + search);
-            if (mViewModel != null && mRemoteAdapter != null)
-                mRemoteAdapter.updateData(mViewModel.requestRemotes(search));
         }
+        if (mViewModel != null && mRemoteAdapter != null)
+            mRemoteAdapter.updateData(mViewModel.requestRemotes(StringHelper.isNullOrEmpty(search) ? "" : search));
     }
 
     @Override
