@@ -264,6 +264,13 @@ public class ScanFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        if (wl != null && wl.isHeld())
+            wl.release();
+        super.onDestroy();
+    }
+
     /**
      * Returns an empty array, never null, when the scan has no raw data, so the result screen
      * always gets a byte array.
@@ -394,12 +401,18 @@ public class ScanFragment extends Fragment {
 
 
         PowerManager pm = (PowerManager) _activity.getSystemService(Context.POWER_SERVICE);
-        // Keeps the screen on while the external scanner runs; acquired without a timeout, so only
-        // onActivityResult releases it.
+        // Keeps the screen on while the external scanner runs; acquired without a timeout, so it is
+        // released in onActivityResult, on a failed start, or when the fragment is destroyed.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "scanner");
         wl.acquire();
 
         // Method must be used to start up the new activity
-        startActivityForResult(intent, REQUEST_CODE_SCAN_VEHICLE);
+        try {
+            startActivityForResult(intent, REQUEST_CODE_SCAN_VEHICLE);
+        } catch (RuntimeException e) {
+            if (wl.isHeld())
+                wl.release();
+            throw e;
+        }
     }
 }
