@@ -34,7 +34,7 @@ public class SettingsControllerFragment extends ModuleControllerFragment impleme
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.settings_controller, container, false);
-        if (getActivity() != null && !getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing() && getChildFragmentManager().getBackStackEntryCount() == 0) {
             // The root is itself added to the back stack, so a count of one means only the
             // settings list is showing; state-loss commit tolerates a view recreated after state
             // was saved.
