@@ -167,6 +167,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
 
     private android.app.ProgressDialog mFacialEnrollmentProgress;
     private android.app.ProgressDialog mUploadProfilePictureProgress;
+    private ScheduledExecutorService confidenceScheduler;
     /**
      * This shared dismiss listener makes every setting dialog refresh the adapter on close, so
      * changed values appear at once.
@@ -764,6 +765,11 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             this.monitorReachability.cancel();
             this.monitorReachability = null;
         }
+
+        if (this.confidenceScheduler != null) {
+            this.confidenceScheduler.shutdownNow();
+            this.confidenceScheduler = null;
+        }
     }
 
     /**
@@ -1265,7 +1271,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                         Log.e(TAG, "Error Switching Client", ex);
                     }
                     return Single.just(details);
-                }).subscribe();
+                }).subscribe(details -> { }, ex -> Log.e(TAG, "Error Switching Client", ex));
     }
 
     public Single<ClientDetails> getClientDetails(String value, String path) {
@@ -1668,7 +1674,11 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
         // the server reports a confidence result. setting the value to null just before this marks
         // the result as pending. The first non-null result stops the scheduler and shows the pass
         // or fail dialog.
+        if (confidenceScheduler != null) {
+            confidenceScheduler.shutdownNow();
+        }
         final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+        confidenceScheduler = scheduler;
         scheduler.scheduleAtFixedRate(() -> {
             loadSettings(false);
             if(AppData.getInstance().getMobileAppPhotoConfidenceAboveThreshold() != null){
