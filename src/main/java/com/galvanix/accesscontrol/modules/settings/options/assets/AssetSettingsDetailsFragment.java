@@ -931,9 +931,9 @@ public class AssetSettingsDetailsFragment extends DialogFragment {
                     }
 
                 } catch (JSONException e) {
-                    // A response that is not a JSON array throws here. The hidden Pet fields are
-                    // then never revealed, and the Save buttons stay hidden.
-                    throw new RuntimeException(e);
+                    // A response that is not a JSON array is logged here. The fields below are
+                    // still revealed so they can be filled in by hand.
+                    Crashlytics.getInstance().recordException(e);
                 }
 
                 // Colour is revealed only when colours exist for this category, which matches
