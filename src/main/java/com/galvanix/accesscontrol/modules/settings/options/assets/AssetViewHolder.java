@@ -40,7 +40,7 @@ public class AssetViewHolder extends SettingViewHolder {
             // Both the "Assets" key and a non-null value are required before reading it as an
             // array; if either check fails the title is set but the detail and count text are left
             // as they were.
-            if (getContactByDeviceTokenResult != null && getContactByDeviceTokenResult.has("Assets") && (!StringHelper.isNullOrEmpty(getContactByDeviceTokenResult.getString("Assets")) || !getContactByDeviceTokenResult.isNull("Assets"))) {
+            if (getContactByDeviceTokenResult != null && getContactByDeviceTokenResult.has("Assets") && (!StringHelper.isNullOrEmpty(getContactByDeviceTokenResult.getString("Assets")) && !getContactByDeviceTokenResult.isNull("Assets"))) {
                 JSONArray assets = getContactByDeviceTokenResult.getJSONArray("Assets");
                 JSONArray filteredAssets = new JSONArray();
                 for (int i = 0; i < assets.length(); i++) {
