@@ -31,6 +31,7 @@ public class CheckpointAccessFragment extends Fragment {
     View _view;
     RecyclerView lAccessPoints;
     private CheckpointAccessAdapter mAccessPointAdapter;
+    private boolean mLoadFinished;
 
     ProgressBar progressBar;
     SearchView searchView;
@@ -47,10 +48,11 @@ public class CheckpointAccessFragment extends Fragment {
         CheckpointAccessHelper.getAll(new CheckpointAccessHelper.Callback<ArrayList<CheckpointAccess>>() {
             @Override
             public void onSuccess(ArrayList<CheckpointAccess> response) {
+                mLoadFinished = true;
                 mAccessPointAdapter = new CheckpointAccessAdapter(response, true);
                 try {
                     // If the data arrives before the RecyclerView is found, the adapter is created
-                    // but never attached, because onCreateView does not attach it.
+                    // here and attached later in onCreateView.
                     if (lAccessPoints != null) {
                         mAccessPointAdapter.notifyDataSetChanged();
                         lAccessPoints.setAdapter(mAccessPointAdapter);
@@ -61,7 +63,7 @@ public class CheckpointAccessFragment extends Fragment {
                 }
 
                 // The spinner is hidden on success and on error; if the response comes before the
-                // view, it is shown again in onCreateView and stays visible.
+                // view, onCreateView does not show it.
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -69,6 +71,7 @@ public class CheckpointAccessFragment extends Fragment {
 
             @Override
             public void onError(String msg) {
+                mLoadFinished = true;
                 Crashlytics.getInstance().log(msg);
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
@@ -99,13 +102,17 @@ public class CheckpointAccessFragment extends Fragment {
             searchView = _view.findViewById(R.id.search_view);
         }
 
-        if (progressBar != null) {
+        if (progressBar != null && !mLoadFinished) {
             progressBar.setVisibility(View.VISIBLE);
         }
         // These calls are not null-checked, unlike the spinner, so they require the inflated
         // layout to contain these views.
         lAccessPoints.setLayoutManager(new LinearLayoutManager(getActivity()));
         lAccessPoints.addItemDecoration(new VerticalSpacingDecorator(8));
+        if (mAccessPointAdapter != null) {
+            lAccessPoints.setAdapter(mAccessPointAdapter);
+            lAccessPoints.setVisibility(View.VISIBLE);
+        }
 
         icInfo.setTypeface(AppData.getInstance().getFontAwesome());
         icToggle.setTypeface(AppData.getInstance().getFontAwesome());
