@@ -65,6 +65,16 @@ public class IdentityDocumentsFragment extends DialogFragment {
     private DocumentsViewModel viewModel;
     private DocumentsAdapter adapter;
     private PhotoHelper photoHelper;
+    private static final String KEY_PHOTO_URI = "photo_uri";
+    private Uri photoUri;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoHelper != null) {
+            outState.putParcelable(KEY_PHOTO_URI, photoHelper.getImageUri());
+        }
+    }
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered
@@ -99,6 +109,7 @@ public class IdentityDocumentsFragment extends DialogFragment {
                     // onDestroy cancels it if the dialog closes first.
                     disposables.add(CredentialDocumentStore.store(credentialBase, barcode.getData(), photoBase64)
                             .delay(500, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .doAfterTerminate(() -> {
                                 // This runs after success or failure, so the scan button always
@@ -148,13 +159,23 @@ public class IdentityDocumentsFragment extends DialogFragment {
     });
 
     /**
-     * Shared by the scan and take-photo paths; a grant always continues into scan(), even when the
-     * request came from the photo button.
+     * Set when the take-photo button asked for the camera permission, so a grant reopens the photo
+     * options instead of the scanner.
+     */
+    private boolean photoPermissionRequested;
+
+    /**
+     * Shared by the scan and take-photo paths; a grant continues into the path that made the
+     * request.
      */
     private final ActivityResultLauncher<String> requestPermissionLauncher =
         registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
             if (isGranted) {
-               scan();
+               if (photoPermissionRequested) {
+                   binding.btnTakePhoto.performClick();
+               } else {
+                   scan();
+               }
             } else {
                 // binding is used without a null check, so this assumes the view still exists when
                 // the permission result arrives.
@@ -202,9 +223,9 @@ public class IdentityDocumentsFragment extends DialogFragment {
 
         } else if (requestCode == REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
 
-            // photoHelper is created in the take-photo click handler, so this branch assumes that
-            // handler ran earlier in this fragment's life.
-            Uri newPhoto = photoHelper.getImageUri();
+            // photoHelper is created in the take-photo click handler; after recreation the camera
+            // Uri saved with the instance state is used instead.
+            Uri newPhoto = photoHelper != null ? photoHelper.getImageUri() : photoUri;
             try {
                 requireActivity().getContentResolver().notifyChange(newPhoto, null);
 
@@ -319,6 +340,10 @@ public class IdentityDocumentsFragment extends DialogFragment {
 
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
 
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable(KEY_PHOTO_URI);
+        }
+
         disposables = new CompositeDisposable();
 
         viewModel = new ViewModelProvider(this).get(DocumentsViewModel.class);
@@ -395,6 +420,7 @@ public class IdentityDocumentsFragment extends DialogFragment {
                             builder.show();
 
                         } else {
+                            photoPermissionRequested = true;
                             requestPermissionLauncher.launch(android.Manifest.permission.CAMERA);
                         }
                     });
@@ -554,6 +580,7 @@ public class IdentityDocumentsFragment extends DialogFragment {
             scanBarcodeLauncher.launch(IdentityDocumentsFragment.this);
 
         } else {
+            photoPermissionRequested = false;
             requestPermissionLauncher.launch(android.Manifest.permission.CAMERA);
         }
     }
