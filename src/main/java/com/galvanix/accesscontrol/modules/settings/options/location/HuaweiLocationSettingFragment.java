@@ -128,6 +128,22 @@ public class HuaweiLocationSettingFragment extends Fragment implements LocationR
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        if (mMapView != null) {
+            mMapView.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+    }
+
+    @Override
     public void onResume() {
         // The map is resumed before the base call and paused before it in onPause, so it follows
         // the fragment's visible span.
@@ -170,9 +186,9 @@ public class HuaweiLocationSettingFragment extends Fragment implements LocationR
         if (AppData.getInstance().getLocationManager() == null) {
             AppData.getInstance().setLocationManager((LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE));
         }
-        // The permission helper may also request permission, so this branch sets up the map while
-        // the request is pending.
-        if (!isLocationPermissionGranted()) {
+        // The map is set up whether or not permission is held yet; the permission helper may
+        // request it below.
+        {
 
             Log.d(TAG, "Hauwei Device");
             mMapView = (MapView) rootView.findViewById(R.id.mapView);
@@ -196,8 +212,7 @@ public class HuaweiLocationSettingFragment extends Fragment implements LocationR
         }
 
 
-        // When permission is already held, mMapView was never assigned above, so this call only
-        // runs if it was set earlier.
+        // When permission is already held, the map is requested here as well.
         if (this.isLocationPermissionGranted()) {
             if (mMapView != null) {
                 mMapView.getMapAsync(this);
