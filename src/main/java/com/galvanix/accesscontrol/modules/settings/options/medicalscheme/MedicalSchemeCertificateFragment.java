@@ -210,7 +210,9 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
             if (selectedScheme != null) {
                 // getPosition returns -1 when the item is not in the adapter.
                 int pos = adapter.getPosition(selectedScheme);
-                binding.etSchemeName.setSelection(pos);
+                if (pos >= 0) {
+                    binding.etSchemeName.setText(selectedScheme._display(), false);
+                }
             }
         }
         binding.etSchemeName.setOnItemClickListener((parent, view, position, id) -> {
@@ -234,9 +236,12 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Typed text updates schemeName but leaves selectedScheme unchanged, so the saved
-                // code can differ from the text shown.
+                // Typed text updates schemeName and drops a selectedScheme whose display no longer
+                // matches, so the saved code cannot differ from the text shown.
                 schemeName = s.toString();
+                if (selectedScheme != null && !selectedScheme._display().equals(schemeName)) {
+                    selectedScheme = null;
+                }
                 enableSaveButton();
             }
         });
@@ -756,6 +761,7 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
 
                     }else{
                         Log.d(TAG, String.valueOf(httpResponseResult.Error));
+                        SnackBarHelper.showWarningSnackBar(binding.getRoot().getRootView(), "Error: Unable to save Medical Scheme", Snackbar.LENGTH_LONG);
                     }
                 } catch (Exception e) {
                     Crashlytics.getInstance().recordException(e);
