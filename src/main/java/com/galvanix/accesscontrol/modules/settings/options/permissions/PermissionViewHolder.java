@@ -39,12 +39,13 @@ public class PermissionViewHolder extends RecyclerView.ViewHolder {
             if(permission.isPermissionGranted()) {
                 // A granted permission cannot be revoked from here, so the switch is disabled.
                 binding.swPermission.setEnabled(false);
+                binding.swPermission.setOnCheckedChangeListener(null);
                 binding.swPermission.setChecked(true);
             } else {
                 binding.swPermission.setEnabled(true);
                 binding.swPermission.setChecked(false);
-                // Only the not-granted branch sets a listener; a recycled row keeps the old one,
-                // which points at its previous permission.
+                // Only the not-granted branch sets a listener; the granted branch clears any
+                // listener left from a previous permission.
                 binding.swPermission.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     // Turning the switch off does nothing; only turning it on asks for the
                     // permission.
