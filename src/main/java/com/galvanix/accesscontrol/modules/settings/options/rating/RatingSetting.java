@@ -1,5 +1,6 @@
 package com.galvanix.accesscontrol.modules.settings.options.rating;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -39,9 +40,13 @@ public class RatingSetting extends Setting {
             // The market scheme opens the store listing for this app's own package name.
             Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + getContext().getApplicationContext().getPackageName()));
-            // No handler check here: without a store app that handles market URIs, startActivity
-            // throws.
-            getContext().startActivity(rateIntent);
+            // Without a store app that handles market URIs, the web store page is opened instead.
+            try {
+                getContext().startActivity(rateIntent);
+            } catch (ActivityNotFoundException anfe) {
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getApplicationContext().getPackageName())));
+            }
         }
     }
 
