@@ -204,15 +204,16 @@ public class VaccinationCertificateFragment extends DialogFragment {
                                     VaccineCertificateParser.parse(((Barcode) barcodeData).getData())
                                             .flatMapCompletable(vaccineCert -> {
                                                 return documentService.addVaccineCertificate(AppData.getInstance().getMemberNumber(), vaccineCert, ((Barcode) barcodeData).getData(), ((Barcode) barcodeData).getImage())
-                                                        .andThen(bindCertificate(vaccineCert, ((Barcode) barcodeData).getData()));
+                                                        .andThen(bindCertificate(vaccineCert, ((Barcode) barcodeData).getData())
+                                                                .subscribeOn(AndroidSchedulers.mainThread()));
                                             })
 
                             )
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doAfterTerminate(() -> {
                                 binding.btnScan.setEnabled(true);
                                 binding.upload.setVisibility(View.INVISIBLE);
                             })
-                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> {
                             }, throwable -> {
                                 Log.d(TAG, "Exception: " + throwable.toString());
