@@ -35,10 +35,9 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHold
     private AdapterClickListener<RegisteredVehicle> mOnClickListener;
     private AdapterClickListener<RegisteredVehicle> mOnImageClickListener;
     /**
-     * Never assigned in this class; getSelected() needs it set first or it throws a
-     * NullPointerException.
+     * Starts empty; getSelected() returns an empty list until entries are added.
      */
-    private SparseBooleanArray mSelected;
+    private SparseBooleanArray mSelected = new SparseBooleanArray();
     private final List<RegisteredVehicle> vehicles;
 
     public void setOnClickListener(AdapterClickListener<RegisteredVehicle> listener) {
