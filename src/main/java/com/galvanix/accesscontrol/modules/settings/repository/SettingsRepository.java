@@ -33,8 +33,11 @@ public class SettingsRepository {
         Map<String, Object> data = new HashMap<>();
         String image = ImageHelper.convertToBase64(imagePath, 800.0F);
         if (StringHelper.isNullOrEmpty(image)) {
-            // If imagePath is empty and uri is null, this dereferences null. The earlier guard
-            // only rejects the case where both are missing.
+            // A null uri is rejected here, since the earlier guard only rejects the case where
+            // both are missing.
+            if (uri == null) {
+                return Single.error(new InvalidProfilePictureException("Invalid Image Path"));
+            }
             File f = new File(uri.getPath());
             if (f.exists()) {
                 // The image is encoded with an 800 limit, the same as the path branch. A result
