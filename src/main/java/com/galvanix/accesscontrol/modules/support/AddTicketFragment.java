@@ -134,7 +134,7 @@ public class AddTicketFragment extends DialogFragment {
                                     this.mViewModel.ticketInsert(result);
                                     // With photos selected, the fragment stays open until the last
                                     // upload succeeds, and addPhotosToTicket dismisses it.
-                                    if (multipleImagesSelected) {
+                                    if (multipleImagesSelected && multipleImages != null && !multipleImages.isEmpty()) {
                                         addPhotosToTicket(data.optString("OperationIdentity", ""));
                                     } else {
                                         dismiss();
@@ -153,9 +153,11 @@ public class AddTicketFragment extends DialogFragment {
                         // The finally block closes the progress dialog on success, failure and
                         // exception alike. Photo uploads then report progress through tvLoading
                         // instead.
-                        dialog.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                     }
-                } else {
+                } else if (dialog != null) {
                     dialog.dismiss();
                 }
             });
@@ -218,7 +220,12 @@ public class AddTicketFragment extends DialogFragment {
                             return Completable.complete();
                         }
                         return Completable.error(new InternalServerException("NullResponseException"));
-                    }).subscribe();
+                    }).subscribe(() -> {
+                    }, throwable -> {
+                        Log.e(TAG, throwable.toString());
+                        binding.loading.setVisibility(View.GONE);
+                        this.dismiss();
+                    });
                 }
             };
             uploadNextPhoto.run();
@@ -786,9 +793,8 @@ public class AddTicketFragment extends DialogFragment {
                         Crashlytics.getInstance().recordException(e);
                     } catch (IOException e) {
                         Crashlytics.getInstance().recordException(e);
-                        // A read failure other than a missing file is rethrown and ends the whole
-                        // result handling.
-                        throw new RuntimeException(e);
+                        // A read failure other than a missing file is recorded and that image is
+                        // skipped.
                     }
 
                     if (i == 0) {
