@@ -163,7 +163,7 @@ public class TicketDetailsFragment extends DialogFragment {
         ratingBar.setMax(ratings.size());
         // Star N shows the label at index N-1, so the labels must be in rating order. With the max
         // set to the list size, each star maps to one lookup item.
-        ratingBar.setOnRatingChangeListener((bar, rating) -> ratingText.setText(ratings.get((int) rating - 1)._display()));
+        ratingBar.setOnRatingChangeListener((bar, rating) -> ratingText.setText(rating >= 1 ? ratings.get((int) rating - 1)._display() : ""));
 
         builder.setView(view)
                 .setPositiveButton("Submit", (dialog, which) -> {
@@ -209,7 +209,7 @@ public class TicketDetailsFragment extends DialogFragment {
                         }
                     }).doOnError(throwable -> {
                         Log.e(TAG, "showRatingDialog: " + throwable.getMessage());
-                    }).subscribe();
+                    }).subscribe(ignored -> { }, error -> { });
                 })
                 .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
 
@@ -241,7 +241,7 @@ public class TicketDetailsFragment extends DialogFragment {
 
         try {
             String lm = MessageFormat.format("/supporttickets/report/{0}?ExportToPDF=true&DocumentId=Support%20Ticket", mViewModel.mSupportTicket.getTicketGUID());
-            URLEncoder.encode(lm, StandardCharsets.UTF_8.toString());
+            lm = URLEncoder.encode(lm, StandardCharsets.UTF_8.toString());
             String url = MessageFormat.format("{0}PDF/Index?target={1}", AppData.getInstance().getBaseUrl(), lm);
 
             Log.d(TAG, "Report: Download Report: " + url);
@@ -416,7 +416,13 @@ public class TicketDetailsFragment extends DialogFragment {
                     // mTicketStateId and passed to bindState, so the TicketState order must match
                     // the ids the view model stores.
                     int bindId = TicketRepository.getStateType(ticketState).ordinal();
+                    String pendingReply = etReply.getText().toString();
+                    String pendingPhoto = photoData;
                     bindState(bindId);
+                    if (etReply.isEnabled()) {
+                        etReply.setText(pendingReply);
+                        photoData = pendingPhoto;
+                    }
                     // Reply is enabled only when the chosen state differs from the saved one.
                     // Picking the current state again greys the button out.
                     if (bindId != mViewModel.mTicketStateId) {
@@ -535,8 +541,8 @@ public class TicketDetailsFragment extends DialogFragment {
     //applies the ticket state's colours and reply availability to the views
     private void bindState(int bindId) {
 
-        // Every bind first resets the reply box to its editable look and clears photoData. Any
-        // attachment not yet posted is dropped when the state is rebound.
+        // Every bind first resets the reply box to its editable look and clears photoData. A
+        // state picked in the picker puts a reply and attachment not yet posted back.
         etReply.setText("");
         etReply.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         etReply.setEnabled(true);
