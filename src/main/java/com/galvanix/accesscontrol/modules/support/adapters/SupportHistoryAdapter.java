@@ -75,11 +75,13 @@ public class SupportHistoryAdapter extends RecyclerView.Adapter<SupportHistoryAd
             tvComment.setText(ticketHistory.Reply);
             // When the date is null, a fixed label takes its place.
             tvDate.setText(Objects.requireNonNullElse(ticketHistory.CreationDate, "Most Recent Reply"));
-            // Without a photo the image view is not cleared, so a recycled row can keep an earlier
+            // Without a photo the image view is cleared, so a recycled row does not keep an earlier
             // reply's image.
             if (!StringHelper.isNullOrEmpty(ticketHistory.PhotoGuid)) {
                 var photoUrl = OpenItemData.getInstance().getBaseUrl() + "Photos/Image?DrawImageType=Photo&PhotoGuid=" + ticketHistory.PhotoGuid;
                 Glide.with(itemView.getContext()).load(photoUrl).into(ivImage);
+            } else {
+                Glide.with(itemView.getContext()).clear(ivImage);
             }
         }
     }
