@@ -180,7 +180,7 @@ public class SupportTicketAdapter extends RealmRecyclerViewAdapter<SupportTicket
          */
         private void setTicketStateColor(SupportTicket ticket) {
             try {
-                var gradientDrawable = (GradientDrawable) tvState.getBackground();
+                var gradientDrawable = (GradientDrawable) tvState.getBackground().mutate();
                 // The state color is expected as hex without the '#', for example "FF0000".
                 gradientDrawable.setStroke(2, Color.parseColor("#" + ticket.getStateColor()));
                 gradientDrawable.setColor(Color.parseColor("#" + ticket.getStateColor()));
@@ -206,11 +206,11 @@ public class SupportTicketAdapter extends RealmRecyclerViewAdapter<SupportTicket
         }
 
         private void setRating(SupportTicket ticket) {
+            ratingBar.setVisibility(View.GONE);
             if (!StringHelper.isNullOrEmpty(ticket.getCustomerSatisfactionRating())) {
                 try {
                     int rating = Integer.parseInt(ticket.getCustomerSatisfactionRating());
-                    // A zero or negative rating leaves the bar in whatever visibility state it
-                    // already had.
+                    // A zero or negative rating leaves the bar hidden.
                     if (rating > 0) {
                         ratingBar.setVisibility(View.VISIBLE);
                         ratingBar.setEnabled(false);
