@@ -41,7 +41,8 @@ public class SupportViewModel extends ViewModel {
     MutableLiveData<Event<Pair<Throwable, RequestTicketResponse>>> mOnRequestTickets = new MutableLiveData<>();
     MutableLiveData<Event<Integer>> mOnToggle = new MutableLiveData<>();
 
-    TicketRepository repository = new TicketRepository(Realm.getDefaultInstance());
+    private final Realm mRealm = Realm.getDefaultInstance();
+    TicketRepository repository = new TicketRepository(mRealm);
 
     public SupportViewModel() {
         mDisclaimer = AppData.getInstance().getMobileAppSupportDesc();
@@ -176,6 +177,8 @@ public class SupportViewModel extends ViewModel {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-
+        if (!mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 }
