@@ -25,6 +25,9 @@ public class RealmLiveData<T> extends LiveData<RealmResults<T>> {
         // gets updates.
         if (results != null && listener != null) {
             results.addChangeListener(listener);
+            if (results.isLoaded()) {
+                setValue(results);
+            }
         }
     }
 
