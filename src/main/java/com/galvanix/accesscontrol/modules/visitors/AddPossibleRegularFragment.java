@@ -69,13 +69,15 @@ public class AddPossibleRegularFragment extends ModuleFragment {
      * state.
      */
     private void showHideLoading() {
-        if (rLoading != null && pbLoading != null) {
+        if (rLoading != null) {
             if (rLoading.getVisibility() == View.VISIBLE) {
                 rLoading.setVisibility(View.GONE);
-                pbLoading.setVisibility(View.GONE);
+                if (pbLoading != null)
+                    pbLoading.setVisibility(View.GONE);
             } else {
                 rLoading.setVisibility(View.VISIBLE);
-                pbLoading.setVisibility(View.VISIBLE);
+                if (pbLoading != null)
+                    pbLoading.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -204,13 +206,12 @@ public class AddPossibleRegularFragment extends ModuleFragment {
                                 .setTitle("Add Regular")
                                 .setMessage("Please Confirm you wish to add the Visitor as a Regular.")
                                 .setPrimaryAction(new ActionDialogButton("OK", (dlg, which) -> {
-                                    if (mAddRegularDialog != null) {
-                                        mAddRegularDialog.show();
-                                    }
-
                                     // The position is checked again when OK is pressed because the
                                     // data may have changed while the dialog was open.
                                     if (position >= 0 && mAdapter.getItem(position) != null) {
+                                        if (mAddRegularDialog != null) {
+                                            mAddRegularDialog.show();
+                                        }
                                         mViewModel.addRegular(mAdapter.getItem(position));
                                     }
 
