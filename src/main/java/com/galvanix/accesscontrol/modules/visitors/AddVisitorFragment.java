@@ -177,6 +177,10 @@ public class AddVisitorFragment extends ModuleFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            photoURI = savedInstanceState.getParcelable("photoURI");
+        }
+
         // Scoped to this fragment. The view model survives configuration changes, which keeps the
         // entered values and the visitor GUID.
         mViewModel = new ViewModelProvider(this).get(AddVisitorViewModel.class);
@@ -745,12 +749,11 @@ public class AddVisitorFragment extends ModuleFragment {
     private boolean requestContactPermissions(Activity activity) {
         int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS);
 
-        // Requested through the activity, not the fragment. The result has to reach this
-        // fragment's onRequestPermissionsResult for 175 to re-open the picker.
+        // Requested through the fragment, so the result reaches this fragment's
+        // onRequestPermissionsResult for 175 to re-open the picker.
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
-            ActivityCompat.requestPermissions(
-                    activity,
+            requestPermissions(
                     new String[]{Manifest.permission.READ_CONTACTS},
                     175
             );
@@ -1037,6 +1040,12 @@ public class AddVisitorFragment extends ModuleFragment {
             Crashlytics.getInstance().log("[AddVisitorFragment][onActivityResult] Exception Processing Results");
             Crashlytics.getInstance().recordException(err);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoURI", photoURI);
     }
 
     @Override
