@@ -92,6 +92,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings({"TryFinallyCanBeTryWithResources", "RegExpRedundantEscape"})
@@ -1212,18 +1213,17 @@ public class ScheduleFragment extends ModuleFragment {
         builder.setTheme(resolveOrThrow(requireContext(), R.attr.materialCalendarTheme));
 
         if (mViewModel != null && mViewModel.mSchedule.realmGet$StartDate() != null) {
-            // Any stored start date is first moved to local midnight and then two hours later
-            // before it is handed to the picker. The picker's selection is a millisecond value, so
-            // the shifted instant decides which calendar day shows as preselected. Change this
-            // offset and the start-date picker in onStartDate must be checked with it.
-            builder.setSelection(DateHelper.addHour(DateHelper.setTimeToMidnight(new Date(mViewModel.mSchedule.realmGet$StartDate().getTime())), 2).getTime());
+            // Any stored start date is first moved to local midnight and then to midnight UTC of
+            // that day before it is handed to the picker, which reads its selection as a UTC day.
+            // Change this and the start-date picker in onStartDate must be checked with it.
+            builder.setSelection(DateHelper.getDateLocal(DateHelper.setTimeToMidnight(new Date(mViewModel.mSchedule.realmGet$StartDate().getTime()))).getTime());
         }
 
         final MaterialDatePicker<Long> picker = builder.build();
         picker.addOnPositiveButtonClickListener(selection -> {
             // Start dates are always stored at the start of the chosen day, whatever time the
             // picker's millisecond value carries.
-            final Date date = DateHelper.setTimeToMidnight(new Date(selection));
+            final Date date = DateHelper.setTimeToMidnight(new Date(selection - TimeZone.getDefault().getOffset(selection)));
             Log.d(TAG, "Start Date Selected: " + DateHelper.getDateOnlyFormatted(date));
             mViewModel.onStartDateChange(date);
         });
@@ -1231,7 +1231,7 @@ public class ScheduleFragment extends ModuleFragment {
     }
 
     public void onSelectContact() {
-        if (hasRequiredPermissions()) {
+        if (!hasRequiredPermissions()) {
             try {
                 Intent intentPickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intentPickContact.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
@@ -1249,6 +1249,8 @@ public class ScheduleFragment extends ModuleFragment {
                             .putExtra("EXTRA_ONLY_CONTACTS_WITH_PHONE", true), PICK_CONTACT_PICKER_REQUEST);
                 }
             }
+        } else {
+            requestPermissions(getRequiredPermissions(), 175);
         }
     }
 
@@ -1269,7 +1271,7 @@ public class ScheduleFragment extends ModuleFragment {
             // start day is stored at midnight (see onStartDate). A single-day schedule therefore
             // covers the whole day, and the start-after-end check in the form validation still
             // passes when both dates fall on the same day.
-            final Date date = DateHelper.setTimeToJustBeforeMidnight(new Date(selection));
+            final Date date = DateHelper.setTimeToJustBeforeMidnight(new Date(selection - TimeZone.getDefault().getOffset(selection)));
             mViewModel.onEndDateChange(date);
         });
         picker.show(getModuleFragmentManager(), picker.toString());
