@@ -309,7 +309,7 @@ public class AddVisitorViewModel extends ViewModel {
             if (!StringHelper.isNullOrEmpty(mVisitorFacialImagePath)) {
                 params.put("FacialTemplatePhotoData", ImageHelper.convertToBase64(mVisitorFacialImagePath));
                 params.put("FacialTemplatePhotoGuid", StringHelper.UTF8URLEncode(UUID.randomUUID().toString()));
-                Log.d(TAG, "Facial Photo Data: " + params.get("FacialTemplatePhotoData"));
+                Log.d(TAG, "Facial Photo Data attached");
             }
             // Detailed submit. Every captured field is sent, and a null field still occupies its
             // key in the map. Results come back only through mOnSubmit and mOnException. The
