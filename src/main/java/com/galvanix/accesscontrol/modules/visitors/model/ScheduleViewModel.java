@@ -103,8 +103,8 @@ public class ScheduleViewModel extends AndroidViewModel {
 
     /**
      * Loads the visitor and builds the editable schedule. A personIdentifier that is null or empty
-     * falls back to the stored visitor's own identifier. Any exception here is swallowed, so the
-     * caller gets no signal and the fields stay as they were.
+     * falls back to the stored visitor's own identifier. Any exception here is recorded and
+     * reported through onException, and the fields stay as they were.
      */
     public void init(String visitorId, String personIdentifier) {
         try {
@@ -214,7 +214,9 @@ public class ScheduleViewModel extends AndroidViewModel {
                 mVehicleMake = LookupItemRepository.LookUpVehicleMake(mRealm);
             }
         } catch (Exception ex) {
-            ;
+            Log.e(TAG, "[init] ", ex);
+            Crashlytics.getInstance().recordException(ex);
+            onException(ex);
         }
     }
 
@@ -398,6 +400,9 @@ public class ScheduleViewModel extends AndroidViewModel {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        if (!mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 
     public LiveData<Event<Throwable>> onException() {
@@ -559,7 +564,7 @@ public class ScheduleViewModel extends AndroidViewModel {
             // only when a photo was picked in this session.
             if (!StringHelper.isNullOrEmpty(mFacialPhotoImagePath)) {
                 String photoBase64 = ImageHelper.convertToBase64(mFacialPhotoImagePath);
-                Log.d("ScheduleViewModel", photoBase64);
+                Log.d("ScheduleViewModel", "Facial Photo Data attached");
                 String photoId = StringHelper.UTF8URLEncode(UUID.randomUUID().toString());
                 if (schedule == null) {
                     schedule = new HashMap<>();
