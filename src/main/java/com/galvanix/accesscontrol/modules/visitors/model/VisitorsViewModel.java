@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.booking.channels.regulars.adapters.VisitorArrayItem;
 import com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule;
@@ -86,6 +85,7 @@ public class VisitorsViewModel extends AndroidViewModel{
     @Override
     protected void onCleared(){
         super.onCleared();
+        mDisposable.clear();
         if (mRealm != null && !mRealm.isClosed()) {
             mRealm.close();
             mRealm = null;
@@ -471,18 +471,17 @@ public class VisitorsViewModel extends AndroidViewModel{
 
                         parameters.put("Repeat", bRepeat);
 
-                        // Keys come from string resources, so the request field names follow the
-                        // app's resources and may vary with the device locale.
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.after_hours),visitor.realmGet$VisitorSchedule().realmGet$AfterHours());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.monday),visitor.realmGet$VisitorSchedule().realmGet$Monday());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.tuesday),visitor.realmGet$VisitorSchedule().realmGet$Tuesday());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.wednesday),visitor.realmGet$VisitorSchedule().realmGet$Wednesday());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.thursday),visitor.realmGet$VisitorSchedule().realmGet$Thursday());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.friday),visitor.realmGet$VisitorSchedule().realmGet$Friday());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.saturday),visitor.realmGet$VisitorSchedule().realmGet$Saturday());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.sunday),visitor.realmGet$VisitorSchedule().realmGet$Sunday());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.startdate),visitor.realmGet$VisitorSchedule().realmGet$StartDate());
-                        parameters.put(getApplication().getApplicationContext().getString(R.string.enddate),visitor.realmGet$VisitorSchedule().realmGet$EndDate());
+                        // Keys are the fixed English field names, whatever the device language.
+                        parameters.put("AfterHours",visitor.realmGet$VisitorSchedule().realmGet$AfterHours());
+                        parameters.put("Monday",visitor.realmGet$VisitorSchedule().realmGet$Monday());
+                        parameters.put("Tuesday",visitor.realmGet$VisitorSchedule().realmGet$Tuesday());
+                        parameters.put("Wednesday",visitor.realmGet$VisitorSchedule().realmGet$Wednesday());
+                        parameters.put("Thursday",visitor.realmGet$VisitorSchedule().realmGet$Thursday());
+                        parameters.put("Friday",visitor.realmGet$VisitorSchedule().realmGet$Friday());
+                        parameters.put("Saturday",visitor.realmGet$VisitorSchedule().realmGet$Saturday());
+                        parameters.put("Sunday",visitor.realmGet$VisitorSchedule().realmGet$Sunday());
+                        parameters.put("StartDate",visitor.realmGet$VisitorSchedule().realmGet$StartDate());
+                        parameters.put("EndDate",visitor.realmGet$VisitorSchedule().realmGet$EndDate());
                     }
 
                     mDisposable.add(
@@ -491,9 +490,9 @@ public class VisitorsViewModel extends AndroidViewModel{
                                         @Override
                                         public void onSuccess(HttpResponseResult result) {
                                             try {
-                                                // A null result or a result carrying an Error is
-                                                // ignored with no event, so the refresh indicator is
-                                                // not cleared on that path.
+                                                // A null result is ignored with no event, so the
+                                                // refresh indicator is not cleared on that path. A
+                                                // result carrying an Error ends the refresh with it.
                                                 if (result != null && result.Error == null) {
                                                     // Throws when the response carries no return code
                                                     result.JSONObjectResult.getInt("ReturnCode");
@@ -512,6 +511,9 @@ public class VisitorsViewModel extends AndroidViewModel{
                                                     // The list is reloaded after a successful change so
                                                     // that the stored regulars match the server.
                                                     pullRegulars();
+                                                } else if (result != null) {
+                                                    onRefresh(result.Error);
+                                                    Crashlytics.getInstance().recordException(result.Error);
                                                 }
                                             } catch (Exception e) {
                                                 onRefresh(e);
@@ -566,7 +568,7 @@ public class VisitorsViewModel extends AndroidViewModel{
         public String getMessage() { return mMessage; }
         public String getContact() { return mContact; }
         public RegularVisitorContract getVisitor() { return mVisitor; }
-        public boolean shouldAlert() { return mAlert; }
+        public boolean shouldAlert() { return Boolean.TRUE.equals(mAlert); }
     }
 
 }
