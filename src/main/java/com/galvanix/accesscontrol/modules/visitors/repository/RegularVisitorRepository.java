@@ -185,16 +185,16 @@ public class RegularVisitorRepository {
                     // PersonIdentifier reaches the server.
                     if (contract.realmGet$VisitorSchedule() != null) {
 
-                        final String regularScheduleName = context.getString(R.string.after_hours);
-                        final String regularMonday = context.getString(R.string.monday);
-                        final String regularTuesQty = context.getString(R.string.tuesday);
-                        final String regularWed = context.getString(R.string.wednesday);
-                        final String regularThurs = context.getString(R.string.thursday);
-                        final String regularFri = context.getString(R.string.friday);
-                        final String regularSat = context.getString(R.string.saturday);
-                        final String regularSunday = context.getString(R.string.sunday);
-                        final String regularStartDate = context.getString(R.string.startdate);
-                        final String regularEndDate = context.getString(R.string.enddate);
+                        final String regularScheduleName = "AfterHours";
+                        final String regularMonday = "Monday";
+                        final String regularTuesQty = "Tuesday";
+                        final String regularWed = "Wednesday";
+                        final String regularThurs = "Thursday";
+                        final String regularFri = "Friday";
+                        final String regularSat = "Saturday";
+                        final String regularSunday = "Sunday";
+                        final String regularStartDate = "StartDate";
+                        final String regularEndDate = "EndDate";
 
                         options.put("VisitorScheduleGuid", contract.realmGet$VisitorSchedule().realmGet$VisitorScheduleGuid());
                         // Repeat is the logical OR of the seven day flags. For example, Monday
@@ -207,9 +207,8 @@ public class RegularVisitorRepository {
                                 contract.realmGet$VisitorSchedule().realmGet$Friday() |
                                 contract.realmGet$VisitorSchedule().realmGet$Saturday() |
                                 contract.realmGet$VisitorSchedule().realmGet$Sunday());
-                        // These keys are localized strings taken from resources, so the names the
-                        // server receives depend on the device language, unlike the fixed English
-                        // keys used in modifyVisitorSchedule.
+                        // These keys are the same fixed English names used in
+                        // modifyVisitorSchedule, whatever the device language.
                         options.put(regularScheduleName, contract.realmGet$VisitorSchedule().realmGet$AfterHours());
                         options.put(regularMonday, contract.realmGet$VisitorSchedule().realmGet$Monday());
                         options.put(regularTuesQty, contract.realmGet$VisitorSchedule().realmGet$Tuesday());
