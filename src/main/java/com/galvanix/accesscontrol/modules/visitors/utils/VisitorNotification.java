@@ -38,6 +38,6 @@ public class VisitorNotification {
      * A null alert counts as false.
      */
     public boolean shouldAlert() {
-        return mAlert == true;
+        return Boolean.TRUE.equals(mAlert);
     }
 }
