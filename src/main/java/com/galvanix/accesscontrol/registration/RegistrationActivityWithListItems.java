@@ -67,7 +67,7 @@ public class RegistrationActivityWithListItems extends RegistrationActivity impl
         View view = binding.getRoot();
         setContentView(view);
         viewModel = new ViewModelProvider(this).get(RegistrationViewModel.class);
-        if (RealmHelper.isRealmInitialized()) {
+        if (!RealmHelper.isRealmInitialized()) {
             RealmHelper.initRealm();
         }
         Realm realm = null;
@@ -297,6 +297,7 @@ public class RegistrationActivityWithListItems extends RegistrationActivity impl
                     String phoneNumber = intent.getStringExtra("phoneNumber");
                     String clientConfigKey = intent.getStringExtra("clientConfigKey");
                     if (!StringHelper.isNullOrEmpty(phoneNumber) && !StringHelper.isNullOrEmpty(clientConfigKey)) {
+                        intent.removeExtra("clientConfigKey");
                         onRegistration(phoneNumber, clientConfigKey); // Perform auto registration flow.
                     }
                 }
