@@ -71,8 +71,8 @@ public class ImageHelper {
     }
 
     /**
-     * Rotates by the MediaStore orientation in degrees; orientation stays -1 if the query returns
-     * no row.
+     * Rotates by the MediaStore orientation in degrees; if the query returns no row, orientation
+     * stays -1 and the bitmap is not rotated.
      */
     public static Bitmap rotateBitmap(Bitmap bitmap, Uri uri, Activity activity) {
         int orientation = -1;
@@ -83,10 +83,13 @@ public class ImageHelper {
         if (cursor != null && cursor.moveToFirst()) {
             orientation = cursor.getInt(cursor.getColumnIndex(orientationColumn[0]));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         Log.d("tryOrientation", String.valueOf(orientation));
 
         Matrix matrix = new Matrix();
-        matrix.setRotate(orientation);
+        matrix.setRotate(orientation == -1 ? 0 : orientation);
         // Always builds a new bitmap, with filtering on.
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         return bitmap;
