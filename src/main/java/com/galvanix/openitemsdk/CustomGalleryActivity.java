@@ -38,10 +38,10 @@ public class CustomGalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_gallery);
 
-        //-- Storage permission is only requested between API 23 and API 29
+        //-- Storage permission is requested between API 23 and API 32, where the manifest declares it
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if(Build.VERSION.SDK_INT < 30){
-                // On API 23 to 29 the grid is built only after READ_EXTERNAL_STORAGE is held; if
+            if(Build.VERSION.SDK_INT < 33){
+                // On API 23 to 32 the grid is built only after READ_EXTERNAL_STORAGE is held; if
                 // it is missing, initViews waits for onRequestPermissionsResult, so the views stay
                 // unbound until the user answers.
                 if (this.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
