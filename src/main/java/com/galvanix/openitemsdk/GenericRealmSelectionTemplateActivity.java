@@ -109,7 +109,7 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
     /**
      * These maps are static, so they are shared by every instance and kept between launches. An
      * entry put by one launch, such as a filterKey for some class, stays until another launch
-     * overwrites it.
+     * overwrites it, except that each launch first clears the entry for its own class.
      */
     private static final Map<Class,String> serviceNameMap = new HashMap<>();
     private static final Map<Class,String> loadingMessageMap = new HashMap<>();
@@ -525,6 +525,7 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
                 Crashlytics.getInstance().recordException(e);
             }
             loadRealmData();
+            doRefreshRealmData();
         } catch (Exception e) {
             Crashlytics.getInstance().log(Log.ERROR, TAG, "onResume: " + e.getMessage());
             Crashlytics.getInstance().recordException(e);
@@ -747,6 +748,12 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
         loadingMessageMap.put(PrincipalContract.class, "Loading Principals...");
         //collections/deliveries
         loadingMessageMap.put(CaseContract.class, "Loading Deliveries...");
+
+        try {
+            filterMap.remove(Class.forName(classname));
+        } catch (Exception e) {
+            Crashlytics.getInstance().recordException(TAG, "[setupServiceMaps] Exception: " + e.getMessage(), e);
+        }
 
         if(OpenItemData.getInstance().currentWorkItem != null && OpenItemData.getInstance().currentWorkItem.workItemListItem != null) {
             // The cached filter string holds escaped ampersands, written as backslash-u0026. They
@@ -1022,11 +1029,11 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed may already finish the activity. onBack still sets a cancelled
-        // result and calls finish again.
-        super.onBackPressed();
-
+        // onBack sets a cancelled result and finishes before super.onBackPressed runs, so the
+        // result is in place before the activity finishes.
         onBack();
+
+        super.onBackPressed();
     }
 
     protected void onBack() {
