@@ -513,13 +513,12 @@ public class GenericSelectionActivity extends Activity implements ScannerEventLi
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
 
-        //-- Power off the hardware scanner on stop.
+        //-- Power off the hardware scanner on destroy.
         if (ScanHelper.isHardwareScanner()) {
-            // Powers off the scanner and drops it on stop; onResume does not rebuild it, so
-            // scanning stays off after the activity returns.
+            // Powers off the scanner and drops it when the activity is destroyed.
             if (hwScanner != null) {
                 hwScanner.powerOff();
                 hwScanner = null;
