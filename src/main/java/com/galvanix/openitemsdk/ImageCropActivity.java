@@ -42,8 +42,8 @@ public class ImageCropActivity extends AppCompatActivity {
     Intent data;
     PhotoHelper photoHelper;
     Bitmap bitmap;
-    int maxHeight = ImageHelper.getDefaultWidth();
-    int maxWidth = ImageHelper.getDefaultHeight();
+    int maxHeight = ImageHelper.getDefaultHeight();
+    int maxWidth = ImageHelper.getDefaultWidth();
 
     private static OpenItemDocumentScanControl documentScanControl;
 
@@ -119,7 +119,11 @@ public class ImageCropActivity extends AppCompatActivity {
             image = documentScanner.getCroppedImage();
         } catch (Exception e) {
             if(!UIHelper.isFinishingOrNull(this)) {
-                runOnUiThread(() -> Toast.makeText(this, "Error processing image", Toast.LENGTH_SHORT).show());
+                runOnUiThread(() -> {
+                    Toast.makeText(this, "Error processing image", Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                    btnImageCrop.setEnabled(true);
+                });
             }
             return;
         }
