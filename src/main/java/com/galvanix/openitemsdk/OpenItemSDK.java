@@ -951,6 +951,7 @@ public class OpenItemSDK {
                 Crashlytics.getInstance().log(Log.DEBUG, TAG, "Logcat logs saved to " + file);
             } catch (IOException ie) {
                 Crashlytics.getInstance().recordException(TAG, "[doInBackground] Unable to Retrieve Logcat Logs: " + ie.getMessage(), ie);
+                return null;
             }
 
             // doInBackground always returns null, so onPostExecute relies only on this flag.
