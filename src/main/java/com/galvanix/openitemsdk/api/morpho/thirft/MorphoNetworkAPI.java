@@ -38,9 +38,10 @@ public class MorphoNetworkAPI {
 
         // Nothing is sent until subscription, and each subscription opens its own socket.
         return Single.create(emitter -> {
+            TTransport transport = null;
             try {
                 Log.d("FingerPrintEnrollment","Attempting Connection: " + url +":" + port);
-                TTransport transport = new TSocket(url, port);
+                transport = new TSocket(url, port);
                 transport.open();
                 Log.d("FingerPrintEnrollment","Socket Opened Successfully");
                 TBinaryProtocol protocol = new TBinaryProtocol(transport);
@@ -92,8 +93,8 @@ public class MorphoNetworkAPI {
                     emitter.onSuccess(fingerprintTemplateMap);
                 }
 
-                // Reached only when nothing above throws, so the socket stays open on the error
-                // path.
+                // Reached only when nothing above throws; the catch block closes the socket on the
+                // error path.
                 transport.close();
 
             } catch (Exception e) {
@@ -101,6 +102,9 @@ public class MorphoNetworkAPI {
                 // communication failure.
                 Log.d("FingerPrintEnrollment", "TCP Communication Failed: " + e);
                 Crashlytics.getInstance().recordException(e);
+                if (transport != null) {
+                    transport.close();
+                }
                 emitter.onError(e);
             }
         });
