@@ -143,10 +143,14 @@ public class OpenItemDateInput extends OpenItemInputControl {
         if (minDate != null) {
             minC = Calendar.getInstance();
             minC.setTime(minDate);
-            // The bound is widened by a day because selectedCal keeps the current time of day
-            // while minDate is at midnight; a pick on the minimum day itself is still later than
-            // this, so it is accepted.
+            // The bound is moved to the end of the previous day because selectedCal keeps the
+            // current time of day; a pick on the minimum day itself is later than this, so it is
+            // accepted.
             minC.add(Calendar.DATE, -1); // subtract a day
+            minC.set(Calendar.HOUR_OF_DAY, 23);
+            minC.set(Calendar.MINUTE, 59);
+            minC.set(Calendar.SECOND, 59);
+            minC.set(Calendar.MILLISECOND, 999);
         }
 
         if (maxDate != null) {
@@ -164,9 +168,9 @@ public class OpenItemDateInput extends OpenItemInputControl {
                 selectedCal.set(Calendar.YEAR, year);
                 selectedCal.set(Calendar.MONTH, month);
                 selectedCal.set(Calendar.DAY_OF_MONTH, day);
-                // selectedDate is replaced before validation, so a rejected date still becomes the
-                // picker's start date on the retry.
-                selectedDate = selectedCal.getTime();
+                // selectedDate is only replaced once the pick passes validation, so a rejected
+                // date leaves the previous value in place.
+                final Date pickedDate = selectedCal.getTime();
 
                 if (minC != null && selectedCal.compareTo(minC) < 0)
                 {
@@ -195,7 +199,7 @@ public class OpenItemDateInput extends OpenItemInputControl {
                     alertDialog.show();
                 }
                 else {
-                    setDisplayItem(selectedDate);
+                    setDisplayItem(pickedDate);
                 }
             }
         }, year, month, day);
