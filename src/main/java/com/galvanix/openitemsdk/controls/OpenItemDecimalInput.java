@@ -44,14 +44,8 @@ public class OpenItemDecimalInput extends OpenItemInputControl {
                 if (minInput == 0 && maxInput == 0) {
                     if (self.required && TextUtils.isEmpty(tvValue.getText().toString()))
                         retValue = false;
-                    else if(!TextUtils.isEmpty(tvValue.getText())) {
-                        // Here min and max are both 0, so any non-empty value other than 0 fails.
-                        if (valueAsDouble < (double)minInput || valueAsDouble > (double)maxInput) {
-                            retValue = false;
-                        }
-                    }
                 }
-                else if (valueAsDouble < (double)minInput || valueAsDouble > (double)maxInput ||
+                else if ((!TextUtils.isEmpty(tvValue.getText()) && (valueAsDouble < (double)minInput || valueAsDouble > (double)maxInput)) ||
                         (TextUtils.isEmpty(tvValue.getText()) && self.required)) {
                     retValue = false;
                 }
