@@ -57,11 +57,13 @@ public class OpenItemDocumentScanControl extends OpenItemInputControl {
         super(context, attrs);
         try {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OpenItemDocumentScanControl, 0, 0);
+            TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.OpenItemScanControl, 0, 0);
             // The flags come from the OpenItemScanControl attribute set while the photo URL comes
             // from this control's own set.
-            this.showDocument = a.getBoolean(R.styleable.OpenItemScanControl_showPhoto, true);
-            this.documentRequired = a.getBoolean(R.styleable.OpenItemScanControl_photoRequired, true);
-            this.respondToTagEvents = a.getBoolean(R.styleable.OpenItemScanControl_respondToTagEvents, true);
+            this.showDocument = b.getBoolean(R.styleable.OpenItemScanControl_showPhoto, true);
+            this.documentRequired = b.getBoolean(R.styleable.OpenItemScanControl_photoRequired, true);
+            this.respondToTagEvents = b.getBoolean(R.styleable.OpenItemScanControl_respondToTagEvents, true);
+            b.recycle();
             // Only the value "true" triggers loading; any other string, including a real URL, is
             // ignored by setPhotoUrl.
             this.setPhotoUrl(a.getString(R.styleable.OpenItemDocumentScanControl_documentPhotoUrl));
@@ -246,6 +248,7 @@ public class OpenItemDocumentScanControl extends OpenItemInputControl {
     public void setPhotoBase64(String base64)
     {
         if (!StringHelper.isNullOrEmpty(base64)) {
+            documentScanned = true;
             this.isGenericImage = false;
             PhotoHelper.loadImageBase64(iv_scan, base64);
             photoBase64Image = base64;
@@ -410,7 +413,6 @@ public class OpenItemDocumentScanControl extends OpenItemInputControl {
     protected void onButtonDocumentPressed() {
         if (openItemDocumentScanControlListener != null)
         {
-            ((OpenItemDocumentScanControl)self).setDocumentScanned(true);
             openItemDocumentScanControlListener.onOpenItemControlDocumentButtonClicked((OpenItemDocumentScanControl) self);
         }
     }
