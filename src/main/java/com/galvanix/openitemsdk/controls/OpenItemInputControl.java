@@ -236,7 +236,7 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
                 tvValue.setLines(5);
                 tvValue.setMinLines(5);
                 tvValue.setGravity(Gravity.START | Gravity.TOP);
-                tvValue.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                tvValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 tvValue.setHorizontallyScrolling(false);
 
             }
@@ -265,8 +265,8 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
 
     /**
      * Runs from init and again from onAttachedToWindow, so everything here must stay repeatable.
-     * Each run adds the control as a text watcher once more, so after one attach every edit
-     * notifies twice.
+     * Each run removes the control as a text watcher before adding it again, so it is
+     * registered once.
      */
     public void initAfterInflate() {
 
@@ -354,12 +354,12 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
 
         if (tvValue!=null) {
             tvValue.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            tvValue.removeTextChangedListener(self);
             tvValue.addTextChangedListener(self);
         }
 
         // setEnabled(false) also sets the input type to TYPE_NULL. Because the inputType switch
-        // below calls setInputType again, numeric and decimal fields get an input type back even
-        // when readonly.
+        // below calls setInputType again, readonly is applied once more after the switch.
         if (readonly) {
             setEnabled(false);
         }
@@ -413,6 +413,10 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
                 default:
                     break;
             }
+
+        if (readonly) {
+            setEnabled(false);
+        }
     }
 
     public boolean isValidMaxLength() {
@@ -506,7 +510,7 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
                 valid = false;
             }
         }
-        else {if (valid && !StringHelper.isNullOrEmpty(regex) && !(regex.equalsIgnoreCase(tvValue.getText().toString()))) {
+        else {if (valid && !StringHelper.isNullOrEmpty(regex) && (required || !TextUtils.isEmpty(tvValue.getText())) && !(regex.equalsIgnoreCase(tvValue.getText().toString()))) {
             try {
                 Pattern p = Pattern.compile(regex);
                 CharSequence input = tvValue.getText();
