@@ -63,10 +63,6 @@ public class OpenItemLookupItemControl extends OpenItemInputControl {
         }
 
         a.recycle();
-
-        // The second init call inflates openitem_lookup again into this layout and adds another
-        // click listener and text watcher.
-        init(context);
     }
 
     @Override
