@@ -46,9 +46,12 @@ public class OpenItemNumericInput extends OpenItemInputControl {
             return null;
 
         try {
-            // Non-digit characters are removed before parsing, so "1,200" becomes 1200. Text with
-            // no digits or too many digits falls back to returning the raw text.
-            valueAsInt = Integer.parseInt(StringHelper.toDigitsOnly(tvValue.getText().toString()));
+            // Non-digit characters are removed before parsing, so "1,200" becomes 1200; a leading
+            // minus sign is kept. Text with no digits or too many digits falls back to returning
+            // the raw text.
+            String text = tvValue.getText().toString().trim();
+            String digits = StringHelper.toDigitsOnly(text);
+            valueAsInt = Integer.parseInt(text.startsWith("-") ? "-" + digits : digits);
             return valueAsInt;
         } catch (NumberFormatException nfe) {
             System.out.println("Could not parse " + nfe);
