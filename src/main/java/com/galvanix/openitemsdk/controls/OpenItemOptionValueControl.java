@@ -191,10 +191,9 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
                         .into(iv_scan);
             }
 
-            // The option is matched by the displayed name, but its photo settings are looked up by
-            // the payload code. Both keys must be equal for those settings to apply.
+            // The option and its photo settings are both looked up by the displayed name.
             if (mOptions.get(option) != null) {
-                Option mOption = mOptions.get(payload.realmGet$Code());
+                Option mOption = mOptions.get(option);
                 if (mOption != null)
                     requiresPhoto(mOption.requiresPhoto());
 
