@@ -71,10 +71,12 @@ public class OpenItemPhotoControl extends OpenItemInputControl {
 		if (this.showPhotoOCR.getIntValue() > 0) this.showPhoto = true; // OCR needs the photo button
         this.photoRequired = ta.getBoolean(R.styleable.OpenItemScanControl_photoRequired, true);
 		this.respondToTagEvents = ta.getBoolean(R.styleable.OpenItemScanControl_respondToTagEvents, true);
-        // The url attribute is read from the same TypedArray, so it must be declared in the
-        // styleable obtained above.
-        this.setPhotoUrl(ta.getString(R.styleable.OpenItemPhotoControl_photoControlUrl));
         ta.recycle();
+        // The url attribute is declared in its own styleable, so it is read from a separate
+        // TypedArray.
+        TypedArray taPhoto = context.obtainStyledAttributes(attrs, R.styleable.OpenItemPhotoControl, 0, 0);
+        this.setPhotoUrl(taPhoto.getString(R.styleable.OpenItemPhotoControl_photoControlUrl));
+        taPhoto.recycle();
 	}
 
 	public boolean getPhotoTaken() {
@@ -99,7 +101,7 @@ public class OpenItemPhotoControl extends OpenItemInputControl {
     public void showPhotoCapture(boolean value) {
 	    // The flag is stored even before button_photo exists, so onAttachedToWindow can apply it
 	    // later.
-	    isDisabled = value;
+	    isDisabled = !value;
 	    if (button_photo == null) return;
         if (value) {
             button_photo.setVisibility(View.VISIBLE);
@@ -410,8 +412,8 @@ public class OpenItemPhotoControl extends OpenItemInputControl {
 		if (button_photo != null && !isInEditMode()) {
 			if (showPhoto) {
                 button_photo.setOnClickListener(view -> onButtonPhotoPressed());
-				// The button is shown when isDisabled is false, even though showPhotoCapture(true)
-				// sets that flag.
+				// The button is shown when isDisabled is false, which showPhotoCapture(true)
+				// sets.
 				if (!isDisabled) {
 					button_photo.setVisibility(View.VISIBLE);
 				} else {
