@@ -246,11 +246,10 @@ public class OpenItemRadioButton extends OpenItemInputControl implements RadioGr
             for (int i = 0; i < radioGroup.getChildCount(); i++) {
                 RadioButton rb = (RadioButton) radioGroup.getChildAt(i);
                 if (rb != null) {
-                    // Matching is a case-insensitive substring test, so the first button whose
-                    // text contains the value wins, e.g. "No" also matches a button "Not sure". A
-                    // null value only re-runs validation.
+                    // Matching is a case-insensitive exact text test, so "No" does not match a
+                    // button "Not sure". A null value only re-runs validation.
                     if (!StringHelper.isNullOrEmpty(rb.getText())
-                            && rb.getText().toString().toLowerCase().contains(text.toLowerCase())) {
+                            && rb.getText().toString().equalsIgnoreCase(text)) {
                         rb.setChecked(true);
                         break;
                     }
@@ -359,6 +358,8 @@ public class OpenItemRadioButton extends OpenItemInputControl implements RadioGr
                                             } else {
                                                 lookupItemContract = LookupItemRepository.LookUpItemByCode(newItem);
                                             }
+                                        } else {
+                                            lookupItemContract = LookupItemRepository.LookUpItemByCode(newItem);
                                         }
 
                                         if (lookupItemContract != null) {
@@ -366,14 +367,14 @@ public class OpenItemRadioButton extends OpenItemInputControl implements RadioGr
                                             if (control2 != null) {
 
                                             } else {
-                                                // A missing repeater or tagged control ends the
-                                                // whole loop, so later entries are not processed.
-                                                break;
+                                                // A missing repeater or tagged control skips only
+                                                // this entry; later entries are still processed.
+                                                continue;
                                             }
                                         }
                                         control = control2;
                                     } else {
-                                        break;
+                                        continue;
                                     }
                                 }
 
