@@ -26,7 +26,8 @@ public class OpenItemScanInputControl extends OpenItemScanControl {
     @Override
     public boolean isValid() {
         // Length check comes first; every later step can only keep or change this result.
-        boolean isValid = isValidMaxLength();
+        boolean isValidLength = isValidMaxLength();
+        boolean isValid = isValidLength;
 
         if (!isValid || !required || TextUtils.isEmpty(tvValue.getText())) { // Skip checking value if not required and literally not value exists
 
@@ -58,9 +59,9 @@ public class OpenItemScanInputControl extends OpenItemScanControl {
             isValid = isValidRegEx(isValid);
         }
 
-        // A value matching the regex passes even if earlier checks failed, including the photo and
-        // item checks.
-        if (!isValid && !(StringHelper.isNullOrEmpty(regex))) {
+        // A value matching the regex passes even if the item check failed, but never overrides the
+        // length or required photo checks.
+        if (!isValid && !(StringHelper.isNullOrEmpty(regex)) && isValidLength && (!required || !photoRequired || photoTaken)) {
             if (hasValue()) {
                 isValid = tvValue.getText().toString().matches(regex);
             }
