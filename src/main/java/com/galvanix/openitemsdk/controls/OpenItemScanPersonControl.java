@@ -301,8 +301,9 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
                                         if (mListener != null) {
                                             facialTemplateBase64 = PhotoHelper.bitmapToBase64(resource);
 
+                                            String displayId = getDisplayItem()._id();
                                             getHandler().postDelayed(() -> {
-                                                mListener.onResourceLoad(OpenItemScanPersonControl.this, getDisplayItem()._id(), resource);
+                                                mListener.onResourceLoad(OpenItemScanPersonControl.this, displayId, resource);
                                             }, 500);
                                         }
                                     }
