@@ -240,9 +240,6 @@ public class OpenItemScanTemperatureControl extends OpenItemScanInputControl {
                     if (minInput == 0.0 && maxInput == 0.0) {
                         if (self.required && TextUtils.isEmpty(tvValue.getText())) {
                             result = false;
-                        } else if (!TextUtils.isEmpty(tvValue.getText())) {
-                            if (valueAsDouble < minInput || valueAsDouble > maxInput)
-                                result = false;
                         }
                     } else
                     if (valueAsDouble < minInput || valueAsDouble > maxInput || TextUtils.isEmpty(tvValue.getText()) && self.required) {
