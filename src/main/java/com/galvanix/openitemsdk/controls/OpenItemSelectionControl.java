@@ -274,7 +274,10 @@ public class OpenItemSelectionControl extends OpenItemInputControl {
         Log.d(TAG, "onAttachedToWindow");
         if ((ivPhoto != null) && !isInEditMode()) {
             try {
-                if (ivPhoto.getContext() != null && !UIHelper.isFinishingOrNull(ivPhoto.getContext())) {
+                // A selected item's photo is kept; the placeholder only goes in when none is set.
+                if (ivPhoto.getContext() != null && !UIHelper.isFinishingOrNull(ivPhoto.getContext())
+                        && !(selectedItem instanceof IPhotoDisplayItem
+                        && !TextUtils.isEmpty(((IPhotoDisplayItem) selectedItem).getPhotoUrl()))) {
                     // The placeholder is chosen by comparing photoPlaceHolderResource to fixed
                     // resource paths, ignoring case; any other value falls back to the portrait.
                     if ("res/drawable/gun.png".equalsIgnoreCase(this.photoPlaceHolderResource)) {
