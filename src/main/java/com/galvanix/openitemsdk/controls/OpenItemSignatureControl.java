@@ -83,9 +83,12 @@ public class OpenItemSignatureControl extends OpenItemInputControl {
 
                 @Override
                 public void onClear() {
-                    // Clearing the pad sends no value change; only validity is refreshed.
+                    // Clearing the pad refreshes validity and tells the caller the value is now empty.
                     bClearSignature.setVisibility(View.GONE);
                     updateValidity();
+                    if (openItemInputControlListener != null) {
+                        openItemInputControlListener.onOpenItemInputControlValueChanged(self, getSignatureAsBase64String(), true);
+                    }
                 }
             };
             signaturePad.setOnSignedListener(onSignedListener);
