@@ -42,9 +42,8 @@ public class CallHelper {
     }
 
     /**
-     * Building the SIP intent does not throw in normal use, so the intent for the VoIP package is
-     * returned even when that package is not installed. The fallback is reached only if building
-     * the intent fails.
+     * The intent for the VoIP package is returned only when an installed activity can handle it.
+     * Otherwise, or if building the intent fails, a regular call intent is returned.
      */
     public static Intent intentForVoipWithSimFallback(Context ctx, String phoneNumber) {
         ctx.getPackageManager();
@@ -57,7 +56,9 @@ public class CallHelper {
             intent.setData(Uri.parse("sip:" + encodePhoneNumber(phoneNumber)));
             intent.setPackage(linphone);
 
-            return intent;
+            if (intent.resolveActivity(ctx.getPackageManager()) != null) {
+                return intent;
+            }
         } catch (Exception ex) {
             Logger.e(TAG, "VoIP error for package=org.linphone", ex);
         }
