@@ -57,7 +57,7 @@ public class CredentialBase implements IDisplayItem {
         Initials = json.optString("Initials", null);
         LastName = json.optString("LastName", null);
         FullName = json.optString("FullName", null);
-        DisplayName = json.optString("DisplayName", FirstNames + " " + LastName);
+        DisplayName = json.optString("DisplayName", FirstNames == null || LastName == null ? null : FirstNames + " " + LastName);
         CountryOIssue = json.optString("CountryOIssue", null);
         DocumentType = json.optString("DocumentType", null);
         DocumentNumber = json.optString("DocumentNumber", null);
