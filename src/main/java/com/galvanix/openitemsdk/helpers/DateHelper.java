@@ -25,7 +25,7 @@ public class DateHelper {
 
     // Each call gives a new formatter: SimpleDateFormat is not thread safe.
     private static SimpleDateFormat format(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault());
+        return new SimpleDateFormat(pattern, Locale.US);
     }
 
     private static String format(String pattern, Date date) {
@@ -79,7 +79,7 @@ public class DateHelper {
             return null;
         }
         String v = value.trim();
-        if (v.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}\\.\\d+.*")) return format("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        if (v.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}\\.\\d{3}(\\D.*)?")) return format("yyyy-MM-dd'T'HH:mm:ss.SSS");
         if (v.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}.*")) return format(c_JSONDateFormat);
         if (v.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}")) return format("yyyy-MM-dd'T'HH:mm");
         if (v.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}.*")) return format("yyyy-MM-dd HH:mm:ss");
