@@ -452,9 +452,9 @@ public class DownloadHelper{
 						String response = "Server returned HTTP " + connection.getResponseCode()
 								+ " " + connection.getResponseMessage();
 						Crashlytics.getInstance().log(Log.ERROR, TAG, response);
-						// A non-empty error message is returned here, so onPostExecute treats it
-						// as a success and shows it in the "downloaded" toast.
-						return response;
+						// An empty result makes onPostExecute show the error dialog instead of
+						// the "downloaded" toast.
+						return "";
 					}
 
 					// this will be useful to display download percentage
