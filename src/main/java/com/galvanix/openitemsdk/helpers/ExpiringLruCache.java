@@ -185,9 +185,9 @@ public class ExpiringLruCache<K, V> {
 
             key = toEvict.getKey();
             value = toEvict.getValue();
-            // Evicted keys keep their validityTime entry; it is overwritten on the next put for
-            // that key.
+            // Evicted keys also drop their validityTime entry.
             map.remove(key);
+            validityTime.remove(key);
             size -= safeSizeOf(key, value);
             evictionCount++;
          }
