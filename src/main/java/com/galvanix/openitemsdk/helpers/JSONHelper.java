@@ -247,7 +247,7 @@ public class JSONHelper {
                             f.set(oTo, val);
                         } else
                             f.set(oTo, val);
-                    } catch (IllegalAccessException ex) {
+                    } catch (IllegalAccessException | IllegalArgumentException ex) {
                         Crashlytics.getInstance().recordException(ex);
                     }
                 }
