@@ -279,22 +279,10 @@ public class PhotoHelper {
                 this.imageUri = PhotoProvider.getPhotoUri(file);
 
 
-                // Ask for the camera permission first if it has not been granted
-                if (getContext() != null && ActivityCompat
-                        .checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
-                    Crashlytics.getInstance().log(Log.DEBUG, TAG, "[takePhoto]CAMERA permission required.");
-
-                    if (fragment != null) {
-                        fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 4526);
-                    } else {
-                        activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 4526);
-                    }
+                if (fragment != null) {
+                    this.fragment.startActivityForResult(photoPickerIntent, requestCode);
                 } else {
-                    if (fragment != null) {
-                        this.fragment.startActivityForResult(photoPickerIntent, requestCode);
-                    } else {
-                        this.activity.startActivityForResult(photoPickerIntent, requestCode);
-                    }
+                    this.activity.startActivityForResult(photoPickerIntent, requestCode);
                 }
 
             } catch (Exception exc) {
