@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.galvanix.openitemsdk.utils.Crashlytics;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -120,9 +119,9 @@ public class SmsHelper {
         }
 
         try {
-            // Spaces and parentheses are removed before URL-encoding, so "+44 (20) 1" becomes
-            // "%2B44201". If encoding throws, the raw number is used.
-            phoneNumber = URLEncoder.encode(phoneNumber.replace(" ", "").replace("(", "").replace(")", ""), "UTF-8");
+            // Spaces and parentheses are removed, so "+44 (20) 1" becomes
+            // "+44201". If this throws, the raw number is used.
+            phoneNumber = phoneNumber.replace(" ", "").replace("(", "").replace(")", "");
         } catch (Exception ex) {
         }
 
