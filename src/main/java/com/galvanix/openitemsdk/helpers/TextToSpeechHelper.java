@@ -50,9 +50,10 @@ public class TextToSpeechHelper {
                     if (status == TextToSpeech.SUCCESS) {
 
                         int result;
-                        // British English is preferred, then the device locale. Only an exact
-                        // LANG_AVAILABLE match is accepted.
-                        if (tts.isLanguageAvailable(Locale.UK) == TextToSpeech.LANG_AVAILABLE) {
+                        // British English is preferred, then the device locale. British English
+                        // is accepted at language, country or variant level; the device locale
+                        // needs an exact LANG_AVAILABLE match.
+                        if (tts.isLanguageAvailable(Locale.UK) >= TextToSpeech.LANG_AVAILABLE) {
                             result = tts.setLanguage(Locale.UK);
                         } else if (tts.isLanguageAvailable(Locale.getDefault()) == TextToSpeech.LANG_AVAILABLE) {
                             result = tts.setLanguage(Locale.getDefault());
