@@ -302,8 +302,10 @@ public class UIHelper {
                 // The same guard as above keeps setText from looping.
                 if (!before.equals(before.toUpperCase())) {
                     String after = before.toUpperCase();
-                    // setText moves the cursor, and here it is not restored.
+                    // setText moves the cursor, so it is put back where it was.
+                    int selection = editText.getSelectionStart();
                     editText.setText(after);
+                    editText.setSelection(Math.min(selection, after.length()));
                 }
             }
         });
