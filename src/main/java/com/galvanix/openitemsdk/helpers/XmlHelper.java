@@ -20,7 +20,7 @@ public class XmlHelper {
     private static final String TAG = "XmlHelper";
 
     /**
-     * Returns only the attributes of the document's first child. Nested elements are not read, and
+     * Returns only the attributes of the document's root element. Nested elements are not read, and
      * null, empty or unparseable input gives an empty map.
      */
     public static HashMap<String, String> convertStringToHashMap(String xmlString) {
@@ -29,9 +29,9 @@ public class XmlHelper {
 
         Document document = convertStringToDocument(xmlString);
         if (document != null) {
-            // The first child is assumed to be the root element and to have attributes. A leading
-            // comment or processing instruction would make getAttributes() return null.
-            Node node = document.getFirstChild();
+            // The root element is read directly, so leading comments, processing instructions
+            // or a doctype are skipped.
+            Node node = document.getDocumentElement();
             for (int i = 0; i < node.getAttributes().getLength(); i++) {
                 Attr attr = (Attr) node.getAttributes().item(i);
                 elementsMap.put(attr.getName(), attr.getValue());
