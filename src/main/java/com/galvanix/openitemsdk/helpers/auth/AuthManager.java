@@ -86,7 +86,7 @@ public class AuthManager implements AuthHelper.AuthenticationCallbacks {
         Log.d(TAG,"[authenticate](onAuthenticate) Attempting User Authentication...");
         if (mStrategy != null) {
             // A result of 0 means authentication is possible and 1 means nothing is enrolled. Any
-            // other value is only logged, and the listener is never called.
+            // other value is logged and reported to the listener as a failure.
             switch (mStrategy.canAuthenticate(fragment)) {
                 case 0:
                     // The flag is set before the lock is tried, so it stays true even when the
@@ -99,6 +99,7 @@ public class AuthManager implements AuthHelper.AuthenticationCallbacks {
                         if (lock.tryAcquire(0, TimeUnit.MILLISECONDS)) {
                             Log.d(TAG, "[authenticate](onAuthenticate) Authentication Lock Acquired");
                             Log.d(TAG, "[authenticate](onAuthenticate) : " + mStrategy.getClass());
+                            try {
                             mStrategy.authenticate(fragment, new AuthHelper.AuthenticationCallbacks() {
                                 @Override
                                 public void onAuthenticationComplete(final boolean success) {
@@ -132,6 +133,11 @@ public class AuthManager implements AuthHelper.AuthenticationCallbacks {
                                     }
                                 }
                             });
+                            } catch (Exception authEx) {
+                                isAuthenticating = false;
+                                lock.release();
+                                listener.onAuthenticationError(authEx);
+                            }
                         } else {
                             Log.d(TAG, "[authenticate](onAuthenticate) Unable to Acquire Lock");
                             listener.onAuthenticationError(new ConcurrentAuthException());
@@ -153,6 +159,9 @@ public class AuthManager implements AuthHelper.AuthenticationCallbacks {
                 }
                 default:
                     Log.d(TAG,"[authenticate](onAuthenticate) UNKNOWN");
+                    if (listener != null) {
+                        listener.onAuthenticationComplete(false);
+                    }
                     break;
             }
         }
