@@ -73,6 +73,16 @@ public class FingerprintStrategy implements IAuthStrategy {
                 new Goldfinger.Callback() {
                     @Override
                     public void onResult(@NonNull Goldfinger.Result result) {
+                        // Info events such as a failed match leave the prompt running; other
+                        // non-success results end it and report false.
+                        if (result.type() == Goldfinger.Type.INFO) {
+                            return;
+                        }
+                        if (result.type() != Goldfinger.Type.SUCCESS) {
+                            authDialog.dismiss();
+                            listener.onAuthenticationComplete(false);
+                            return;
+                        }
                         // The value from the Goldfinger result is stored as the app passcode
                         // before success is reported.
                         OpenItemData.getInstance().setMobileAppPasscode(result.value());
