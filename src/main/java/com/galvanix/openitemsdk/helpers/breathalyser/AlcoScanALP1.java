@@ -160,7 +160,7 @@ public class AlcoScanALP1 implements IBreathalyser {
                 if(name != null && name.toLowerCase().contains("alp-1")) {
                     // A device not yet bonded is paired first. onDevicePaired then connects it, so
                     // both paths end in connectToDevice.
-                    if (device.getBondState() == 0)
+                    if (device.getBondState() == BluetoothDevice.BOND_NONE)
                         bluetooth.pair(device);
                     else
                         bluetooth.connectToDevice(device, true);
@@ -201,8 +201,12 @@ public class AlcoScanALP1 implements IBreathalyser {
 
     @Override
     public void stopDevice() throws Exception {
+        if(bluetooth == null) return;
         bluetooth.onStop();
         bluetooth.disable();
+        bluetooth = null;
+        initialized = false;
+        connectedDevice = null;
     }
 
     @Override
