@@ -415,7 +415,7 @@ public class AccessContracts extends RealmObject implements com_galvanix_openite
 
             // When the key is absent, the longitude set in the constructor, 0.0, stays.
             if (rawContract.has(AccessContracts.JSON_FIELD_LONGITUDE)) {
-                if (rawContract.get(AccessContracts.JSON_FIELD_LONGITUDE) != null) {
+                if (!rawContract.isNull(AccessContracts.JSON_FIELD_LONGITUDE)) {
                     // The value is turned into a string first, so an empty string from the JSON
                     // stores 0.0 rather than failing in getDouble. A non-numeric string still
                     // throws, and the whole parse then returns null.
@@ -428,7 +428,7 @@ public class AccessContracts extends RealmObject implements com_galvanix_openite
             }
 
             if (rawContract.has(AccessContracts.JSON_FIELD_LATITUDE)) {
-                if (rawContract.get(AccessContracts.JSON_FIELD_LATITUDE) != null) {
+                if (!rawContract.isNull(AccessContracts.JSON_FIELD_LATITUDE)) {
                     if (!StringHelper.isNullOrEmpty(rawContract.get(AccessContracts.JSON_FIELD_LATITUDE) + "")) {
                         contract.setLatitude(rawContract.getDouble(AccessContracts.JSON_FIELD_LATITUDE));
                     } else {
