@@ -208,7 +208,12 @@ public class AccessEventContract extends RealmObject implements IPhotoDisplayIte
     @Override
     public int compareTo(IDisplayItem o) {
         if (this._displaySelect() == null || o._displaySelect() == null) {
-            return this._display().compareToIgnoreCase(o._display());
+            String mine = this._display();
+            String theirs = o._display();
+            if (mine == null || theirs == null) {
+                return mine == null ? (theirs == null ? 0 : -1) : 1;
+            }
+            return mine.compareToIgnoreCase(theirs);
         }
         else {
             return this._displaySelect().compareToIgnoreCase(o._displaySelect());
