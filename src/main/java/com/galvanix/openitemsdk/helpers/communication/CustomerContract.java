@@ -105,7 +105,7 @@ public class CustomerContract extends RealmObject implements IDisplayItem,
                     && !StringHelper.isNullOrEmpty(Address)
                     && !_displaySelect.equalsIgnoreCase(Address))
             {
-                _displaySelect += Address.replace(CustomerName, "") + "\r\n";
+                _displaySelect += (CustomerName == null ? Address : Address.replace(CustomerName, "")) + "\r\n";
             }
         }
         return _displaySelect;
