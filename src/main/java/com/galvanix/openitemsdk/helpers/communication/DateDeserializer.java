@@ -25,14 +25,14 @@ public class DateDeserializer implements JsonDeserializer<Date> {
                             JsonDeserializationContext context) throws JsonParseException {
 
         String datestamp = element.getAsJsonPrimitive().getAsString();
-        // Group 2 holds what is inside the parentheses, and group 3 holds an optional "+..."
-        // offset, which is dropped.
-        Pattern p = Pattern.compile("\\/(Date\\((.*?)(\\+.*)?\\))\\/");
+        // Group 2 holds what is inside the parentheses, and group 3 holds an optional "+..." or
+        // "-..." offset, which is dropped.
+        Pattern p = Pattern.compile("\\/(Date\\((-?.*?)([+-].*)?\\))\\/");
         Matcher m = p.matcher(datestamp);
-        datestamp = m.replaceAll("$2");              // keeps what is inside "Date(...)", without a "+" offset
-        // Strips every non-digit, so a minus sign is also lost and negative timestamps become
-        // positive. An input with no digits makes parseLong throw NumberFormatException.
-        datestamp = datestamp.replaceAll("\\D+", "");    // "1234567890"
+        datestamp = m.replaceAll("$2");              // keeps what is inside "Date(...)", without a "+" or "-" offset
+        // Strips every non-digit except a leading minus sign, so negative timestamps keep their
+        // sign. An input with no digits makes parseLong throw NumberFormatException.
+        datestamp = datestamp.replaceAll("(?!^-)\\D+", "");    // "1234567890"
         Date dt = new Date(Long.parseLong(datestamp));
         return dt;
     }
