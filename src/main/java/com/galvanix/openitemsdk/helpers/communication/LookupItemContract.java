@@ -63,7 +63,7 @@ public class LookupItemContract extends RealmObject implements IDisplayItem,
 		// A failed parse leaves the map null, so each later call retries the parse and records the
 		// exception again.
 		if (tagInfoXmlMap == null) {
-			Log.d( "LookupItem", this.Description );
+			Log.d( "LookupItem", String.valueOf( this.Description ) );
 			try {
 				tagInfoXmlMap = XmlHelper.convertStringToHashMap( this.Description );
 			} catch (Exception e) {
@@ -114,17 +114,17 @@ public class LookupItemContract extends RealmObject implements IDisplayItem,
 	}
 
 	/**
-	 * Orders by Sequence only between two LookupItemContracts; a null Sequence on this item or
+	 * Orders by Sequence only between two LookupItemContracts; a null Sequence on either item or
 	 * another item type compares as equal.
 	 */
 	@Override
 	public int compareTo( IDisplayItem item ) {
 		if (Sequence != null && item != null && LookupItemContract.class.isAssignableFrom( item.getClass() )) {
 			LookupItemContract other = (LookupItemContract) item;
-			// When only the other Sequence is null, the raw Sequence value is returned, so its
-			// sign rather than a comparison decides the order.
+			// When only the other Sequence is null, the items compare as equal, matching the
+			// case where this Sequence is null.
 			if (other.Sequence == null)
-				return Sequence;
+				return 0;
 			else
 				return Sequence.compareTo( other.Sequence );
 		}
