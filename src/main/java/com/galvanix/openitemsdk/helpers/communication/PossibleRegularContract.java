@@ -51,8 +51,8 @@ public class PossibleRegularContract extends RealmObject implements com_galvanix
      */
     public PossibleRegularContract(JSONObject object){
 
-        // Writes the whole payload, including contact number and identifier, to the debug log.
-        Log.d("PossibleRegular", object.toString());
+        // Writes the number of fields in the payload to the debug log.
+        Log.d("PossibleRegular", "fields: " + object.length());
 
         // A failure reading the guid is logged and skipped, leaving VisitorGuid null. A null
         // primary key allows only one such row in Realm.
