@@ -333,12 +333,12 @@ public class RegularContract extends RealmObject implements IContactDisplayItem,
 
     /**
      * Second display line built from the schedule period, for example "Gate A\nStart 2024-01-05
-     * End 2024-01-31 17:00". Both dates are formatted without a null check, so a null StartDate or
-     * EndDate throws here.
+     * End 2024-01-31 17:00". A null StartDate is shown as an empty start; the end date is formatted
+     * without a null check, so a null EndDate throws here.
      */
     @Override
     public String _CustomerAddress() {
-        String startDateStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(realmGet$StartDate());
+        String startDateStr = realmGet$StartDate() == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(realmGet$StartDate());
         // Only the end date goes through DateHelper.getDateUTC and carries a time, while the start
         // date is shown as a plain local day.
         String endDateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(DateHelper.getDateUTC(realmGet$EndDate()));
