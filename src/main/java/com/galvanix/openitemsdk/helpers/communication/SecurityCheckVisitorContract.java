@@ -106,8 +106,8 @@ public class SecurityCheckVisitorContract extends RealmObject implements IDispla
     }
 
     /**
-     * If either side has a null display text, the fallback calls _display, which here returns the
-     * same value, so a null on this side throws NullPointerException.
+     * If either side has a null display text, the fallback compares _display values, ordering a
+     * null text before any non-null text.
      */
     @Override
     public int compareTo(IDisplayItem otherDisplayItem) {
@@ -115,7 +115,11 @@ public class SecurityCheckVisitorContract extends RealmObject implements IDispla
             return _displaySelect().compareToIgnoreCase(otherDisplayItem._displaySelect());
         }
 
-        return _display().compareToIgnoreCase(otherDisplayItem._display());
+        String thisDisplay = _display();
+        String otherDisplay = otherDisplayItem._display();
+        if(thisDisplay == null) return otherDisplay == null ? 0 : -1;
+        if(otherDisplay == null) return 1;
+        return thisDisplay.compareToIgnoreCase(otherDisplay);
     }
 
     @Override
