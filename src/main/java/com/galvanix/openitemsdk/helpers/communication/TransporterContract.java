@@ -71,15 +71,17 @@ public class TransporterContract extends RealmObject implements IDisplayItem,
     }
 
     /**
-     * Falls back to _display when either select text is null; since both read TransporterName, a
-     * null name here throws.
+     * Falls back to _display when either select text is null; a null display text sorts as empty
+     * text.
      */
     @Override
     public int compareTo(IDisplayItem compareItem) {
         if (this._displaySelect() != null && compareItem._displaySelect() != null) {
             return this._displaySelect().compareToIgnoreCase(compareItem._displaySelect());
         } else {
-            return this._display().compareToIgnoreCase(compareItem._display());
+            String thisDisplay = this._display() != null ? this._display() : "";
+            String otherDisplay = compareItem._display() != null ? compareItem._display() : "";
+            return thisDisplay.compareToIgnoreCase(otherDisplay);
         }
     }
 
