@@ -357,8 +357,8 @@ public class UserContract extends RealmObject
             String oUserType = EnumUserTypes.getStringValueFromInt(this.UserTypeID);
             // display can be null here when DisplayNameWithUserName, DisplayName and UserName are
             // all empty or null.
-            if (!display.contains(oUserType)) {
-                display = display + "\r\n" + oUserType;
+            if (display == null || !display.contains(oUserType)) {
+                display = display == null ? oUserType : display + "\r\n" + oUserType;
 
                 if (!StringHelper.isNullOrEmpty(this.UserGroups))
                     display = display + "\r\nUserGroups: " + this.UserGroups+"\r\n";
