@@ -914,7 +914,11 @@ public class RealmController {
 
         // Opens a default Realm instance only to check for a running transaction on this thread.
         // While one is open the dialog is left showing and only a log line is written.
-        if(!Realm.getDefaultInstance().isInTransaction()) {
+        boolean inTransaction;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            inTransaction = realm.isInTransaction();
+        }
+        if(!inTransaction) {
 
             if(activity == null) {
                 return;
