@@ -78,7 +78,15 @@ public class AddContactsFromCustomerContacts implements Command {
                             Log.d("LinkedResidences", "Contacted Updated. " + contactContract.realmGet$ContactGuid());
                             // This setter changes a managed object, so it needs bgRealm to be in a
                             // write transaction when it runs.
-                            contactContract.realmSet$ExpiryDate(contact.realmGet$ExpiryDate());
+                            bgRealm.beginTransaction();
+                            try {
+                                contactContract.realmSet$ExpiryDate(contact.realmGet$ExpiryDate());
+                                bgRealm.commitTransaction();
+                            }
+                            catch (Exception e) {
+                                bgRealm.cancelTransaction();
+                                throw e;
+                            }
                         }
                     }
                 }
