@@ -65,9 +65,9 @@ public class LoadAdditionalListItemCategoriesFromLastEditDate implements Loader 
             }
 
             if (lastEditDate != null) {
-                // Formats using the device's default time zone and locale, with no zone marker in
+                // Formats using the device's default time zone, with no zone marker in
                 // the string.
-                SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+                SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 Log.d("AdditionalListItemCate", iso8601Format.format(lastEditDate));
                 // An incremental load sends only the last edit date; the caller's filter is not
                 // added in this branch.
@@ -80,11 +80,11 @@ public class LoadAdditionalListItemCategoriesFromLastEditDate implements Loader 
                 String extraFilter = filter;
                 // A filter containing "clean" anywhere is dropped, so a full load is requested
                 // with no extra filter.
-                if (extraFilter != null && extraFilter.contains("clean")) {
+                if (extraFilter == null || extraFilter.contains("clean")) {
                     extraFilter = "";
                 }
 
-                // A null filter is appended as the text "null".
+                // A null filter is likewise dropped, so no extra filter is appended.
                 source = "{BaseUrl}/AdditionalListItemCategories/GridList?limit={Limit}&jsonarray=true&method=list" + contactGuidParam + extraFilter;
                 controller.loadListItemsFromService(this.activity, source, AdditionalListItemCategory.class, "Loading AdditionalListItemCategory Items....", onSuccess);
             }
