@@ -30,7 +30,7 @@ public class LoadAssetsFromLastEditDate implements Loader {
         Date lastEditDate = controller.getLastEditDateUTC(AssetContract.class, bgRealm);
 
         if (lastEditDate != null) {
-            SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             // The incremental branch ignores the caller's filter.
             String extraFilter =  "&fromLastEditDate=" + iso8601Format.format(lastEditDate);
             String url = "{BaseUrl}/Assets/GridList?limit={Limit}&jsonarray=true&method=list" + extraFilter;
