@@ -32,7 +32,7 @@ public class LoadCheckPointsFromLastEditDate implements Loader {
         if (lastEditDate != null) {
             // The date is formatted in the default time zone with no offset, so the server reads
             // it as written.
-            SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String extraFilter =  "&fromLastEditDate=" + iso8601Format.format(lastEditDate);
             String url = "{BaseUrl}/CheckPoints/GridList?limit={Limit}&jsonarray=true&method=list" + extraFilter;
             controller.loadFromService(activity, url, CheckPointContract.class, "Loading CheckPoints....", onSuccess);
