@@ -32,7 +32,7 @@ public class LoadContactsFromLastEditDate implements Loader {
             Date lastEditDate = controller.getLastEditDateUTC(ContactContract.class, bgRealm);
 
             if (lastEditDate != null) {
-                SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+                SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 String extraFilter = "&fromLastEditDate=" + iso8601Format.format(lastEditDate);
                 String url = "{BaseUrl}/Contacts/GridList?limit={Limit}&jsonarray=true&method=list" + extraFilter;
                 controller.loadFromService(this.activity, url, ContactContract.class, "Loading Contacts....", onSuccess);
