@@ -32,7 +32,7 @@ public class LoadCustomerContactsFromLastEditDate implements Loader {
             Date lastEditDate = controller.getLastEditDateUTC(CustomerContactContract.class, bgRealm);
 
             if (lastEditDate != null) {
-                SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+                SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 String extraFilter = "&fromLastEditDate=" + iso8601Format.format(lastEditDate);
                 // The endpoint name is CustomersContacts, unlike the class name.
                 String url = "{BaseUrl}/CustomersContacts/GridList?limit={Limit}&jsonarray=true&method=list" + extraFilter;
