@@ -45,7 +45,7 @@ public class LoadCustomersFromLastEditDate implements Loader
         {
             // The date has no zone suffix, e.g. "2024-03-05T14:07:09"; the filter is dropped on
             // this branch.
-            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String fromLastEdit = formatdf.format(lastEditDate);
 
             fromLastEdit = "&fromLastEditDate=" + fromLastEdit;
