@@ -37,7 +37,7 @@ public class LoadFingerPrintTemplatesFromLastEditDate implements Loader {
         // ignored on this branch.
         if (lastEditDate != null) {
             // Formatted with no zone or millis, e.g. "2024-03-05T14:07:09".
-            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String fromLastEdit = formatdf.format(lastEditDate);
 
             fromLastEdit = "&fromLastEditDate=" + fromLastEdit;
