@@ -36,7 +36,7 @@ public class LoadFirearmsFromLastEditDate implements Loader
         {
             // The date is formatted as yyyy-MM-ddTHH:mm:ss, e.g. "2024-03-05T14:07:09", and the
             // filter is dropped on this branch.
-            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String fromLastEdit = formatdf.format(lastEditDate);
 
             fromLastEdit = "&fromLastEditDate=" + fromLastEdit;
