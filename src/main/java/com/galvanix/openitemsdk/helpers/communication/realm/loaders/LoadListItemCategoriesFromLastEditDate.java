@@ -67,7 +67,7 @@ public class LoadListItemCategoriesFromLastEditDate implements Loader
         if (lastEditDate != null)
         {
             Log.d("ListItemCategories", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDate));
-            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String fromLastEdit = formatdf.format(lastEditDate);
 
             // On this branch the caller's filter is dropped entirely.
@@ -82,7 +82,7 @@ public class LoadListItemCategoriesFromLastEditDate implements Loader
             String f = filter;
             // Any filter containing "clean", such as "&x=clean", is replaced by "", while the date
             // lookup only skipped the exact "clean".
-            if(filter != null && filter.contains("clean")){
+            if(filter == null || filter.contains("clean")){
                 f = "";
             }
             RealmController.getInstance().loadListItemsFromService(activity, "{BaseUrl}/ListItemCategories/GridList?" +
