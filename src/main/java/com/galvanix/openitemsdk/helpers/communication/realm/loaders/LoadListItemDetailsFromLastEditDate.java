@@ -66,7 +66,7 @@ public class LoadListItemDetailsFromLastEditDate implements Loader
         if (lastEditDate != null)
         {
             Log.d("ListItemDetails", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDate));
-            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String fromLastEdit = formatdf.format(lastEditDate);
 
             // On this branch the caller's filter is dropped entirely.
@@ -78,7 +78,7 @@ public class LoadListItemDetailsFromLastEditDate implements Loader
         }
         else
         {
-            String f = filter;
+            String f = filter == null ? "" : filter;
             // Any filter containing "clean" is replaced by "", even though the date lookup only
             // skipped the exact string "clean".
             if(filter != null && filter.contains("clean")){
