@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.registration.VerificationActivity;
+import com.galvanix.accesscontrol.registration.RegistrationActivityWithListItems;
+import com.galvanix.openitemsdk.config.AppPreferences;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import server.StubServer;
 
@@ -56,5 +62,25 @@ public class RegistrationTest {
         AppDriver.returnResult(registration, toRegistration.intent, launch);
         Intent main = AppDriver.until(() -> shadowOf(launch).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAutoRegistrationAsksForOneOtp() throws Exception {
+        server = AppDriver.startServer();
+        // What the launch screen hands on when it asks for the registration again
+        AppData.getInstance().setBaseUrl(server.baseUrl());
+        AppData.getInstance().setClientConfigKey("oakridge");
+        Intent auto = new Intent(RuntimeEnvironment.getApplication(), RegistrationActivityWithListItems.class)
+                .putExtra("phoneNumber", NUMBER).putExtra("clientConfigKey", "oakridge");
+        try {
+            Activity registration = AppDriver.start(auto);
+            assertEquals(VerificationActivity.class.getName(), AppDriver.nextForResult(registration).intent.getComponent().getClassName());
+            // The screen is built again once its categories have loaded; by then each registration has started
+            AppDriver.until(() -> ((GridView) registration.findViewById(R.id.gridView)).getCount() > 0);
+            assertEquals(1, ShadowLog.getLogsForTag("RegistrationActivity").stream()
+                    .filter(log -> log.msg.equals("Registration: Performing Next.")).count());
+        } finally {
+            AppPreferences.getInstance().clearAll(); // the next test starts unregistered
+        }
     }
 }
