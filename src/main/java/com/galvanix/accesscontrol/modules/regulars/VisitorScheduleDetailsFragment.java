@@ -92,6 +92,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
@@ -971,11 +972,11 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
             builder.setTheme(resolveOrThrow(getContext(), R.attr.materialCalendarTheme));
             if (mViewModel != null && mViewModel.getStartDate() != null) {
                 Date startDate = new Date(mViewModel.getStartDate().getTime());
-                // The stored start date is moved to local midnight plus two hours before being
-                // handed to the picker as epoch millis. This keeps the highlighted day on the
-                // stored calendar day when the device time zone differs a little from the zone the
-                // picker uses for its days.
-                Date startDateTimeCorrectedToMidnight = DateHelper.addHour(DateHelper.setTimeToMidnight(startDate), 2);
+                // The stored start date is moved to local midnight and then to midnight UTC of
+                // that day before being handed to the picker as epoch millis, so the highlighted
+                // day is the stored calendar day in any device time zone (the picker's days are
+                // UTC days).
+                Date startDateTimeCorrectedToMidnight = DateHelper.getDateLocal(DateHelper.setTimeToMidnight(startDate));
                 builder.setSelection(startDateTimeCorrectedToMidnight.getTime());
             }
 
@@ -984,7 +985,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
             picker.addOnPositiveButtonClickListener(selection -> {
                 // The picked day is stored at local midnight, so a schedule always starts at the
                 // beginning of the chosen day.
-                Date startDate = DateHelper.setTimeToMidnight(new Date(selection));
+                Date startDate = DateHelper.setTimeToMidnight(new Date(selection - TimeZone.getDefault().getOffset(selection)));
                 try {
                     Log.d(TAG, "[bind] Start Date Selected: " + DateHelper.getDateOnlyFormatted(startDate));
                 } catch (Exception ex) {
@@ -1035,7 +1036,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                 MaterialDatePicker<Long> picker = builder.build();
 
                 picker.addOnPositiveButtonClickListener(selection -> {
-                    Date endDate = new Date(selection);
+                    Date endDate = new Date(selection - TimeZone.getDefault().getOffset(selection));
                     // The end is stored just before midnight so the whole last day falls inside
                     // the schedule.
                     Date endDateTime = DateHelper.setTimeToJustBeforeMidnight(endDate);
