@@ -73,6 +73,12 @@ public class SingleDateSelector extends Fragment implements ISelector<Date> {
         if (getArguments() != null) mRange = getArguments().getLong(EXTRA_RANGE, mRange);
 
         TextView date = view.findViewById(R.id.date);
+        OnSelectionChangedListener<Long> showDate = new OnSelectionChangedListener<Long>() {
+            @Override
+            public void onSelectionChanged(@Nullable Long selection) {
+                date.setText(selection != null ? DateHelper.getDateOnlyFormatted(toLocalDate(selection)) : "");
+            }
+        };
         if (null == savedInstanceState) {
             long today = todayUtc();
             CalendarConstraints constraints = new CalendarConstraints.Builder()
@@ -82,13 +88,14 @@ public class SingleDateSelector extends Fragment implements ISelector<Date> {
                     .build();
             MaterialCalendar<Long> picker = MaterialCalendar.newInstance(new com.google.android.material.datepicker.SingleDateSelector(),
                     R.style.ThemeOverlay_MaterialComponents_MaterialCalendar, constraints);
-            picker.addOnSelectionChangedListener(new OnSelectionChangedListener<Long>() {
-                @Override
-                public void onSelectionChanged(@Nullable Long selection) {
-                    date.setText(selection != null ? DateHelper.getDateOnlyFormatted(toLocalDate(selection)) : "");
-                }
-            });
+            picker.addOnSelectionChangedListener(showDate);
             getChildFragmentManager().beginTransaction().add(R.id.calendar, picker).commit();
+        } else if (getChildFragmentManager().findFragmentById(R.id.calendar) instanceof MaterialCalendar) {
+            // After recreation the restored calendar gets the listener again and shows its selection.
+            @SuppressWarnings("unchecked")
+            MaterialCalendar<Long> picker = (MaterialCalendar<Long>) getChildFragmentManager().findFragmentById(R.id.calendar);
+            picker.addOnSelectionChangedListener(showDate);
+            if (null != picker.getDateSelector()) showDate.onSelectionChanged(picker.getDateSelector().getSelection());
         }
 
         view.findViewById(R.id.done).setOnClickListener(v -> done());
