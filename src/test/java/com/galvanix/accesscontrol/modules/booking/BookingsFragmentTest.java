@@ -27,6 +27,7 @@ import com.galvanix.accesscontrol.modules.booking.channels.deliveries.Deliveries
 import com.galvanix.accesscontrol.modules.booking.wizard.BookingWizardActivity;
 import com.galvanix.accesscontrol.modules.booking.wizard.date.SingleDateSelector;
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.galvanix.openitemsdk.OpenItemSDK;
 import com.google.gson.JsonObject;
 
@@ -189,5 +190,68 @@ public class BookingsFragmentTest {
             if (view != null && view.isShown()) return view;
         }
         return null;
+    }
+
+    @Test
+    public void aFutureBookingWizardTurnedMidwayStillCompletes() throws Exception {
+        BookingsFragment tab = show();
+        open(tab, FutureBooking.class);
+        tap(tab.requireActivity(), R.id.enter_number);
+        ShadowActivity.IntentForResult request = Tabs.until(() -> shadowOf(tab.requireActivity()).getNextStartedActivityForResult());
+        BookingWizardActivity wizard = Robolectric.buildActivity(BookingWizardActivity.class, request.intent).setup().recreate().get();
+
+        MaterialCalendar<Long> calendar = Tabs.until(() -> {
+            for (Fragment page : wizard.getSupportFragmentManager().getFragments())
+                if (page instanceof SingleDateSelector && page.getView() != null)
+                    return (MaterialCalendar<Long>) page.getChildFragmentManager().findFragmentById(R.id.calendar);
+            return null;
+        });
+        calendar.getDateSelector().select((System.currentTimeMillis() / 86400000L + 3) * 86400000L);
+        tap(wizard, R.id.done);
+        dial(wizard, "0845556666");
+        tap(wizard, PRIMARY);
+        Tabs.until(wizard::isFinishing);
+        shadowOf(tab.requireActivity()).receiveResult(request.intent, shadowOf(wizard).getResultCode(), shadowOf(wizard).getResultIntent());
+        JsonObject pin = Tabs.until(() -> Held.bookings(server).isEmpty() ? null : Held.bookings(server).get(0));
+        assertTrue(pin.get("Cellphone").getAsString().endsWith("845556666"));
+    }
+
+    @Test
+    public void aDeliveryBookedWestOfUtcIsForTheDayPicked() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            AppData.getInstance().setMobileAppCollectionsDeliveries(true);
+            BookingsFragment tab = show();
+            open(tab, DeliveryAndCollectionBooking.class);
+            tap(tab.requireActivity(), PRIMARY);
+            Intent started = Tabs.until(() -> shadowOf(tab.requireActivity()).getNextStartedActivity());
+            DeliveriesAndCollectionsActivity delivery = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, started).setup().get();
+            ((EditText) delivery.findViewById(R.id.companies)).setText("Swift Couriers");
+            ((EditText) delivery.findViewById(R.id.etTypeOfService)).setText("Parcel delivery");
+            long day = (System.currentTimeMillis() / 86400000L + 3) * 86400000L;
+            pickDate(delivery, R.id.etStartDate, day);
+            pickDate(delivery, R.id.etEndDate, day);
+            delivery.findViewById(R.id.btnBook).performClick();
+
+            JsonObject pin = Tabs.until(() -> Held.bookings(server).isEmpty() ? null : Held.bookings(server).get(0));
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertTrue(pin.get("MessageBody").getAsString(), pin.get("MessageBody").getAsString().contains("valid from " + utc.format(new Date(day)) + "."));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Opens the activity's date picker from the field, picks the day (midnight UTC, as the picker gives it) and confirms. */
+    private static void pickDate(FragmentActivity activity, int field, long day) {
+        activity.findViewById(field).performClick();
+        MaterialDatePicker<Long> picker = Tabs.until(() -> (MaterialDatePicker<Long>) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MaterialDatePicker && f.getView() != null && !f.isRemoving()).findFirst().orElse(null));
+        MaterialCalendar<Long> calendar = Tabs.until(() -> (MaterialCalendar<Long>) picker.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MaterialCalendar).findFirst().orElse(null));
+        calendar.getDateSelector().select(day);
+        picker.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        Tabs.until(() -> !picker.isAdded());
     }
 }
