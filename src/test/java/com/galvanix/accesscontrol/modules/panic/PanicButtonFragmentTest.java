@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -110,5 +111,28 @@ public class PanicButtonFragmentTest {
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    @Test
+    public void aHoldThatIsCancelledSendsNoPanic() throws Exception {
+        String medicalNumber = AppData.getInstance().getMobileAppSOSMedicalNumber();
+        boolean longPress = AppData.getInstance().getMobileAppSOSLongPress();
+        AppData.getInstance().setMobileAppSOSLongPress(true);
+        AppData.getInstance().setMobileAppSOSMedicalNumber("0800111222");
+        try {
+            PanicButtonFragment tab = show();
+            View medical = tab.requireView().findViewById(R.id.btnPanicButtonMedical);
+            long now = SystemClock.uptimeMillis();
+            medical.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+            medical.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_CANCEL, 50, 50, 0)); // e.g. a parent takes the gesture
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // past the 3 s hold
+            TextView hold = tab.requireView().findViewById(R.id.tvPanicButtonHold);
+            assertEquals(View.VISIBLE, hold.getVisibility());
+            assertEquals(tab.getString(R.string.press_hold_send_panic), hold.getText().toString());
+            assertTrue(Held.cases(server, Tabs.NUMBER).isEmpty());
+        } finally { // the other cases expect the one-button screen
+            AppData.getInstance().setMobileAppSOSMedicalNumber(medicalNumber);
+            AppData.getInstance().setMobileAppSOSLongPress(longPress);
+        }
     }
 }
