@@ -82,4 +82,22 @@ public class InboxTest {
         assertTrue(tab instanceof InboxFragment);
         return tab.requireView().findViewById(R.id.inbox);
     }
+
+    @Test
+    public void anAnswerWithSpacesAndACommaReachesTheServerAsChosen() throws Exception {
+        server = Tabs.signedIn("{\"messages\":[{\"ContactNumber\":\"" + Tabs.NUMBER + "\",\"ContactMessageGuid\":\"6b1f0c3e-1111-4a2b-9c3d-000000000002\","
+                + "\"Subject\":\"Water outage\",\"Body\":\"Will you be home on Friday?\",\"ResponseOptions\":\"Yes, all day|No\"}]}");
+        RecyclerView list = inbox();
+        Tabs.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+
+        Intent open = Tabs.until(() -> shadowOf(main).getNextStartedActivity());
+        InboxMessageActivity message = Robolectric.buildActivity(InboxMessageActivity.class, open).setup().get();
+        message.findViewById(R.id.btn_yes).performClick();
+        Tabs.until(() -> "Yes, all day".equals(Held.messages(server, Tabs.NUMBER).get(0).get("ResponseOptionSelected").getAsString()));
+
+        message.findViewById(R.id.btn_delete_message).performClick(); // leaves no stored message to the other cases
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tabs.until(message::isFinishing);
+    }
 }
