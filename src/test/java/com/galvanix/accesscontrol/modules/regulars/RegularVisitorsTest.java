@@ -1,6 +1,7 @@
 package com.galvanix.accesscontrol.modules.regulars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.VisitorEndpoints;
 
@@ -71,5 +73,28 @@ public class RegularVisitorsTest extends RegularsScreen {
         tap(screen, R.id.btnRemove);
         Tabs.until(() -> !visitor.get("Favorite").getAsBoolean());
         Tabs.until(() -> view(screen, Fragment.class, R.id.l_no_regulars));
+    }
+
+    @Test
+    public void theNoRegularsNoticeGoesOnceARegularIsAdded() throws Exception {
+        JsonObject visitor = start();
+        RegularVisitorsActivity screen = open();
+        tap(screen, R.id.btn_add_regular_empty);
+        Tabs.<View>until(() -> withText(screen, "Existing Visitor")).performClick();
+        RecyclerView possible = Tabs.until(() -> view(screen, Fragment.class, R.id.rvVisitors));
+        Tabs.until(() -> possible.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        tap(screen, PRIMARY);
+        Tabs.until(() -> visitor.get("Favorite").getAsBoolean());
+        row(screen);
+        assertNull(view(screen, RegularVisitorsFragment.class, R.id.l_no_regulars));
+    }
+
+    @Test
+    public void theScreenRecreatedAfterRotationHoldsOneList() throws Exception {
+        start().addProperty("Favorite", true);
+        ActivityController<RegularVisitorsActivity> controller = Robolectric.buildActivity(RegularVisitorsActivity.class).setup();
+        RegularVisitorsActivity screen = controller.recreate().get();
+        row(screen);
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RegularVisitorsFragment).count());
     }
 }
