@@ -112,4 +112,30 @@ public class ValidationStrategiesTest {
             }
         };
     }
+
+    @Test
+    public void aLocationFixIsSentWithItsTime() throws Exception {
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-33.9249);
+        fix.setLongitude(18.4241);
+        fix.setAccuracy(25);
+        fix.setTime(1765700000000L);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Map<String, Object> extras = await(new LocationBasedValidationStrategy().doValidation(context, remote())).values().get(0);
+        assertEquals("1765700000000", extras.get(LocationBasedValidationStrategy.PARAM_KEY_LOCATION_DATE));
+    }
+
+    @Test
+    public void eachTriggerOfAStrategyGetsItsOwnRetries() throws Exception {
+        AtomicInteger tries = new AtomicInteger();
+        // each trigger's first try fails and its retry opens
+        RemoteStrategy strategy = new RemoteStrategy.Builder().setRetryAttempts(1).setTriggerStrategy(trigger(remote -> tries.incrementAndGet() % 2 == 1
+                ? Single.error(new Exception("gate busy"))
+                : Single.just(new RemoteTriggerResult.Builder(remote).setMessage("opened").build()))).build();
+        assertEquals("opened", await(strategy.doTrigger(context, remote())).values().get(0).getMessage());
+        assertEquals("opened", await(strategy.doTrigger(context, remote())).values().get(0).getMessage());
+        assertEquals(4, tries.get());
+    }
 }
