@@ -153,4 +153,14 @@ public class RemotesFragmentTest {
         return Tabs.until(() -> results.getValue() != before ? results.getValue() : null).peek();
     }
 
+    @Test
+    public void clearingTheSearchListsEveryGateAgain() {
+        RecyclerView gates = Tabs.until(() -> view(R.id.rl_online, R.id.rvOnlineRemotes));
+        Tabs.until(() -> gates.getChildCount() == 2);
+        RemotesViewModel remotes = new ViewModelProvider(main).get(RemotesViewModel.class); // what the tab's search box tells as it is typed in
+        remotes.filter("Side");
+        Tabs.until(() -> gates.getChildCount() == 1);
+        remotes.filter("");
+        Tabs.until(() -> gates.getChildCount() == 2);
+    }
 }
