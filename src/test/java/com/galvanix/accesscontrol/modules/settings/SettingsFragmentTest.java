@@ -1,6 +1,7 @@
 package com.galvanix.accesscontrol.modules.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -281,5 +282,21 @@ public class SettingsFragmentTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void backLeavesTheSettingsListAfterItsViewIsRecreated() throws Exception {
+        start("");
+        Tabs.until(() -> text("Notification Preferences"));
+        FragmentManager tabs = main.getSupportFragmentManager();
+        SettingsControllerFragment settings = (SettingsControllerFragment) tabs.getFragments().stream()
+                .filter(f -> f instanceof SettingsControllerFragment).findFirst().get();
+        // the pager detaches a tab out of its reach and attaches it again, which recreates its view
+        tabs.beginTransaction().detach(settings).commitNow();
+        tabs.beginTransaction().attach(settings).commitNow();
+        Tabs.until(() -> text("Notification Preferences"));
+        settings.getChildFragmentManager().executePendingTransactions();
+        assertEquals(1, settings.getChildFragmentManager().getBackStackEntryCount());
+        assertFalse(settings.onBackPressed()); // only the list shows: back falls through to the host
     }
 }
