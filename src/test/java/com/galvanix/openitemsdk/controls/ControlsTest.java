@@ -59,4 +59,45 @@ public class ControlsTest {
         assertTrue(small > 0 && icon.getIntrinsicHeight() > small);
         assertEquals(icon.getIntrinsicWidth(), icon.getBounds().width());
     }
+
+    @Test
+    public void requiredDocumentIsValidOnlyOnceTheScannedDocumentArrives() {
+        OpenItemDocumentScanControl document = new OpenItemDocumentScanControl(context, null);
+        document.required = true;
+        document.setOpenItemDocumentScanControlListener(new OpenItemDocumentScanControl.OpenItemDocumentScanControlListener() {
+            @Override public void onOpenItemControlDocumentScanned(OpenItemDocumentScanControl item) { }
+            @Override public void onOpenItemControlDocumentButtonClicked(OpenItemDocumentScanControl item) { }
+            @Override public void onOpenItemControlTap(OpenItemDocumentScanControl item) { }
+            @Override public void onOpenItemInputControlValidClick(OpenItemInputControl control, android.view.View v) { }
+            @Override public void onOpenItemInputControlValueChanged(OpenItemInputControl control, Object value, boolean fromCode) { }
+        });
+
+        // The user opens the camera and comes back without a document.
+        document.onButtonDocumentPressed();
+        assertFalse(document.isValid());
+
+        // The cropped document arrives for the work item being captured.
+        com.galvanix.openitemsdk.config.OpenItemData.getInstance().currentWorkItem = new com.galvanix.openitemsdk.workitemlist.WorkItem();
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        page.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        document.setPhotoBase64(android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP));
+        assertTrue(document.isValid());
+    }
+
+    @Test
+    public void eachTypedEditNotifiesOnceAfterTheFieldIsAttached() {
+        OpenItemInputControl field = new OpenItemInputControl(context, null);
+        List<Object> changes = new ArrayList<>();
+        field.setOpenItemInputControlListener(new OpenItemInputControl.OpenItemInputControlListener() {
+            @Override public void onOpenItemInputControlValidClick(OpenItemInputControl control, android.view.View v) { }
+            @Override public void onOpenItemInputControlValueChanged(OpenItemInputControl control, Object value, boolean fromCode) {
+                changes.add(value);
+            }
+        });
+        field.initAfterInflate(); // as onAttachedToWindow runs it
+
+        field.tvValue.setText("CA12345");
+        assertEquals(1, changes.size());
+    }
 }
