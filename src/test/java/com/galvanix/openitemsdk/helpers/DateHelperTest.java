@@ -52,4 +52,11 @@ public class DateHelperTest {
         assertFalse(DateHelper.isBetween(DateHelper.addHour(end, 1), start, end));
         assertTrue(DateHelper.isSameDay(start, DateHelper.setTimeToMidnight(start)));
     }
+
+    @Test
+    public void aSevenDigitFractionStaysWithinItsSecond() {
+        Date whole = DateHelper.parseJSONDate("2024-03-05T14:30:15");
+        Date fine = DateHelper.parseJSONDate("2024-03-05T14:30:15.1234567");
+        assertTrue(fine.getTime() - whole.getTime() < 1000);
+    }
 }
