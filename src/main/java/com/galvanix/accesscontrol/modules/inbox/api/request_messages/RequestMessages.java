@@ -69,9 +69,9 @@ public class RequestMessages implements IRequestMessages {
         params.put("MessageTypes", messageTypes);
 
         if (lastModifiedDate != null) {
-            // Formatted to whole seconds with no zone suffix, using the device's default locale. A
+            // Formatted to whole seconds with no zone suffix, in ASCII digits. A
             // new formatter is built on every call because SimpleDateFormat is not thread-safe.
-            params.put("LastModifiedDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastModifiedDate));
+            params.put("LastModifiedDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(lastModifiedDate));
         }
 
         InboxModule.debug(TAG,"(requestMessages) Url: " + mUri.toString() + " Params: " + params);
