@@ -163,14 +163,14 @@ public class AssetContract extends RealmObject implements IPhotoDisplayItem,
         if (!StringHelper.isNullOrEmpty(PhotoGuid))
             photoUrl = OpenItemData.getInstance().getBaseUrl() +
                     "Photos/Image?DrawImageType=Photo&PhotoGuid=" + PhotoGuid +
-                    ((LastEditDate != null) ? "&LastEditDate=" + new SimpleDateFormat("yyyyMMddHHss", Locale.getDefault()).format(LastEditDate) : "");
+                    ((LastEditDate != null) ? "&LastEditDate=" + new SimpleDateFormat("yyyyMMddHHss", Locale.US).format(LastEditDate) : "");
 
         // The user's facial photo is used only when there is no PhotoGuid. An asset with neither
         // gets an empty URL.
         if (StringHelper.isNullOrEmpty(photoUrl) && !StringHelper.isNullOrEmpty(UserGuid))
             photoUrl = OpenItemData.getInstance().getBaseUrl() +
                     "Photos/Image?DrawImageType=UserFacialPhoto&userid=" + UserGuid +
-                    ((LastEditDate != null) ? "&LastEditDate=" + new SimpleDateFormat("yyyyMMddHHss", Locale.getDefault()).format(LastEditDate) : "");
+                    ((LastEditDate != null) ? "&LastEditDate=" + new SimpleDateFormat("yyyyMMddHHss", Locale.US).format(LastEditDate) : "");
 
         return photoUrl;
     }
