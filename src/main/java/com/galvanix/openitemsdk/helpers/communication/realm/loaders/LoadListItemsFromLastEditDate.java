@@ -66,7 +66,7 @@ public class LoadListItemsFromLastEditDate implements Loader
         if (lastEditDate != null)
         {
             Log.d("ListItems", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDate));
-            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String fromLastEdit = formatdf.format(lastEditDate);
 
             // On this branch the caller's filter is dropped entirely.
@@ -81,7 +81,7 @@ public class LoadListItemsFromLastEditDate implements Loader
             String f = filter;
             // Any filter containing "clean" is replaced by "", though the date lookup only skipped
             // the exact "clean".
-            if(filter != null && filter.contains("clean")){
+            if(filter == null || filter.contains("clean")){
                 f = "";
             }
             RealmController.getInstance().loadListItemsFromService(activity, "{BaseUrl}/ListItems/GridList?" +
