@@ -59,7 +59,7 @@ public class LoadPhotoGalleryPhotosFromLastEditDate implements Loader {
                 Log.d("PhotoGalleryPhotos", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDateUTC));
                 // The pattern has no zone, so the date is written as the Date formats in the
                 // default time zone, e.g. 2020-01-31T14:05:09.
-                String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDateUTC);
+                String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(lastEditDateUTC);
 
                 String message = "Loading PhotoGalleryPhoto Items....";
                 RealmController.getInstance().<PhotoGalleryPhoto>loadListItemsFromService(activity,
@@ -70,7 +70,7 @@ public class LoadPhotoGalleryPhotosFromLastEditDate implements Loader {
                 String photoGalleryPhotoFilter = filter;
                 // Any filter that contains "clean" is replaced by the empty string, so nothing
                 // extra is appended.
-                if (photoGalleryPhotoFilter != null && photoGalleryPhotoFilter.contains("clean"))
+                if (photoGalleryPhotoFilter == null || photoGalleryPhotoFilter.contains("clean"))
                     photoGalleryPhotoFilter = nothing;
                 String message = "Loading PhotoGalleryPhoto Items....";
                 RealmController.getInstance().<PhotoGalleryPhoto>loadListItemsFromService(activity,
