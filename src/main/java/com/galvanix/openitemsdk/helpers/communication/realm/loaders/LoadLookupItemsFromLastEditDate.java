@@ -55,7 +55,7 @@ public class LoadLookupItemsFromLastEditDate implements Loader
         if (lastEditDate != null)
         {
             Log.d("LookupItems", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDate));
-            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat formatdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String fromLastEdit = formatdf.format(lastEditDate);
 
             // On this branch the caller's filter is dropped entirely.
