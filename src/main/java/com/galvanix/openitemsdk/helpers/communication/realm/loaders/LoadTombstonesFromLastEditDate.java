@@ -35,7 +35,7 @@ public class LoadTombstonesFromLastEditDate implements Loader {
 
             // Once a date exists the filter is ignored and only newer tombstones are requested.
             if (lastEditDateUTC != null) {
-                String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDateUTC);
+                String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(lastEditDateUTC);
                 RealmController.getInstance().loadFromService(activity, "{BaseUrl}/Tombstones/GridList?limit={Limit}&jsonarray=true&method=list" + dateFormat, TombstoneContract.class,"Checking archived Data....", onSuccess);
             } else {
                 if (StringHelper.isNullOrEmpty(filter))
