@@ -33,7 +33,7 @@ public class LoadTransportersFromLastEditDate implements Loader {
         }
         // When a date exists only fromLastEditDate is sent and the filter is dropped.
         if (lastEditDateUTC != null) {
-            String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDateUTC);
+            String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(lastEditDateUTC);
             RealmController.getInstance().loadFromService(activity, "{BaseUrl}/Transporters/GridList?limit={Limit}&jsonarray=true&method=list" + dateFormat, TransporterContract.class, "Loading Transporters....", onSuccess);
         } else {
             // The filter is appended unchanged, so it must begin with "&" or be empty.
