@@ -28,7 +28,7 @@ public class LoadVehiclesFromLastEditDate implements Loader {
 
         if (lastEditDateUTC != null) {
             // The pattern has no zone, so the date is written in the default time zone.
-            String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDateUTC);
+            String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(lastEditDateUTC);
             RealmController.getInstance().loadFromService(activity, "{BaseUrl}/Vehicle/GridList?limit={Limit}&jsonarray=true&method=list" + dateFormat, VehicleContract.class, "Loading Vehicles....", onSuccess);
         } else {
             // The filter is appended raw, so null adds the text "null" and any other value needs a
