@@ -30,7 +30,7 @@ public class LoadVisitorsFromLastEditDate implements Loader {
 
         if (lastEditDateUTC != null) {
             // Once a date exists the filter is not sent.
-            String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDateUTC);
+            String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(lastEditDateUTC);
             rc.loadFromService(activity, "{BaseUrl}/Visitors/GridList?limit={Limit}&jsonarray=true&method=list" + dateFormat, VisitorRealmContract.class, "Loading Visitors....", onSuccess);
         } else {
             // The filter is appended unchanged and must begin with "&" or be empty.
