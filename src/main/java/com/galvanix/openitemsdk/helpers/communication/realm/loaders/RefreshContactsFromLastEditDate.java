@@ -36,7 +36,7 @@ public class RefreshContactsFromLastEditDate implements Loader {
         // When a local edit date exists the filter is ignored and only newer contacts are
         // requested.
         if (lastEditDateUTC != null) {
-            String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(lastEditDateUTC);
+            String dateFormat = "&fromLastEditDate=" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(lastEditDateUTC);
             rc.<ContactContract>loadFromService("{BaseUrl}/Contacts/GridList?limit={Limit}&jsonarray=true&method=list" + dateFormat, ContactContract.class, realm);
         } else {
             rc.<ContactContract>loadFromService("{BaseUrl}/Contacts/GridList?limit={Limit}&jsonarray=true&method=list" + filter, ContactContract.class, realm);
