@@ -42,7 +42,7 @@ public class RefreshTombstonesFromLastEditDate implements Loader {
         // With no stored edit date this is a full load, and the caller's filter is used instead of
         // a date bound.
         if(lastEditDate!= null){
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String strDate = "&fromLastEditDate=" + dateFormat.format(lastEditDate);
             controller.loadFromService("{BaseUrl}/Tombstones/GridList?limit=1000&jsonarray=true&method=list" + strDate, TombstoneContract.class, OnSuccess,realm);
         }
