@@ -39,7 +39,7 @@ public class RefreshVisitorsFromLastEditDate implements Loader {
         // The date parameter and the filter are never sent together; an incremental load ignores
         // the filter.
         if(lastVisitorEditDate!= null){
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             String strDate = "&fromLastEditDate=" + dateFormat.format(lastVisitorEditDate);
             // "{Limit}", like "{BaseUrl}", is a placeholder left in the URL for loadFromService.
             controller.loadFromService("{BaseUrl}/Visitors/GridList?limit={Limit}&jsonarray=true&method=list" + strDate, VisitorRealmContract.class, realm);
