@@ -55,7 +55,7 @@ public class QueryActivePinFromDate <T> implements Query {
             utc = DateHelper.getDateUTC(lastActivePinEditDate);
         }
         // The format has no zone suffix, so a value looks like 2020-01-31T14:05:00.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         String strDate = "&fromLastEditDate=" + dateFormat.format(utc);
 
         return (T) strDate;
