@@ -29,7 +29,7 @@ public class QueryUserEventsFromEditDate<T> implements Query {
         Date lastEventEditDate = RealmController.getInstance().getLastEditDateUTC(UserContract.class, realm);
 
         if(lastEventEditDate != null){
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             strDate = "&fromLastEditDate=" + dateFormat.format(lastEventEditDate);
         }
         else {
