@@ -53,7 +53,7 @@ public class QueryVisitorSchedulesFromDate<T> implements Query {
             utc = DateHelper.getDateUTC(lastSavedVisitorSchedulesEditDate);
         }
         // A value looks like 2020-01-31T14:05:00 and carries no zone suffix.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         String strDate = "&fromLastEditDate=" + dateFormat.format(utc);
         return (T) strDate;
     }
