@@ -504,9 +504,9 @@ public class RealmHelper {
             Date lastEditDate = getLastEditDateUTC(realm, AccessEventContract.class);
 
             if (lastEditDate != null) {
-                // Locale.getDefault only affects digits here. The pattern has no zone, so the
+                // Locale.US keeps the digits ASCII. The pattern has no zone, so the
                 // value is the UTC-shifted date written without an offset.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
                 String now = dateFormat.format(lastEditDate);
                 return "&fromLastEditDate=" + now;
@@ -780,7 +780,7 @@ public class RealmHelper {
         Date lastEditDate = getLastEditDateUTC(getDefaultRealmInstance(), UserContract.class);
 
         if (lastEditDate != null) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
             String now = dateFormat.format(lastEditDate);
             return "&fromLastEditDate=" + now;
@@ -821,7 +821,7 @@ public class RealmHelper {
         Date lastEditDate = getLastEditDateUTC(realm, AssetContract.class);
 
         if (lastEditDate != null) {
-            SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             query = "&fromLastEditDate=" + outputDateFormat.format(lastEditDate);
             loadRealmDataFromService(activity, "{BaseUrl}/Assets/GridList?limit={Limit}&jsonarray=true&method=list" + query, AssetContract.class, "Loading Assets....", transaction);
         } else {
@@ -837,7 +837,7 @@ public class RealmHelper {
         Date lastEditDate = getLastEditDateUTC(realm, FirearmContract.class);
 
         if (lastEditDate != null) {
-            SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             query = "&fromLastEditDate=" + outputDateFormat.format(lastEditDate);
             loadRealmDataFromService(activity, "{BaseUrl}/data/firearms.ashx?limit={Limit}&jsonarray=true&method=list" + query, FirearmContract.class, "Loading Firearms....", transaction);
         } else {
@@ -1042,7 +1042,7 @@ public class RealmHelper {
             lastEditDate = DateHelper.getDateUTC(lastEditDate);
         }
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
         String now = dateFormat.format(lastEditDate);
         return "&fromLastEditDate=" + now;
@@ -1277,7 +1277,7 @@ public class RealmHelper {
             LastEditDate = DateHelper.getDateUTC(LastEditDate);
         }
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
         String now = dateFormat.format(LastEditDate);
         return "&fromLastEditDate=" + now;
