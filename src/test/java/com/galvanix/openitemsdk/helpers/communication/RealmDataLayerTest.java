@@ -21,6 +21,8 @@ import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -175,5 +177,41 @@ public class RealmDataLayerTest {
         });
         load(list);
         assertEquals(3, shown.get().size());
+    }
+
+    @Test
+    public void checkPointAddedOnTheServerIsLoadedOnADeviceWithNonLatinDigitsWestOfUtc() throws Exception {
+        Locale locale = Locale.getDefault();
+        TimeZone zone = TimeZone.getDefault();
+        // A Persian-speaking guard's phone, set to New York time.
+        Locale.setDefault(new Locale("fa"));
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            serverHolds("CheckPoints/GridList", "[{\"CheckpointID\":1,\"CheckpointName\":\"Gate\",\"LastEditDate\":\"/Date(1700000000000)/\"}]");
+            // As GenericRealmSelectionTemplateActivity.loadRealmInternal loads the checkpoints.
+            Consumer<Runnable> refresh = done -> {
+                try (Realm realm = Realm.getDefaultInstance()) {
+                    RealmHelper.loadCheckPointsFromLastEditDate(realm, null, "", done::run);
+                }
+            };
+            load(refresh);
+            // What the app asks from; the server's own list answers (404 passes the request on).
+            List<String> asked = new ArrayList<>();
+            server.route("CheckPoints/GridList", r -> {
+                asked.add(r.param("fromLastEditDate"));
+                return StubServer.answer(404, "");
+            });
+            ((com.google.gson.JsonArray) server.store.get("list:checkpoints/gridlist")).add(JsonParser.parseString(
+                    "{\"CheckpointID\":2,\"CheckpointName\":\"Store\",\"LastEditDate\":\"/Date(1700000060000)/\"}"));
+            load(refresh);
+            // The newest edit held, on the server's wall clock.
+            assertEquals(List.of("2023-11-14T22:13:20"), asked);
+            try (Realm realm = Realm.getDefaultInstance()) {
+                assertEquals(2, realm.where(CheckPointContract.class).count());
+            }
+        } finally {
+            Locale.setDefault(locale);
+            TimeZone.setDefault(zone);
+        }
     }
 }
