@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.galvanix.openitemsdk.helpers.communication.DateDeserializer;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -58,5 +62,16 @@ public class DateHelperTest {
         Date whole = DateHelper.parseJSONDate("2024-03-05T14:30:15");
         Date fine = DateHelper.parseJSONDate("2024-03-05T14:30:15.1234567");
         assertTrue(fine.getTime() - whole.getTime() < 1000);
+    }
+
+    @Test
+    public void gsonReadsServerDatesWestOfUtcAndBefore1970() {
+        // As CaseRepository reads a case the server sends.
+        GsonBuilder builder = new GsonBuilder();
+        DateDeserializer.Register(builder);
+        Gson gson = builder.create();
+        assertEquals(1700000000000L, gson.fromJson("\"/Date(1700000000000-0500)/\"", Date.class).getTime());
+        // A birth date in 1965.
+        assertEquals(-150000000000L, gson.fromJson("\"/Date(-150000000000)/\"", Date.class).getTime());
     }
 }
