@@ -40,6 +40,7 @@ public class RegularVisitorsTest extends RegularsScreen {
         tap(screen, PRIMARY);
         Tabs.until(() -> visitor.get("Favorite").getAsBoolean());
         assertEquals("Lerato Dlamini", ((TextView) row(screen).findViewById(R.id.tvVisitor)).getText().toString());
+        assertNull(view(screen, RegularVisitorsFragment.class, R.id.l_no_regulars)); // the no-regulars notice goes
     }
 
     @Test
@@ -73,20 +74,6 @@ public class RegularVisitorsTest extends RegularsScreen {
         tap(screen, R.id.btnRemove);
         Tabs.until(() -> !visitor.get("Favorite").getAsBoolean());
         Tabs.until(() -> view(screen, Fragment.class, R.id.l_no_regulars));
-    }
-
-    @Test
-    public void theNoRegularsNoticeGoesOnceARegularIsAdded() throws Exception {
-        JsonObject visitor = start();
-        RegularVisitorsActivity screen = open();
-        tap(screen, R.id.btn_add_regular_empty);
-        Tabs.<View>until(() -> withText(screen, "Existing Visitor")).performClick();
-        RecyclerView possible = Tabs.until(() -> view(screen, Fragment.class, R.id.rvVisitors));
-        Tabs.until(() -> possible.findViewHolderForAdapterPosition(0)).itemView.performClick();
-        tap(screen, PRIMARY);
-        Tabs.until(() -> visitor.get("Favorite").getAsBoolean());
-        row(screen);
-        assertNull(view(screen, RegularVisitorsFragment.class, R.id.l_no_regulars));
     }
 
     @Test

@@ -46,41 +46,9 @@ public class SupportTest {
 
     @Test
     public void aTicketIsCreatedRepliedToAndRated() throws Exception {
-        server = Tabs.signedIn("{}");
-        AppData.getInstance().setMobileAppSupportTickets(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        try (Realm realm = Realm.getDefaultInstance()) { // the lookups the data sync stores
-            realm.executeTransaction(r -> {
-                r.copyToRealmOrUpdate(lookup("SupportTicketTypes", "REMOTE", "Gate remote", 1));
-                for (int i = 1; i <= 5; i++) r.copyToRealmOrUpdate(lookup("CustomerSatisfactionRating", "R" + i, i + " stars", i));
-            });
-        }
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        int tab = 0;
-        while (!main.getString(R.string.lblSupportTickets).contentEquals(pager.getAdapter().getPageTitle(tab))) tab++;
-        pager.setCurrentItem(tab);
-        String tag = "android:switcher:" + R.id.viewpager + ":" + tab;
-        Fragment support = Tabs.until(() -> {
-            Fragment controller = main.getSupportFragmentManager().findFragmentByTag(tag);
-            return controller == null ? null : controller.getChildFragmentManager().findFragmentByTag("Support");
-        });
-
-        support.requireView().findViewById(R.id.floating_action_button).performClick();
-        View add = Tabs.until(() -> main.getSupportFragmentManager().findFragmentByTag("AddTicketFragment")).requireView();
-        pick(add.findViewById(R.id.query_types), 0);
-        ((EditText) add.findViewById(R.id.etDescription)).setText("The gate remote does not open the gate");
-        add.findViewById(R.id.btn_create).performClick();
-        JsonObject ticket = Tabs.until(() -> Held.tickets(server, Tabs.NUMBER).isEmpty() ? null : Held.tickets(server, Tabs.NUMBER).get(0));
+        View details = loggedTicket();
+        JsonObject ticket = Held.tickets(server, Tabs.NUMBER).get(0);
         assertEquals("REMOTE", ticket.get("SupportTicketTypeCode").getAsString());
-
-        RecyclerView list = support.requireView().findViewById(R.id.recycler_tickets);
-        Tabs.until(() -> list.getChildCount() == 1 && main.getSupportFragmentManager().findFragmentByTag("AddTicketFragment") == null);
-        View row = list.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getX() + 5, row.getY() + 5, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getX() + 5, row.getY() + 5, 0));
-        View details = Tabs.until(() -> main.getSupportFragmentManager().findFragmentByTag("SupportFragment")).requireView();
-        Tabs.until(() -> details.findViewById(R.id.itStatusType).getVisibility() == View.VISIBLE);
         pick(details.findViewById(R.id.sStatusTypeSpinner), 0);
         ((EditText) details.findViewById(R.id.etReply)).setText("It opens again, thank you");
         details.findViewById(R.id.btnReply).performClick();
