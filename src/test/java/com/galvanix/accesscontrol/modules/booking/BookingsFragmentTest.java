@@ -119,14 +119,7 @@ public class BookingsFragmentTest {
 
     @Test
     public void aDeliveryIsBookedWithAPinOfItsOwn() throws Exception {
-        AppData.getInstance().setMobileAppCollectionsDeliveries(true);
-        BookingsFragment tab = show();
-        open(tab, DeliveryAndCollectionBooking.class);
-        tap(tab.requireActivity(), PRIMARY);
-        Intent started = Tabs.until(() -> shadowOf(tab.requireActivity()).getNextStartedActivity());
-        DeliveriesAndCollectionsActivity delivery = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, started).setup().get();
-        ((EditText) delivery.findViewById(R.id.companies)).setText("Swift Couriers");
-        ((EditText) delivery.findViewById(R.id.etTypeOfService)).setText("Parcel delivery");
+        DeliveriesAndCollectionsActivity delivery = deliveryFilledIn();
         delivery.findViewById(R.id.btnBook).performClick();
 
         JsonObject pin = Tabs.until(() -> Held.bookings(server).isEmpty() ? null : Held.bookings(server).get(0));
@@ -221,14 +214,7 @@ public class BookingsFragmentTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         try {
-            AppData.getInstance().setMobileAppCollectionsDeliveries(true);
-            BookingsFragment tab = show();
-            open(tab, DeliveryAndCollectionBooking.class);
-            tap(tab.requireActivity(), PRIMARY);
-            Intent started = Tabs.until(() -> shadowOf(tab.requireActivity()).getNextStartedActivity());
-            DeliveriesAndCollectionsActivity delivery = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, started).setup().get();
-            ((EditText) delivery.findViewById(R.id.companies)).setText("Swift Couriers");
-            ((EditText) delivery.findViewById(R.id.etTypeOfService)).setText("Parcel delivery");
+            DeliveriesAndCollectionsActivity delivery = deliveryFilledIn();
             long day = (System.currentTimeMillis() / 86400000L + 3) * 86400000L;
             pickDate(delivery, R.id.etStartDate, day);
             pickDate(delivery, R.id.etEndDate, day);
@@ -241,6 +227,19 @@ public class BookingsFragmentTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The delivery screen opened from the Bookings tab, its company and type of service typed. */
+    private DeliveriesAndCollectionsActivity deliveryFilledIn() throws Exception {
+        AppData.getInstance().setMobileAppCollectionsDeliveries(true);
+        BookingsFragment tab = show();
+        open(tab, DeliveryAndCollectionBooking.class);
+        tap(tab.requireActivity(), PRIMARY);
+        Intent started = Tabs.until(() -> shadowOf(tab.requireActivity()).getNextStartedActivity());
+        DeliveriesAndCollectionsActivity delivery = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, started).setup().get();
+        ((EditText) delivery.findViewById(R.id.companies)).setText("Swift Couriers");
+        ((EditText) delivery.findViewById(R.id.etTypeOfService)).setText("Parcel delivery");
+        return delivery;
     }
 
     /** Opens the activity's date picker from the field, picks the day (midnight UTC, as the picker gives it) and confirms. */
