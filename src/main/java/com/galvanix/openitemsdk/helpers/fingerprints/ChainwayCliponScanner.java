@@ -187,7 +187,7 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
                                     if (listener != null) {
                                         if (scanVerify) {
                                             mFingerprint.empty();
-                                            if (mFingerprint.downChar(Fingerprint.BufferEnum.B1, BinUtils.byteArrayToHexString(result.getFingerData())) == true) {
+                                            if (mFingerprint.downChar(Fingerprint.BufferEnum.B1, BinUtils.byteArrayToHexString(toMatch.getFingerData())) == true) {
                                                 mFingerprint.storChar(Fingerprint.BufferEnum.B1, 1);
                                             }
                                             mFingerprint.downChar(Fingerprint.BufferEnum.B1, BinUtils.byteArrayToHexString(result.getFingerData()));
@@ -203,7 +203,7 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
                                             if (results != null && results[0] == 1) {//has to match if its not a match type, so it has prev been enrolled
                                                 final int index = results[1];
 
-                                                new Handler(Looper.getMainLooper()).post(() -> listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, templates.get(templates.keySet().toArray()[index])));
+                                                new Handler(Looper.getMainLooper()).post(() -> listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, toMatch));
                                             } else {
                                                 if (results != null && results[0] == 0) {
                                                     new Handler(Looper.getMainLooper()).post(() -> listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, result));
@@ -221,7 +221,9 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
                                             } while (results == null && attempt < 3);
 
                                             if (results != null && results[0] == 1) {
-                                                new Handler(Looper.getMainLooper()).post(() -> listener.onFingerprintScanned(FingerEventType.FINGER_MATCHED, result));
+                                                final int index = results[1] - 1;
+
+                                                new Handler(Looper.getMainLooper()).post(() -> listener.onFingerprintScanned(FingerEventType.FINGER_MATCHED, templates.get(templates.keySet().toArray()[index])));
                                             } else {
                                                 if (results != null && results[0] == 0) {
                                                     new Handler(Looper.getMainLooper()).post(() -> listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, result));
