@@ -12,6 +12,7 @@ import com.galvanix.openitemsdk.helpers.BinUtils;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.rscja.deviceapi.Fingerprint;
 
+import java.io.File;
 import java.util.HashMap;
 
 import morpho.morphoKit.api.Authenticator;
@@ -256,6 +257,7 @@ public class ChainwayCliponWithMorphoScanner implements IFingerprintScanner {
             }
 
             Blob bit1 = new Blob(BinUtils.readFile(bitmap1));
+            new File(bitmap1).delete();
 
             Blob template = new Blob();
 
@@ -277,8 +279,15 @@ public class ChainwayCliponWithMorphoScanner implements IFingerprintScanner {
             int resultEnroll = coder.enroll(imageData.getBuffer().getData(),  imageData.getWidth(), imageData.getHeight(), (short)1, template, quality);
 
 
-            if (resultEnroll == -1)
+            if (resultEnroll == -1) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFingerprintScanned(FingerEventType.NO_FINGER, null);
+                    }
+                });
                 return "Fail";
+            }
 
 
             if (template.getData().length > 0 && quality[0] > 0) {
@@ -324,6 +333,7 @@ public class ChainwayCliponWithMorphoScanner implements IFingerprintScanner {
                         Authenticator authent = new Authenticator();
 
                         Boolean noMatchFound = true;
+                        Boolean matchFound = false;
                         for (String key : templates.keySet() )
                         {
                             FingerprintTemplate candidate = templates.get(key);
@@ -343,6 +353,8 @@ public class ChainwayCliponWithMorphoScanner implements IFingerprintScanner {
                                         listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, candidate);
                                     }
                                 });
+                                matchFound = true;
+                                break;
 
 
                             }
@@ -361,7 +373,7 @@ public class ChainwayCliponWithMorphoScanner implements IFingerprintScanner {
                                     listener.onFingerprintScanned(FingerEventType.NO_FINGER, null);
                                 }
                             });
-                        else
+                        else if (!matchFound)
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -630,6 +642,9 @@ public class ChainwayCliponWithMorphoScanner implements IFingerprintScanner {
             Blob bit1 = new Blob(BinUtils.readFile(bitmap1));
             Blob bit2 = new Blob(BinUtils.readFile(bitmap2));
             Blob bit3 = new Blob(BinUtils.readFile(bitmap3));
+            new File(bitmap1).delete();
+            new File(bitmap2).delete();
+            new File(bitmap3).delete();
 
             Blob template = new Blob();
             ImageConverter converter  = new ImageConverter();
@@ -654,8 +669,15 @@ public class ChainwayCliponWithMorphoScanner implements IFingerprintScanner {
 
             int resultEnroll = coder.enrollConsolidated(imageData1.getBuffer().getData(), imageData2.getBuffer().getData(), imageData3.getBuffer().getData(), imageData1.getWidth(), imageData1.getHeight(),(short)1, template,quality1, quality2);
 
-            if (resultEnroll == -1)
+            if (resultEnroll == -1) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFingerprintScanned(FingerEventType.NO_FINGER, null);
+                    }
+                });
                 return "Fail";
+            }
             if (template.getData().length > 0 && quality1[0] > 0) {
 
                 lastScannedTemplate = new FingerprintTemplate(userId, template.getData(), FingerType.UNKNOWN_FINGER, FingerTemplateType.Morpho_CFV);
