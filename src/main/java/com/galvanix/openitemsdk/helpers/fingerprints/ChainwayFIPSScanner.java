@@ -394,6 +394,11 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
                     return "OK";
 
                 } else if (status == 48) {
+                    if (listener != null) {
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, null);
+                        });
+                    }
                     return "NO";
                 }
 
@@ -486,7 +491,7 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
 
             if (listener != null) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    listener.onFingerprintScanned(FingerEventType.FINGER_ENROLLING, null);
+                    listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, null);
                 });
             }
 
