@@ -205,18 +205,19 @@ public class ChainwayMorphoScanner implements IFingerprintScanner,
         @Override
         public void onComplete(boolean result, int user) {
 
-            if(this.listener != null && this.listener.get() != null) {
+            FingerprintScannerEventListener.FingerprintScannedListener listener = this.listener != null ? this.listener.get() : null;
+            if(listener != null) {
                 // When toMatch is set, a successful result always means the one-to-one verify from
                 // scanAuthFingerprint.
                 if(result == true && toMatch != null)
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        this.listener.get().onFingerprintScanned(FingerEventType.FINGER_VALIDATED, toMatch);
+                        listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, toMatch);
                     });
                 else if (result == true) {
 
                     if(enroll){
                         new Handler(Looper.getMainLooper()).post(() -> {
-                            this.listener.get().onFingerprintScanned(FingerEventType.FINGER_ENROLLED, null);
+                            listener.onFingerprintScanned(FingerEventType.FINGER_ENROLLED, null);
                         });
                     }else {
                         // The user value is used as a position into templates.keySet(). That only
@@ -224,13 +225,13 @@ public class ChainwayMorphoScanner implements IFingerprintScanner,
                         // startTemplateVerify in scan().
                         Object uId = templates.keySet().toArray()[user];
                         new Handler(Looper.getMainLooper()).post(() -> {
-                            this.listener.get().onFingerprintScanned(FingerEventType.FINGER_VALIDATED, templates.get(uId));
+                            listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, templates.get(uId));
 
                         });
                     }
                 } else
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        this.listener.get().onFingerprintScanned(FingerEventType.INVALID_FINGER, null);
+                        listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, null);
 
                     });
             }
