@@ -192,8 +192,8 @@ public class ChainwayTLK1NCScanner implements IFingerprintScanner
                         boolean isSuccess = mFingerprint.fingerStoreCharToFlashPage(0);
                         if (isSuccess) {
                             FingerprintTemplate fp = new FingerprintTemplate("", mFingerprint.fingerUPTemplateToFlashPage(0), FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC);
-                            // Templates are compared by their first four bytes
-                            if (toMatch != null && Arrays.equals(Arrays.copyOfRange(fp.getFingerData(), 0, 4), Arrays.copyOfRange(toMatch.getFingerData(), 0, 4)))
+                            // Templates are compared in full
+                            if (toMatch != null && Arrays.equals(fp.getFingerData(), toMatch.getFingerData()))
                             {
                                 new Handler(Looper.getMainLooper()).post(() -> {
                                     listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, toMatch);
@@ -219,7 +219,7 @@ public class ChainwayTLK1NCScanner implements IFingerprintScanner
                                     int curr = 0;
                                     for (FingerprintTemplate fp : templates.values()) {
                                         FingerprintTemplate newTplt = new FingerprintTemplate("0", mFingerprint.fingerUPTemplateToFlashPage(0), FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC);
-                                        if (Arrays.equals(Arrays.copyOfRange(newTplt.getFingerData(), 0, 4), Arrays.copyOfRange(fp.getFingerData(), 0, 4))) {
+                                        if (Arrays.equals(newTplt.getFingerData(), fp.getFingerData())) {
                                             int i = curr;
                                             new Handler(Looper.getMainLooper()).post(() -> {
                                                 listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, (FingerprintTemplate) templates.values().toArray()[i]);
