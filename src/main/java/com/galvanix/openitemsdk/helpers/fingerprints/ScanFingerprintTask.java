@@ -25,6 +25,7 @@ public class ScanFingerprintTask extends AsyncTask<Integer, Integer, String> imp
     private final FingerprintTemplate[] authOrMatchTemplates;
     private final FingerTemplateType enrollType;
     private Boolean kill; //kill switch to allow process to end early if desired
+    private ScanFingerprintTask retry; //latest retry task started from this one, if any
     private Boolean scanned; //has the fingerprint been scanned overall yet?
 
     public ScanFingerprintTask(IFingerprintScanner scanner, Activity activity, ScanFingerprintTaskAction action, FingerprintTemplate[] authOrMatchTemplates, FingerprintScannerEventListener.FingerprintScannedListener listener, FingerTemplateType enrollType) throws Exception {
@@ -45,6 +46,15 @@ public class ScanFingerprintTask extends AsyncTask<Integer, Integer, String> imp
 
     public void Kill() {
         kill = true;
+        if (retry != null)
+            retry.Kill();
+    }
+
+    private void fail(Exception e) {
+        Crashlytics.getInstance().recordException(e);
+        kill = true;
+        if (listener != null)
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFingerprintMessage(e.toString()));
     }
 
     //this is where the work gets done in this task
@@ -58,11 +68,11 @@ public class ScanFingerprintTask extends AsyncTask<Integer, Integer, String> imp
                 // Each branch registers this task as the event listener before starting the scan,
                 // so no early event is missed.
                 scanner.setFingerEventListener(this);
-                // AUTHORIZE uses only the first template; an empty array throws here and is
-                // recorded rather than ending the task.
+                // AUTHORIZE uses only the first template; an empty array throws here and ends
+                // the task.
                 scanner.scanAuthFingerprint(matchPositions, authOrMatchTemplates[0]);
             } catch (Exception e) {
-                Crashlytics.getInstance().recordException(e);
+                fail(e);
             }
         } else if (action == ScanFingerprintTaskAction.MATCH) {
             try {
@@ -75,27 +85,27 @@ public class ScanFingerprintTask extends AsyncTask<Integer, Integer, String> imp
                 }
                 scanner.scanMatchFingerprint(matchPositions);
             } catch (Exception e) {
-                Crashlytics.getInstance().recordException(e);
+                fail(e);
             }
         } else if (action == ScanFingerprintTaskAction.ENROLL) {
             try {
                 scanner.setFingerEventListener(this);
                 scanner.enrollFingerprint("ID", enrollType);
             } catch (Exception e) {
-                Crashlytics.getInstance().recordException(e);
+                fail(e);
             }
         } else {
             try {
                 scanner.setFingerEventListener(this);
                 scanner.scanFingerprint();
             } catch (Exception e) {
-                Crashlytics.getInstance().recordException(e);
+                fail(e);
             }
         }
 
-        // Keeps the background thread alive until onFingerprintScanned has run once; if the
-        // scanner never calls back, this loop does not end.
-        while (!scanned) {
+        // Keeps the background thread alive until onFingerprintScanned has run once or the task
+        // is killed.
+        while (!scanned && !kill) {
             try{
                 Thread.sleep(100);
             }catch (InterruptedException ex){
@@ -144,6 +154,9 @@ public class ScanFingerprintTask extends AsyncTask<Integer, Integer, String> imp
                 // A retry is a fresh task with the same arguments, which re-registers itself as
                 // the scanner's listener; if construction fails, retries stop.
                 ScanFingerprintTask task = new ScanFingerprintTask(scanner, activity, action, authOrMatchTemplates, listener, enrollType);
+                retry = task;
+                if (kill)
+                    task.Kill();
                 task.execute();
             } catch (Exception e) {
                 kill = true;
