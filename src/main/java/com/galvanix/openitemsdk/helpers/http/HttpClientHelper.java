@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
 import android.util.Log;
@@ -132,14 +133,14 @@ public class HttpClientHelper {
     }
 
     /**
-     * Matching uses contains, so a listed suffix anywhere in the URL, including its path or query,
-     * selects the queue without certificate pinning. The endsWith test adds nothing beyond
-     * contains.
+     * Only a URL whose host ends with a listed suffix selects the queue without certificate
+     * pinning.
      */
     private static RequestQueue getRequestQueue(Context context, String url) {
         Log.d("UrlPinning", url);
+        String host = Uri.parse(url).getHost();
         for (String domain : UNPINNED_DOMAINS) {
-            if (url.endsWith(domain) || url.contains(domain)) {
+            if (host != null && host.endsWith(domain)) {
                 return VolleyRequestQueue.getInstance(context).getRequestQueueWithoutPinning();
             }
         }
@@ -700,14 +701,21 @@ public class HttpClientHelper {
             errorMsg = error.getMessage();
         }
         if (!StringHelper.isNullOrEmpty(errorMsg)) {
-            // A DNS failure shows one dialog and returns early. The listener is not called in this
-            // case, so callers waiting on it get no result.
+            // A DNS failure shows one dialog and returns early. The listener still receives a
+            // result with Error set to the cause.
             if (errorMsg.contains("Unable to resolve host")) {
                 String displayStr = "Please check your internet connection. Unable to resolve host.";
                 try {
                     DialogHelper.showAlertDialog(OpenItemSDK.getContext(), "Error", displayStr);
                 } catch (Exception ex) {
                     Crashlytics.getInstance().recordException(ex);
+                }
+                try {
+                    HttpResponseResult result = new HttpResponseResult();
+                    result.Error = error.getCause();
+                    listener.onPostExecute(result);
+                } catch (Exception e1) {
+                    Crashlytics.getInstance().log(Log.ERROR, TAG, urlWithParams + " Listener Exception: " + e1.getMessage());
                 }
                 return;
             }
@@ -787,8 +795,8 @@ public class HttpClientHelper {
     }
 
     /**
-     * The future is completed by the listener. If handleFailure returns early on a DNS failure, it
-     * is never set and get() does not return.
+     * The future is completed by the listener, including when handleFailure returns early on a DNS
+     * failure.
      */
     private static Future<HttpResponseResult> getHttpResponseResultFuture(final String url) {
         SettableFuture<HttpResponseResult> futureResult = SettableFuture.create();
