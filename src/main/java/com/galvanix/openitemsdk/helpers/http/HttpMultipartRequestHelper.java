@@ -22,6 +22,7 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -120,9 +121,9 @@ public class HttpMultipartRequestHelper {
                     outputStream.writeBytes("Content-Disposition: form-data; name=\"" + key + "\"" + "\r\n");
                     outputStream.writeBytes("Content-Type: text/plain" + "\r\n");
                     outputStream.writeBytes("\r\n");
-                    // writeBytes keeps only the low byte of each char, so values outside Latin-1
-                    // are not sent as their original characters.
-                    outputStream.writeBytes(value);
+                    // The value is written as UTF-8 bytes, so characters outside Latin-1 are
+                    // sent as their original characters.
+                    outputStream.write(value.getBytes(StandardCharsets.UTF_8));
                     outputStream.writeBytes("\r\n");
                 }
 
