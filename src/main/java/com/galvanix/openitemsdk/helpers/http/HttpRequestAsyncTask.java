@@ -75,8 +75,7 @@ public class HttpRequestAsyncTask extends AsyncTask<HttpRequestBase, Integer, Ht
             // Send request to target and get response
             HttpResponse response = FirebasePerfHttpClient.execute(httpClient, params[0]);
 
-            // On a status other than 200, Error stays null and the body is empty, so callers get
-            // an empty StringResult with no error.
+            // On a status other than 200, the body is discarded and Error is set to the status.
             if (response.getStatusLine().getStatusCode() == 200) {
 
                 HttpEntity entity = response.getEntity();
@@ -97,6 +96,11 @@ public class HttpRequestAsyncTask extends AsyncTask<HttpRequestBase, Integer, Ht
                 }
             } else {
                 Log.e(HttpRequestAsyncTask.class.getName(), "Failed to download file");
+                HttpEntity errorEntity = response.getEntity();
+                if (errorEntity != null) {
+                    errorEntity.consumeContent();
+                }
+                responseResult.Error = new Exception("HTTP status " + response.getStatusLine().getStatusCode());
             }
         } catch (Throwable ex) {
             Crashlytics.getInstance().recordException(ex);
