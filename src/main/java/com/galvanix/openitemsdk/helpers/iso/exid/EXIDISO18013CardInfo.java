@@ -140,6 +140,6 @@ public class EXIDISO18013CardInfo implements ISO18013CardInfo {
             }
         }
 
-        return false;
+        return mCard != null;
     }
 }
