@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.galvanix.openitemsdk.helpers.DateHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -36,12 +37,12 @@ public class ConvertToJSONTask extends AsyncTask<Object, Void, String> {
     // The object's fields as name to text.
     public static HashMap<String, String> convertToStringMap(Object object) {
         Gson gson = gson();
-        HashMap<String, Object> map = gson.fromJson(gson.toJson(object), new TypeToken<HashMap<String, Object>>() {}.getType());
+        HashMap<String, JsonElement> map = gson.fromJson(gson.toJson(object), new TypeToken<HashMap<String, JsonElement>>() {}.getType());
         HashMap<String, String> result = new HashMap<>();
         if (map != null) {
             for (String key : map.keySet()) {
-                Object value = map.get(key);
-                result.put(key, value == null ? null : value instanceof String ? (String) value : gson.toJson(value));
+                JsonElement value = map.get(key);
+                result.put(key, value == null || value.isJsonNull() ? null : value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() ? value.getAsString() : gson.toJson(value));
             }
         }
         return result;
