@@ -48,6 +48,7 @@ import com.galvanix.openitemsdk.helpers.ocr.components.OcrDetectorProcessor;
 import com.galvanix.openitemsdk.helpers.ocr.components.OcrGraphic;
 
 import java.io.IOException;
+import java.math.BigInteger;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -115,7 +116,7 @@ public class OCRCaptureActivity extends AppCompatActivity {
     btnOcrManualCapture.setOnClickListener(v -> {
       // takePicture is the single guard shared by manual and automatic capture, so at most one
       // picture is requested per activity instance.
-      if(takePicture) {
+      if(takePicture && mCameraSource != null) {
         takePicture = false;
         manualCapture = true;
         // manualCapture goes into the result so callers can tell a button capture from a
@@ -384,7 +385,9 @@ public class OCRCaptureActivity extends AppCompatActivity {
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
       // The zoom is applied once, with the final scale factor, when the pinch ends.
-      mCameraSource.doZoom(detector.getScaleFactor());
+      if (mCameraSource != null) {
+        mCameraSource.doZoom(detector.getScaleFactor());
+      }
     }
   }
 
@@ -515,9 +518,8 @@ public class OCRCaptureActivity extends AppCompatActivity {
           compareString = StringHelper.removeLeadingZeros(getIntent().getStringExtra(MatchText));
 
           ocrString = StringHelper.removeLeadingZeros(ocrString);
-          // Long.parseLong throws on digit strings longer than a long can hold, and an all-zero
-          // reading is rejected here before the odometer comparison.
-          if(!StringHelper.isNullOrEmpty(ocrString) && Long.parseLong(ocrString) != 0) {
+          // An all-zero reading is rejected here before the odometer comparison.
+          if(!StringHelper.isNullOrEmpty(ocrString) && new BigInteger(ocrString).signum() != 0) {
             if(OCRMatch.odoMatch(textString, compareString)) {
               // Only the cleaned digits are kept, but the raw text is what is passed to odoMatch
               // above.
@@ -676,7 +678,7 @@ public class OCRCaptureActivity extends AppCompatActivity {
     if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       Log.d(TAG, "Camera permission granted - initialize the camera source");
       // We have permission, so create the camerasource
-      boolean autoFocus = getIntent().getBooleanExtra(AutoFocus,false);
+      boolean autoFocus = getIntent().getBooleanExtra(AutoFocus,true);
       boolean useFlash = getIntent().getBooleanExtra(UseFlash, false);
       // The source is only created here; it starts on the next onResume call.
       createCameraSource(autoFocus, useFlash);
@@ -764,7 +766,10 @@ public class OCRCaptureActivity extends AppCompatActivity {
           // expected "12345", read "12845" gives distance 1, so 100 - (1*100)/5 = 80. Integer
           // division truncates, and the value goes negative when the distance exceeds the expected
           // length. It stays -1 when no compare string was set for this request type.
-          confidenceLevel = 100-((StringUtils.getLevenshteinDistance(textString, compareString) * 100) / compareString.length());
+          // For the text-contains types the expected text itself is scored when the frame holds it.
+          String scoredText = (ocrMatchTypeRequest == 15015 || ocrMatchTypeRequest == 15018)
+              && textString != null && textString.contains(compareString) ? compareString : textString;
+          confidenceLevel = 100-((StringUtils.getLevenshteinDistance(scoredText, compareString) * 100) / compareString.length());
         }
 
         resultIntent.putExtra(OCR_CONFIDENCE_LEVEL, confidenceLevel);
