@@ -236,6 +236,12 @@ public class ScannerBase {
 						float systemvolume = (float) ((float) soundVolume / 100.0f);
 						MediaPlayer mp = MediaPlayer.create(getActivity(), ScanHelper.BeepResource);
 						if (mp != null) {
+							mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+								@Override
+								public void onCompletion(MediaPlayer player) {
+									player.release();
+								}
+							});
 							mp.setVolume(systemvolume, systemvolume);
 							mp.start();
 						}
@@ -256,8 +262,16 @@ public class ScannerBase {
 				if (soundVolume > 0) {
 					float systemvolume = (float) ((float) soundVolume / 100.0f);
 					MediaPlayer mp = MediaPlayer.create(getActivity(), ScanHelper.BeepFailedResource);
-					mp.setVolume(systemvolume, systemvolume);
-					mp.start();
+					if (mp != null) {
+						mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+							@Override
+							public void onCompletion(MediaPlayer player) {
+								player.release();
+							}
+						});
+						mp.setVolume(systemvolume, systemvolume);
+						mp.start();
+					}
 				}
 			} catch (Exception ex) {
 				ExceptionHelper.handleException(getActivity(), ex);
