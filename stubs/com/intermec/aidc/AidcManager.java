@@ -19,4 +19,7 @@ public class AidcManager {
     public static void connectService(Context context, IServiceListener listener) {
         listener.onConnect();
     }
+
+    public static void disconnectService() {
+    }
 }

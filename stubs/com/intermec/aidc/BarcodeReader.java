@@ -33,4 +33,12 @@ public class BarcodeReader {
     public void addBarcodeReadListener(BarcodeReadListener listener) throws BarcodeReaderException {
         listeners.add(listener);
     }
+
+    public void removeBarcodeReadListener(BarcodeReadListener listener) throws BarcodeReaderException {
+        listeners.remove(listener);
+    }
+
+    public void close() {
+        READERS.remove(this);
+    }
 }

@@ -33,6 +33,7 @@ public class ScannerIntermec extends ScannerBase implements BarcodeReadListener 
 			AidcManager.connectService(appContext.get(), new AidcManager.IServiceListener() {
 				public void onConnect() {
 					try {
+						releaseReader();
 						bcr = new BarcodeReader();
 						wedge = new VirtualWedge();
 						wedge.setEnable(false);
@@ -58,10 +59,27 @@ public class ScannerIntermec extends ScannerBase implements BarcodeReadListener 
 	}
 
 	public void onResume(Context appContext) {
+		if (bcr == null) {
+			initScanner();
+		}
+	}
+
+	private void releaseReader() {
+		if (bcr != null) {
+			try {
+				bcr.removeBarcodeReadListener(this);
+				bcr.close();
+			} catch (Exception e) {
+				Crashlytics.getInstance().recordException(e);
+			}
+			bcr = null;
+		}
 	}
 
 
 	public void powerOff() {
+		releaseReader();
+		AidcManager.disconnectService();
 		super.powerOff();
 	}
 
