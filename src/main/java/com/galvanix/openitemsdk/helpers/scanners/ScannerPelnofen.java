@@ -129,6 +129,9 @@ public class ScannerPelnofen extends ScannerBase
 	protected final void createNewExecutor() {
 		// One core thread and one max thread with an unbounded queue, so tasks run strictly one at
 		// a time in submission order and never compete for the device.
+		if (mExecutor != null) {
+			mExecutor.shutdown();
+		}
 		mExecutor = new ThreadPoolExecutor(1, 1, 3, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 	}
 	protected final ThreadPoolExecutor getExecutor() {
@@ -168,6 +171,7 @@ public class ScannerPelnofen extends ScannerBase
 				return;
 			}
 			mStatus.set(STATUS_CLOSING);
+			getExecutor().shutdown();
 			int errorCode = mCodeScanner.close();
 			Log.i(TAG, "pelnofen scanner close: " + errorCode);
 			mCodeScanner.powerOff();
@@ -217,7 +221,9 @@ public class ScannerPelnofen extends ScannerBase
 						if (result.error == 0) {
 							try {
 								if (result.data != null) {
-									final String text = new String((byte[]) result.data, StandardCharsets.UTF_8).trim();
+									final String text = (result.data instanceof byte[])
+											? new String((byte[]) result.data, StandardCharsets.UTF_8).trim()
+											: result.data.toString().trim();
 									byte[] data;
                                     if (result.data instanceof byte[]) {
 										data = (byte[]) result.data;
