@@ -65,8 +65,8 @@ public class ScannerPointMobile extends ScannerBase {
         if (mScanner != null) {
             mScanner.aRegisterDecodeStateCallback(mStateCallback);
 
-            mScanner.aDecodeSetResultType(mBackupResultType);
             mBackupResultType = mScanner.aDecodeGetResultType();
+            mScanner.aDecodeSetResultType(0);
         }
 
         if (mReceiver != null) {
@@ -84,7 +84,7 @@ public class ScannerPointMobile extends ScannerBase {
         if (mReceiver != null && mFilter != null)
             _context.registerReceiver(mReceiver, mFilter);
         if (mScanner != null)
-            mScanner.aDecodeSetResultType(mBackupResultType);
+            mScanner.aDecodeSetResultType(0);
     }
 
     @Override
