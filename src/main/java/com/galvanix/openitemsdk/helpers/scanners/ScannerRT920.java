@@ -122,7 +122,6 @@ public class ScannerRT920 extends ScannerBase {
                 mScanManager.closeScanner();
                 getActivity().unregisterReceiver(mScanReceiver);
                 mScanManager = null;
-                init();
             } catch (Exception e) {
             }
         }
