@@ -24,6 +24,8 @@ public class ScannerSwell extends ScannerBase implements ZebraScanner.DecodeCall
             System.loadLibrary("IAL");
         } catch (Exception ex) {
             Crashlytics.getInstance().recordException(ex);
+        } catch (UnsatisfiedLinkError err) {
+            Crashlytics.getInstance().recordException(err);
         }
     }
 
@@ -87,6 +89,9 @@ public class ScannerSwell extends ScannerBase implements ZebraScanner.DecodeCall
             isDecoding = false;
             Log.e(TAG, "onResume ..... ");
 
+            if (mZebraScanner == null) {
+                mZebraScanner = new ZebraScanner();
+            }
             int ret = mZebraScanner.openScanner(2);
             if (ret != 0 ) {
                 mZebraScanner = null;
