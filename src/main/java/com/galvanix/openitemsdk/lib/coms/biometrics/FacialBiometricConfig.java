@@ -74,10 +74,11 @@ public class FacialBiometricConfig implements IBiometricConfig {
     @Override
     public synchronized Single<Boolean> verify(Context context, IBiometricSource source) {
         // Computed once before the image is fetched. If wi or workItemListItem is null, this
-        // throws before any null check further on is reached.
-        boolean perform = !wi.hasPromptedFacialVerification
-                && ((wi != null
-                && wi.Credential != null
+        // evaluates to false.
+        boolean perform = wi != null
+                && !wi.hasPromptedFacialVerification
+                && ((wi.Credential != null
+                && wi.workItemListItem != null
                 && wi.workItemListItem.shouldPerform2FactorFacialVerification())
                 || (wi.Credential == null
                 && wi.workItemListItem != null
@@ -97,7 +98,7 @@ public class FacialBiometricConfig implements IBiometricConfig {
                     if (b && perform) {
                         return Single.just(true);
                     }
-                    wi.hasPromptedFacialVerification = true;
+                    if (wi != null) wi.hasPromptedFacialVerification = true;
                     return Single.just(false);
                 });
     }
