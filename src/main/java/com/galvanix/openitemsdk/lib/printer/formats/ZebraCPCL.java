@@ -80,7 +80,7 @@ public class ZebraCPCL
                     qrCodeSize = 300;
                 }
                 command = command + "B QR " + start_x + " " + pageHeight + " M 2 U " + param + "\r\n";
-                command = command + "MQ,QR code " + barcode + "\r\n";
+                command = command + "MQ," + barcode + "\r\n";
                 command = command + "ENDQR\r\n";
                 pageHeight += qrCodeSize;
             }
