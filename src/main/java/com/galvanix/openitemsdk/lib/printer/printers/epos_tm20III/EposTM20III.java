@@ -31,11 +31,13 @@ import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Function;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -122,7 +124,7 @@ public class EposTM20III implements IPrinter {
                                 Log.d(TAG, "EXCEPTION: Stopping Discovery");
                             }
                         }
-                    }, timeout);
+                    }, getDiscoveryTimeoutUnit().toMillis(timeout));
 
                 } catch (Epos2Exception e) {
                     Log.d(TAG, "EXCEPTION: Failed Printer Discovery " + e.getErrorStatus() + " " + e.getMessage());
@@ -142,17 +144,24 @@ public class EposTM20III implements IPrinter {
     }
 
     @Override
-    public Observable<IPrinter> discover(Context context) {
+    public Observable<IPrinter> discover(final Context context) {
 
         // try the known address first, then fall back to broadcast
         if (!StringHelper.isNullOrEmpty(mIPAddress)) {
 
             // With the default 10000 ms, the IP search gets 5000 ms. The stream is cut off at 7000
-            // in the discovery unit, then the broadcast search runs for 5000 ms.
+            // ms, then the broadcast search runs for 5000 ms.
             final int timeout = getDiscoveryTimeout() / 2;
             return _discover(context, mIPAddress, timeout)
-                    .timeout(timeout + 2000, getDiscoveryTimeoutUnit())
-                    .onErrorResumeNext(_discover(context, null, timeout));
+                    .timeout(getDiscoveryTimeoutUnit().toMillis(timeout) + 2000, TimeUnit.MILLISECONDS)
+                    .onErrorResumeNext(new Function<Throwable, ObservableSource<IPrinter>>() {
+                        @Override
+                        public ObservableSource<IPrinter> apply(@NonNull Throwable e) {
+                            return e instanceof PrinterDisabledException
+                                    ? Observable.<IPrinter>error(e)
+                                    : _discover(context, null, timeout);
+                        }
+                    });
 
         } else {
 
