@@ -113,7 +113,7 @@ public class EposTM70II implements IPrinter{
                                 Log.d(TAG, "EXCEPTION: Stopping Discovery");
                             }
                         }
-                    }, discoveryTimeout);
+                    }, getDiscoveryTimeoutUnit().toMillis(discoveryTimeout));
 
                 } catch (Epos2Exception ex) {
                     Log.d(TAG, "EXCEPTION: Failed Printer Discovery " + ex.getErrorStatus() + " " + ex.getMessage());
@@ -190,6 +190,12 @@ public class EposTM70II implements IPrinter{
                 }
                 else{
                     Log.d(TAG, "EXCEPTION: Connection to Printer ( " + getIdentifier() + " ) Failed. Error Code: " + statusInfo.getErrorStatus());
+                    try{
+                        mPrinter.disconnect();
+                    }
+                    catch (Epos2Exception dex){
+                        Log.d(TAG, "EXCEPTION: Failed to Disconnect Printer ( " + getIdentifier() + " )");
+                    }
                     emitter.onError(new PrinterConnectionException());
                 }
             }
@@ -317,7 +323,12 @@ public class EposTM70II implements IPrinter{
                 mPrinter.addFeedLine(1);
                 mPrinter.addCut(1);
 
-                mPrinter.sendData(-2);
+                try{
+                    mPrinter.sendData(-2);
+                }
+                finally{
+                    mPrinter.clearCommandBuffer();
+                }
             }
             else{
                 // Printing without a successful connect fails immediately with
