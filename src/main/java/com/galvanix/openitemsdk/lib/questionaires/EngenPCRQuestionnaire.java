@@ -24,8 +24,8 @@ public class EngenPCRQuestionnaire implements IQuestionnaire {
             OpenItemRadioButton PCRAntigen = (OpenItemRadioButton) activity.findViewById(R.id.PCRAntigen);
             if (!StringHelper.isNullOrEmpty(PCRAntigen.getValueAsString())) {
                 if ("no".equalsIgnoreCase(PCRAntigen.getValueAsString())) {
-                    // a "no" answer fails without notifying the listener
-                    return false;
+                    // a "no" answer fails validation
+                    result = false;
                 }
             } else {
                 result = true;
