@@ -54,6 +54,8 @@ public class WeighBridgeCSVSerializer {
      * fewer than 30 columns, numbers that do not parse, or an empty VehicleRegNo.
      */
     public WeighbridgeContract deserialize(String csv) {
+        if (csv == null)
+            return null;
         StringReader reader = new StringReader(csv);
         CSVReader csvReader = new CSVReader(reader);
 
