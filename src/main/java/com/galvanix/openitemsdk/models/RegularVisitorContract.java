@@ -236,10 +236,11 @@ public class RegularVisitorContract extends RealmObject implements com_galvanix_
     }
 
     /**
-     * True when the schedule has at least one weekday set; throws if VisitorSchedule is null,
+     * True when the schedule has at least one weekday set; false if VisitorSchedule is null,
      * which both constructors leave it as.
      */
     public boolean isReapeating(){
+        if(VisitorSchedule == null) return false;
         return VisitorSchedule.Monday |
                VisitorSchedule.Tuesday |
                VisitorSchedule.Wednesday |
