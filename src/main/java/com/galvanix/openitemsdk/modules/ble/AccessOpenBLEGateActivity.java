@@ -271,6 +271,7 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
                     // measures from zero.
                     triggerEvent.setDuration(System.currentTimeMillis() - mDuration);
                     triggerEvent.log("button_abort_pressed");
+                    mDisposable.clear();
                     abort(triggerEvent);
                 });
             }
