@@ -86,7 +86,7 @@ public class BleGateStrategy implements GateStrategy
             intent.putExtra(BLE_GATE, relayNo);
             intent.putExtra(BLE_DEVICE_SERIAL_NO, deviceSerialNo);
             intent.putExtra(BLE_GATE_TYPE, gateType);
-            intent.putExtra(BLE_TIMESTAMP, new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).format(currentTimeStamp));
+            intent.putExtra(BLE_TIMESTAMP, new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(currentTimeStamp));
             intent.putExtra(BLE_MESSAGE_TYPE, 1);
             activity.startActivityForResult(intent, 20002);
             return true;
