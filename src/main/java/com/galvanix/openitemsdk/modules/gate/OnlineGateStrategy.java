@@ -94,8 +94,6 @@ public class OnlineGateStrategy implements GateStrategy
                     final UUID workItemGuid = mWorkItem.workItemGuid;
                     String extraDataString =  "";
 
-                    GateStrategy fallbackGateStrategy = new LocalGateStrategy();
-                    fallbackGateStrategy.doOpen(activity, checkPoint);
                     final boolean finalWifiConnected = wifiConnected;
                     final String memberNo = OpenItemData.getInstance().getMemberNumber();
                     new APIHelper(activity, activity.findViewById(android.R.id.content)).openGate(mAttempts, finalWifiConnected, memberNo, gateCheckpointCode, checkPoint.realmGet$CheckpointType(), checkPoint.realmGet$ShortName(), assetBarcode, direction, contactNo, principalID, contactPerson, visitorVehicleNo, pin, sendVoiceClearanceSMS, extraDataString, workItemGuid, (success, result) ->
