@@ -156,7 +156,7 @@ public class AccessTransactionViewModel extends ViewModel {
 
             // Contract values win, and the credential only fills initials or surname left empty.
             // The date of birth comes only from the credential.
-            if (wi.Credential != null) {
+            if (wi != null && wi.Credential != null) {
                 dob = wi.Credential.getDateOfBirth();
                 initials = !StringHelper.isNullOrEmpty(initials) ? initials : wi.Credential.Initials;
                 visitorName = !StringHelper.isNullOrEmpty(visitorName) ? visitorName : wi.Credential.LastName;
@@ -311,6 +311,8 @@ public class AccessTransactionViewModel extends ViewModel {
     }
 
     public void setVisitorSchedule(VisitorScheduleContract schedule) {
+        if (wi == null || wi.workItemListItem == null) return;
+
         String personIdentifier = wi.getPersonIdentifier();
 
         // The schedule is validated here but not stored on the work item.
