@@ -309,12 +309,12 @@ public class LookupItemRepository {
     }
 
     /**
-     * The default realm opened here is returned to the caller without being closed.
+     * The default realm opened here is closed before the detached items are returned.
      */
     public static List<IDisplayItem> LookUpCaseDeclinedReasonCodes() {
         Realm realm = Realm.getDefaultInstance();
         List<IDisplayItem> iDisplayItems = FindLookupItemsByGroupName(realm, "CaseDeclinedReasonCodes");
-
+        realm.close();
         return iDisplayItems;
     }
 
@@ -521,7 +521,7 @@ public class LookupItemRepository {
     }
 
     /**
-     * Counts only; no objects leave the realm. The realm opened here is never closed.
+     * Counts only; no objects leave the realm. The realm opened here is closed before returning.
      */
     public static Boolean LookUpHasMajorCategories(String code) {
         Realm realm = Realm.getDefaultInstance();
@@ -538,6 +538,8 @@ public class LookupItemRepository {
                     .size() > 0;
         } catch (Exception e) {
             Log.d(TAG, e.toString());
+        } finally {
+            realm.close();
         }
         return false;
     }
@@ -561,6 +563,8 @@ public class LookupItemRepository {
                             .sort("Sequence", Sort.ASCENDING)));
         } catch (Exception e) {
             Log.d(TAG, e.toString());
+        } finally {
+            realm.close();
         }
         return new ArrayList<>();
     }
