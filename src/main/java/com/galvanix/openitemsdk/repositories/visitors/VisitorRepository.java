@@ -165,13 +165,13 @@ public class VisitorRepository {
                 boolean success = visitorResponse.success;
                 VisitorContract result = visitorResponse.visitorContract;
 
-                // A failed server response falls back to a locally registered visitor. Even so,
-                // the success check below still uses the server flag, so the result is
-                // VisitorNotFoundException unless the server reported success.
+                // A failed server response falls back to a locally registered visitor, which is
+                // then treated as a successful lookup.
                 if (!visitorResponse.success && OpenItemData.getInstance().hasVisitorRegister()) {
                     VisitorRealmContract biometricVisitor = VisitorRepository.findVisitorByPersonIdentifier(personIdentifier);
                     if (biometricVisitor != null) {
                         result = biometricVisitor.toVisitorContract();
+                        success = true;
                     }
                 }
 
