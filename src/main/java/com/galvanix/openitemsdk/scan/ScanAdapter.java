@@ -38,12 +38,13 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ViewHolder> {
     }
 
     /**
-     * If newItems is the same list as scanners, clear() empties both, and the adapter ends up
-     * empty.
+     * newItems is copied before clear(), so passing the same list as scanners keeps its
+     * contents.
      */
     public void swap(ArrayList<String> newItems) {
+        ArrayList<String> items = new ArrayList<>(newItems);
         scanners.clear();
-        scanners.addAll(newItems);
+        scanners.addAll(items);
         notifyDataSetChanged();
     }
 
