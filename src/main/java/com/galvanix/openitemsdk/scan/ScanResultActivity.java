@@ -261,6 +261,11 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 			lin_scan.setVisibility(View.GONE);
 			sv_results.setVisibility(View.VISIBLE);
 
+			// Clear details left from any earlier scan
+			visitorName = visitorPersonIdentifier = vehicleMake = vehicleModel = vehicleColour = vehicleDescription = "";
+			vehicleRegNo = visitorContactNumber = residentName = residentContactNumber = customerID = vehicleComments = personIdentifier = photoData = "";
+			visitorDate = null;
+
 			// Retrieve info from incoming intent
 			scanRegNo = intent.getStringExtra("SCAN_RESULT_EXTRA_REGNO");
 			scanPersonIdentifier = intent.getStringExtra("SCAN_RESULT_EXTRA_PERSONID");
