@@ -83,7 +83,7 @@ public class LinphoneService extends Service {
             Log.e(ioe);
         }
 
-        mCore = Factory.instance().createCore(null, null, this);
+        mCore = Factory.instance().createCore(basePath + "/.linphonerc", basePath + "/linphonerc", this);
         mCore.setUseRfc2833ForDtmf(true);
 
         if (!StringHelper.isNullOrEmpty(OpenItemData.getInstance().getSIPUserAgent())) {
