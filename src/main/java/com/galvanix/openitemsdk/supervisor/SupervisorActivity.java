@@ -88,6 +88,10 @@ public class SupervisorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        mPIN = "";
+        mMessage = "";
+        mCaseID = "";
+
         setContentView(R.layout.supervisor_activity);
         dialog = new ProgressDialog(this);
         dialog.setIndeterminate(true);
@@ -138,6 +142,8 @@ public class SupervisorActivity extends AppCompatActivity {
         bRetryCall.setOnClickListener(view -> {
             // The flag is set before dialing so that onResume, after the call screen closes, knows
             // to act on the state written during the call.
+            if (mResident == null)
+                return;
             mAwaitingCallResult = true;
             startMonitoredCall(mResident.contactNumber);
         });
@@ -247,8 +253,8 @@ public class SupervisorActivity extends AppCompatActivity {
         try {
             // The request state, recording path and resident number are shared singleton data, so
             // they are reset here to keep a later supervisor screen from seeing this call's
-            // outcome. mPIN, mMessage and mCaseID are static and are not reset here, so they carry
-            // over into the next instance.
+            // outcome. mPIN, mMessage and mCaseID are static and are not reset here; they are
+            // cleared when the next instance is created.
             OpenItemData.getInstance().setSupervisorRequestState(SupervisorActivity.REQUEST_STATE_INVALID);
             OpenItemData.getInstance().setSupervisorRecordingPath("");
             OpenItemData.getInstance().setSupervisorResidentNumber("");
@@ -513,13 +519,13 @@ public class SupervisorActivity extends AppCompatActivity {
 
             tvBody.setText(message);
 
-            // Unlike the block above, this part dereferences mResident without a null check. Any
+            // Without a resident, the name and number below show as "Unknown". Any
             // exception here is passed to ExceptionHelper instead of crashing the activity.
-            String name = mResident.contactName;
+            String name = (mResident == null) ? null : mResident.contactName;
             if(StringHelper.isNullOrEmpty(name))
                 name = "Unknown";
 
-            String number = mResident.contactNumber;
+            String number = (mResident == null) ? null : mResident.contactNumber;
             if(StringHelper.isNullOrEmpty(number))
                 number = "Unknown";
 
@@ -529,7 +535,7 @@ public class SupervisorActivity extends AppCompatActivity {
 
             String path;
 
-            if(!mResident.photoGuid.isEmpty()) {
+            if((mResident != null) && !mResident.photoGuid.isEmpty()) {
                 path = MessageFormat.format("{0}Photos/Image?DrawImageType=Photo&PhotoGuid={1}", OpenItemData.getInstance().getBaseUrl(), mResident.photoGuid);
 
                 Glide.with(ivIcon.getContext())
@@ -627,6 +633,7 @@ public class SupervisorActivity extends AppCompatActivity {
 
                     String msg = JSONHelper.getString(json, "Message");
                     String caseID = JSONHelper.getString(json, "OperationIdentity");
+                    boolean caseCreated = false;
 
                     // The server may return the literal text "null", so that is treated the same
                     // as a missing message or case ID.
@@ -653,6 +660,7 @@ public class SupervisorActivity extends AppCompatActivity {
                         mPIN = unquotedCaseID.substring(unquotedCaseID.lastIndexOf("-") + 1);
                         mMessage = msg;
                         mCaseID = caseID;
+                        caseCreated = true;
 
                         String recordingFile = Environment.getExternalStorageDirectory() + "/" + OpenItemData.getInstance().getClientName() + "/";
                         // The recording is renamed to <external storage>/<client
@@ -690,8 +698,8 @@ public class SupervisorActivity extends AppCompatActivity {
                     refreshView();
 
                     // The decline is sent only after this reply, because it needs mCaseID from it.
-                    // After a failed reply, mCaseID still holds a previous value.
-                    if(OpenItemData.getInstance().getSupervisorRequestState() == REQUEST_STATE_DENIED) {
+                    // After a failed reply, mCaseID still holds a previous value, so no decline is sent.
+                    if(caseCreated && OpenItemData.getInstance().getSupervisorRequestState() == REQUEST_STATE_DENIED) {
                         String detail  = "Updating case for access declined: " + caseID;
                         Crashlytics.getInstance().log(Log.WARN, TAG, detail);
 
