@@ -112,9 +112,14 @@ public class SupervisorAdapter extends RecyclerView.Adapter<SupervisorAdapter.Vi
         }
         Collections.sort(customers, (a, b) -> {return a.customerName.compareToIgnoreCase(b.customerName);});
 
-        // In contact mode this shows every row of original, not the neighbours of
-        // currentCustomerID as refreshWithContactMode does.
-        this.residents = isContactMode ? original : customers;
+        // In contact mode this shows the neighbours of currentCustomerID, as
+        // refreshWithContactMode does.
+        for (Resident record : original) {
+            if (record.customerID.equals(currentCustomerID)) {
+                neighbours.add(record);
+            }
+        }
+        this.residents = isContactMode ? neighbours : customers;
         notifyDataSetChanged();
     }
 
