@@ -131,11 +131,13 @@ public class Medusa {
 
 
     public static void d(String message) {
-        // Logging before snake() creates a default instance with file writing turned off, so early
-        // messages only reach Logger.
+        // Logging before snake() creates a default instance with file writing turned off while its
+        // header is logged, so the header lines only reach Logger.
         if (mInstance == null){
+            boolean keepWriteToFile = writeToFile;
             writeToFile(false);
             snake();
+            writeToFile(keepWriteToFile);
         }
 
         d(message, null);
@@ -156,8 +158,10 @@ public class Medusa {
 
     public static void i(String message) {
         if (mInstance == null){
+            boolean keepWriteToFile = writeToFile;
             writeToFile(false);
             snake();
+            writeToFile(keepWriteToFile);
         }
 
         i(message, null);
@@ -174,8 +178,10 @@ public class Medusa {
 
     public static void w(String message) {
         if (mInstance == null){
+            boolean keepWriteToFile = writeToFile;
             writeToFile(false);
             snake();
+            writeToFile(keepWriteToFile);
         }
 
         w(message, null);
@@ -192,8 +198,10 @@ public class Medusa {
 
     public static void e(String message) {
         if (mInstance == null){
+            boolean keepWriteToFile = writeToFile;
             writeToFile(false);
             snake();
+            writeToFile(keepWriteToFile);
         }
 
         e(message, null);
