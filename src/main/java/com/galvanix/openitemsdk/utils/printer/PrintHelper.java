@@ -287,13 +287,13 @@ public class PrintHelper {
                                             emitter.onSuccess(status);
                                             break;
                                         case 4:
-                                            emitter.onError(new Exception("Printer Cover Open Exception"));
+                                            emitter.tryOnError(new Exception("Printer Cover Open Exception"));
                                             break;
                                         case 33:
-                                            emitter.onError(new Exception("Device Busy Exception. Please Retry"));
+                                            emitter.tryOnError(new Exception("Device Busy Exception. Please Retry"));
                                             break;
                                         default:
-                                            emitter.onError(new Exception("Printing Exception: Code - " + code));
+                                            emitter.tryOnError(new Exception("Printing Exception: Code - " + code));
                                             break;
 
 
@@ -420,6 +420,14 @@ public class PrintHelper {
 
                         } catch (Epos2Exception e) {
                             Log.d(TAG, "On Error" + e + " " + e.getMessage() + e.getErrorStatus());
+                            if (e.getErrorStatus() != 2) {
+                                try {
+                                    printer.clearCommandBuffer();
+                                    printer.disconnect();
+                                } catch (Exception ex) {
+                                    Log.d(TAG, "Unable to disconnect printer: " + ex);
+                                }
+                            }
                             switch (e.getErrorStatus()) {
                                 case 1:
                                     emitter.onError(new Exception("An Invalid Parameter was sent to Printer"));
