@@ -1249,10 +1249,12 @@ public class AccessEventActivity extends ScanBaseActivity implements Fingerprint
         Date checkOutTime = (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldShowResidence() ? aec.realmGet$CustomerEndTime() : aec.realmGet$PrincipalEndTime());
         Date eventTime = aec.realmGet$EventTime();
 
-        // Only the check-in time and the event time are converted to UTC for non-local dates. The
-        // check-out time is compared as stored.
+        // The check-in, check-out and event times are converted to UTC for non-local dates.
         if (!aec.getIsLocalDate()) {
             checkInTime = DateHelper.getDateUTC(checkInTime);
+
+            if (checkOutTime != null)
+                checkOutTime = DateHelper.getDateUTC(checkOutTime);
 
             if (eventTime != null)
                 eventTime = DateHelper.getDateUTC(eventTime);
@@ -1335,6 +1337,8 @@ public class AccessEventActivity extends ScanBaseActivity implements Fingerprint
                 }
             }
 
+            tv_event_message.setBackgroundColor(getResources().getColor(R.color.info));
+
             // The comparison is strict. Scanning at exactly the check-in instant counts as too
             // early, and at exactly the check-out instant as too late.
             if (success && checkInTime != null) {
@@ -1366,8 +1370,8 @@ public class AccessEventActivity extends ScanBaseActivity implements Fingerprint
                 }
             }
 
-            // Only success changes the colour here. Failure leaves whatever background was already
-            // set, which is the warning colour when the check-out time has passed.
+            // Only success changes the colour here. Failure leaves the info colour set above, or
+            // the warning colour when the check-out time has passed.
             if (success) {
                 tv_event_message.setBackgroundColor(getResources().getColor((success ? R.color.success : R.color.info)));
             }
