@@ -11,10 +11,10 @@ public class BoxDimensionsItem {
     public int grams;
 
     /**
-     * Grams are appended without padding, so 1 kg 50 g reads "1.50" and 1 kg 5 g reads "1.5".
+     * Grams are padded to three digits, so 1 kg 50 g reads "1.050" and 1 kg 5 g reads "1.005".
      */
     public String getWeight() {
-        return kilos + "." + grams;
+        return kilos + "." + (grams < 10 ? "00" : grams < 100 ? "0" : "") + grams;
     }
 
     public BoxDimensionsItem(String barcode, int width, int height, int length, int kilos, int grams) {
@@ -37,7 +37,7 @@ public class BoxDimensionsItem {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // Height comes first here, so width 10, height 20, length 30, 2 kg 5 g gives "20x10x30,
-        // 2.5kg".
+        // 2.005kg".
         sb.append(height).append("x")
                 .append(width).append("x").append(length)
                 .append(", ").append(getWeight()).append("kg");
