@@ -38,6 +38,7 @@ public class CallbackActivity extends AppCompatActivity {
     private ProgressDialog progressDialog;
     private String progressDialogMessage;
     private boolean isShowingLoading = false;
+    private CountDownTimer loadingTimer;
 
     public WeakReference<View> getWeakContentView() {
         return new WeakReference<>(findViewById(android.R.id.content));
@@ -136,11 +137,12 @@ public class CallbackActivity extends AppCompatActivity {
      */
     protected void showLoading(String loadingMessage) {
         if (tvLoading != null) {
-            // Each call starts its own timer, and none is cancelled, so a timer left from an
-            // earlier call can still hide a later loading.
+            // Each call starts its own timer and cancels the one left from an earlier call.
             AtomicInteger mCounter = new AtomicInteger(0);
+            if (loadingTimer != null)
+                loadingTimer.cancel();
             // counts down the 12 second timeout, showing the remaining time once the first seconds have passed
-            new CountDownTimer(12 * 1000, 1000) {
+            loadingTimer = new CountDownTimer(12 * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     if (tvLoading == null || tvLoading.getVisibility() != View.VISIBLE)
                         return;
