@@ -98,6 +98,8 @@ public class CallbackFragment extends Fragment implements CallbackActivityListen
             // An empty or default message hides the overlay directly.
             if (StringHelper.isNullOrEmpty(loadingMessage) || "Loading...".equals(loadingMessage)) {
                 loading.setVisibility(View.GONE);
+            } else if (tvLoading == null) {
+                loading.setVisibility(View.GONE);
             } else {
                 String tvMessage = tvLoading.getText().toString();
                 String multiMessage = "\n" + loadingMessage;
