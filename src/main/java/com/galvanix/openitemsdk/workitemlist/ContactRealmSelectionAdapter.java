@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -400,13 +401,13 @@ public class ContactRealmSelectionAdapter extends GenericRealmSelectionAdapterTe
                             }
 
                         })
-                        .into(new CustomTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(holder.ivIcon) {
                             @Override
-                            public void onLoadCleared(Drawable placeholder) {
-                            }
-
-                            @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            protected void setResource(Bitmap resource) {
+                                if (resource == null) {
+                                    holder.ivIcon.setImageBitmap(null);
+                                    return;
+                                }
                                 Bitmap b = BitmapUtils.applyOverlay(holder.ivIcon.getContext(), resource, R.drawable.biometric);
                                 holder.ivIcon.setImageBitmap(b);
                             }
@@ -418,7 +419,7 @@ public class ContactRealmSelectionAdapter extends GenericRealmSelectionAdapterTe
         }
         else if(isContactMode && isContactVerificationMode && resident instanceof ContactContract){
             String url = ((ContactContract)resident).getPhotoUrl();
-            Log.d("ContactVerificationMode", url);
+            Log.d("ContactVerificationMode", String.valueOf(url));
 
             if(StringHelper.isNullOrEmpty(url) == false){
                 try {
