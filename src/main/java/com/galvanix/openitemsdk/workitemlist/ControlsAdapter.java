@@ -37,16 +37,18 @@ public class ControlsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = convertView;
-        // Only new views are built and bound. A recycled convertView is returned as it is and
-        // keeps its old TagInfo binding and text.
+        TagInfo ti = controls.controls[position];
+        View v = ti.control != null ? (View) ti.control.get() : null;
+        // Each control keeps its own view; a new view is built and bound only when the control
+        // has none, so a recycled convertView is not reused for another control.
         if (v == null) {
-            TagInfo ti = controls.controls[position];
-            // Non-checkbox types leave v null, which is returned to the parent as the row view.
+            // Non-checkbox types get an empty view as their row view.
             if (ti.type.equalsIgnoreCase("checkbox")) {
                 CheckBox checkBox = new CheckBox(context);
                 checkBox.setText(ti.title);
                 v = checkBox;
+            } else {
+                v = new View(context);
             }
             // A weak reference is kept, so values can be read later without keeping the view
             // alive; controls whose view was collected are left out of the map.
