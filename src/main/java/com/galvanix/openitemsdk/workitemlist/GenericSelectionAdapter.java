@@ -68,9 +68,9 @@ public class GenericSelectionAdapter extends RecyclerView.Adapter<GenericSelecti
                 } else {
                     if (original != null && !original.isEmpty()) {
                         for (IDisplayItem item : original) {
-                            // Only the search text has its spaces stripped, so "ab c" matches a
-                            // display of "abc" but never matches "ab c".
-                            if (item._displaySelect().toLowerCase().contains(constraint.toString().toLowerCase().replace(" ","")) ||
+                            // Spaces are stripped from both the search text and the display, so
+                            // "ab c" matches a display of "abc" or of "ab c".
+                            if (item._displaySelect().toLowerCase().replace(" ","").contains(constraint.toString().toLowerCase().replace(" ","")) ||
                                             ((otherKey != null) && (otherKey.equalsIgnoreCase(item._id())))) {
                                 searchList.add(item);
                             }
