@@ -53,7 +53,7 @@ public class LoadDocumentBoxes extends ScanBaseActivity {
             tvEnterInvoice = findViewById(R.id.tv_enter_invoice);
             tvEnterInvoice.setOnClickListener( v -> {
                 final EditText et = new EditText(this);
-                tvEnterInvoice.setText(et.getText());
+                et.setText(tvEnterInvoice.getText());
                 new AlertDialog.Builder(this)
                         .setTitle("Enter Invoice")
                         .setMessage("Enter unique invoice number manually.")
