@@ -360,12 +360,16 @@ public class LookupItemMultiSelectActivity extends ScanBaseActivity {
      * no match or the input is empty.
      */
     protected String getControlTitleForBarcode(String input) {
+        return getControlTitleForBarcode(input, null);
+    }
+
+    private String getControlTitleForBarcode(String input, View exclude) {
         if (StringHelper.isNullOrEmpty(input)) {
             return "";
         }
         if (openitemControls != null) {
             for (View view : openitemControls) {
-                if (view instanceof OpenItemInputControl) {
+                if (view != exclude && view instanceof OpenItemInputControl) {
                     OpenItemInputControl control = (OpenItemInputControl) view;
                     if (control.getValue() == null)
                         continue;
@@ -454,7 +458,7 @@ public class LookupItemMultiSelectActivity extends ScanBaseActivity {
         String controlTitleForBarcode = "";
         // The current value is passed through String.valueOf, so a null value becomes the text
         // "null" for the lookup.
-        controlTitleForBarcode = getControlTitleForBarcode(String.valueOf(value));
+        controlTitleForBarcode = getControlTitleForBarcode(String.valueOf(value), sender);
         if (sender != null) {
             if (sender instanceof OpenItemScanInputControl) {
                 if (OpenItemData.getInstance().currentWorkItem != null) {
