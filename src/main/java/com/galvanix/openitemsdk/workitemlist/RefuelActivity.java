@@ -774,9 +774,10 @@ public class RefuelActivity extends ScanBaseActivity
                 if(input_consumption_standard != null && input_consumption_standard.getValue() != null)
                 {
                     refuelContract.ConsumptionStandardName = input_consumption_standard.getValue().toString();
-                    // The stored ID is the zero-based radio index. This is the opposite of the
-                    // mapping in vehicleSelected, which subtracts one from the ID.
-                    refuelContract.ConsumptionStandardID = input_consumption_standard.selectedRadioIndex;
+                    // The stored ID is the zero-based radio index plus one. This matches the
+                    // mapping in vehicleSelected, which subtracts one from the ID. After a check
+                    // change selectedRadioIndex holds the button id (index + 100), hence % 100.
+                    refuelContract.ConsumptionStandardID = input_consumption_standard.selectedRadioIndex % 100 + 1;
                 }
                 if(input_user != null && input_user.selectedItem != null)
                 {
