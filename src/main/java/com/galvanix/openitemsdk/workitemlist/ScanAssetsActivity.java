@@ -192,12 +192,12 @@ public class ScanAssetsActivity extends ScanBaseActivity {
                 }
 
                 String customerId = OpenItemData.getInstance().currentWorkItem.Customer._id();
-                // On API 24 and above each found asset gets a row. Below that the search runs with
-                // a null callback, so no rows are added for this customer.
+                // On API 24 and above each found asset gets a row. Below that the found assets are
+                // walked with a Stream, so each still gets a row for this customer.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     RealmHelper.findAssetsByCustomerID(realm, customerId, assets -> assets.forEach(this::addAssetControl));
                 } else {
-                    RealmHelper.findAssetsByCustomerID(realm, customerId, null);
+                    RealmHelper.findAssetsByCustomerID(realm, customerId, assets -> Stream.of(assets).forEach(this::addAssetControl));
                 }
 
                 // The work item source picks both the rows shown and whether take-on is offered.
@@ -211,12 +211,12 @@ public class ScanAssetsActivity extends ScanBaseActivity {
                 }
 
                 String userGuid = OpenItemData.getInstance().currentWorkItem.User._id();
-                // Same API split as the customer branch: below API 24 no rows are added for the
-                // user's assets.
+                // Same API split as the customer branch: below API 24 the user's assets are added
+                // through a Stream.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     RealmHelper.findAssetsByUserGuidWithCallback(realm, userGuid, assets -> assets.forEach(this::addAssetControl));
                 } else {
-                    RealmHelper.findAssetsByUserGuidWithCallback(realm, userGuid, null);
+                    RealmHelper.findAssetsByUserGuidWithCallback(realm, userGuid, assets -> Stream.of(assets).forEach(this::addAssetControl));
                 }
 
                 allowAssetTakeOn = true;
@@ -310,6 +310,9 @@ public class ScanAssetsActivity extends ScanBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != realm && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     // create a new Asset Control
@@ -610,7 +613,7 @@ public class ScanAssetsActivity extends ScanBaseActivity {
             Object assetAsObj = scanAssetControl.getTag();
             if (assetAsObj instanceof AssetContract) {
                 AssetContract itemControl = (AssetContract) assetAsObj;
-                if (rfidHex.equalsIgnoreCase(itemControl._id())) {
+                if (rfidHex.equalsIgnoreCase(itemControl._id()) && null != scanAssetControl.getDisplayItem()) {
                     return;
                 }
             }
