@@ -17,6 +17,7 @@ import com.galvanix.openitemsdk.modules.gate.GateProvider;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Screen where checkpoint barcodes are scanned into a column of scan controls, and each accepted
@@ -160,7 +161,7 @@ public class ScanCheckPointActivity extends ScanBaseActivity {
         // quick check to see if valid barcode
         if (cp != null && cp.realmGet$Barcode() != null && cp.realmGet$Barcode().length() > 5 && cp.realmGet$Barcode().length() < 30 && cp.realmGet$Barcode().contains(".")) {
             // check allowances
-            if(StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedCheckpoints()) || OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedCheckpoints().contains(cp.realmGet$Barcode())) {
+            if(StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedCheckpoints()) || Arrays.asList(OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedCheckpoints().split(",")).contains(cp.realmGet$Barcode())) {
                 OpenItemData.getInstance().currentWorkItem.checkpointBarcode = cp.realmGet$Barcode();
                 OpenItemData.getInstance().currentWorkItem.checkPoint = cp;
                 OpenItemData.getInstance().currentWorkItem.gateCheckPoint = cp;
