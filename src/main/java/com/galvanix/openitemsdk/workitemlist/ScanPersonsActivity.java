@@ -147,8 +147,8 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
     public static final String EXTRAS_SHOULD_PRINT = "EXTRAS_SHOULD_PRINT";
 
     /**
-     * Opened in onCreate only when still null and reopened in onStart, so each start holds its own
-     * default instance; addSecurityCheckVisitorContract and commitWorkItem write through it.
+     * Opened in onCreate when still null, reopened in onStart only when missing or closed, and
+     * closed in onDestroy; addSecurityCheckVisitorContract and commitWorkItem write through it.
      */
     protected Realm realm;
     /**
@@ -1088,9 +1088,11 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
     public void onStart() {
         try {
             super.onStart();
-            // Reopened on every start; the caps are re-evaluated because rows may have changed
-            // while the screen was away.
-            realm = Realm.getDefaultInstance();
+            // Reopened on start when missing or closed; the caps are re-evaluated because rows may
+            // have changed while the screen was away.
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
             updateLimitWarnings();
         } catch (Exception ex) {
 
@@ -1850,9 +1852,8 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                 if (credentialBase != null && !StringHelper.isNullOrEmpty(credentialBase.PersonIdentificationNumber) && OpenItemData.getInstance().currentWorkItem != null && OpenItemData.getInstance().currentWorkItem.workItemListItem != null && !OpenItemData.getInstance().currentWorkItem.workItemListItem.allowAddingExtraPassengers()) {
                     boolean isOnPlannedEventList = false;
                     for (OpenItemScanPersonControl control : arrayOfScanPersons) {
-                        // Every row must hold a display item here, or this throws and the shared
-                        // handler takes over.
-                        if (credentialBase.PersonIdentificationNumber.equals(control.getDisplayItem()._id())) {
+                        // Rows without a display item are skipped.
+                        if (control.getDisplayItem() != null && credentialBase.PersonIdentificationNumber.equals(control.getDisplayItem()._id())) {
                             isOnPlannedEventList = true;
                         }
                     }
@@ -2694,6 +2695,9 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
             _mDisposable.dispose();
             _mDisposable = null;
         }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         abortFingerPrint();
     }
 
@@ -2980,7 +2984,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
 
                                                                             visitorSelected(visitorContract);
 
-                                                                            SnackBarHelper.showSuccessSnackBar(UIHelper.getRootView(ScanPersonsActivity.this), "Tag: " + tagId + "\n" + firstEmptyScanControl.getDisplayItem()._display());
+                                                                            SnackBarHelper.showSuccessSnackBar(UIHelper.getRootView(ScanPersonsActivity.this), "Tag: " + tagId + "\n" + visitorContract._display());
                                                                             OpenItemData.getInstance().currentWorkItem.setDataChanged();
                                                                         }else{
                                                                             onError(new Exception("NullVisitorException"));
@@ -3150,10 +3154,10 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                                     final PlannedEventPersonContract item = ((PlannedEventPersonContract) displayItem);
                                     try {
                                         for (final OpenItemScanPersonControl ctrl : arrayOfScanPersons) {
-                                            if (ctrl != null && ctrl.getDisplayItem() instanceof PlannedEventPersonContract) {
+                                            if (ctrl != null && ctrl == control && ctrl.getDisplayItem() instanceof PlannedEventPersonContract) {
                                                 // The result's distance is written onto the
-                                                // remembered row's item; the list entry for each
-                                                // planned row is then replaced with that row.
+                                                // remembered row's item; only that row's list
+                                                // entry is updated.
                                                 PlannedEventPersonContract plannedEventPersonContract = ((PlannedEventPersonContract)control.getDisplayItem());
                                                 plannedEventPersonContract.Distance = activityResult.getResult().getDistance();
                                                 control.setDisplayItem(plannedEventPersonContract);
