@@ -216,7 +216,7 @@ public class ShutdownHandlerService extends Service {
             // Unregister the receiver
             if (shutDownReceiver != null) {
                 // Null when the receiver was never created during onCreate.
-                unregisterReceiver(shutDownReceiver);
+                getApplicationContext().unregisterReceiver(shutDownReceiver);
             }
             // Logged whether or not a receiver was registered; the 500 is passed through to
             // LogHelper unchanged.
