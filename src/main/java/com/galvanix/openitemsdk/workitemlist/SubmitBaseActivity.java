@@ -247,11 +247,11 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
     }
 
     /**
-     * When there is no current work item, the early exit is skipped and the item is still
-     * submitted.
+     * When there is no current work item, the activity just finishes with RESULT_OK and nothing
+     * is submitted.
      */
     protected void commitWorkItem() {
-        if (OpenItemData.getInstance().currentWorkItem != null && (!getShouldCommitChanges() || !OpenItemData.getInstance().currentWorkItem.getDataChanged())  ) {
+        if (OpenItemData.getInstance().currentWorkItem == null || !getShouldCommitChanges() || !OpenItemData.getInstance().currentWorkItem.getDataChanged()) {
             setResult(RESULT_OK, new Intent());
             finish();
             return;
