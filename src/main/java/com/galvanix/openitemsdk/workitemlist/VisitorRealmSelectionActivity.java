@@ -169,6 +169,8 @@ public class VisitorRealmSelectionActivity extends GenericRealmSelectionTemplate
                             } else {
                                 userHolder.tvIdentifier.setText(contract.realmGet$PersonIdentifier());
                             }
+                        } else {
+                            userHolder.lIdentifier.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         userHolder.lIdentifier.setVisibility(View.GONE);
