@@ -254,13 +254,12 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
                 grossMassControl.setValue(String.format(Locale.getDefault(), "%.4f", newValue));
             }
 
-            // productLookupControl and radioCollectionDelivery are not null-checked here, so a
-            // layout without them throws when product or visit type data is present.
-            if (!StringHelper.isNullOrEmpty(securityCheckContract.WeighbridgeContract.ProductCode)){
+            // Product and visit type are prefilled only when the layout has the matching control.
+            if (!StringHelper.isNullOrEmpty(securityCheckContract.WeighbridgeContract.ProductCode) && productLookupControl != null){
                 productLookupControl.setDisplayItem(securityCheckContract.WeighbridgeContract.ProductCode, securityCheckContract.WeighbridgeContract.ProductName);
             }
 
-            if (!StringHelper.isNullOrEmpty(securityCheckContract.WeighbridgeContract.CustomerVisitTypeName)){
+            if (!StringHelper.isNullOrEmpty(securityCheckContract.WeighbridgeContract.CustomerVisitTypeName) && radioCollectionDelivery != null){
                 radioCollectionDelivery.selectedRadioWithText(securityCheckContract.WeighbridgeContract.CustomerVisitTypeName);
             }
 
