@@ -803,10 +803,15 @@ public class WorkItem {
             // This opens Realm's default instance on the calling thread to find a RegularContract
             // with the same schedule guid. visitorTypeName and purposeOfVisit are updated only
             // when one is found.
-            RegularContract regularContract = Realm.getDefaultInstance().where(RegularContract.class).equalTo("VisitorScheduleGuid", visitorScheduleGuid).findFirst();
-            if (regularContract != null) {
-                visitorTypeName = regularContract.realmGet$VisitorTypeName();
-                purposeOfVisit = visitorScheduleContract.realmGet$PurposeOfVisit();
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                RegularContract regularContract = realm.where(RegularContract.class).equalTo("VisitorScheduleGuid", visitorScheduleGuid).findFirst();
+                if (regularContract != null) {
+                    visitorTypeName = regularContract.realmGet$VisitorTypeName();
+                    purposeOfVisit = visitorScheduleContract.realmGet$PurposeOfVisit();
+                }
+            } finally {
+                realm.close();
             }
 
             // Assigning a schedule clears any resident chosen earlier and logs a scan item first,
@@ -1011,7 +1016,7 @@ public class WorkItem {
         }
 
         // When this is true because only adhocCaseId is set, caseContract may be null.
-        if (isAdhocCaseContract()) {
+        if (isAdhocCaseContract() && caseContract != null) {
             return caseContract.realmGet$MessageBody();
         }
 
