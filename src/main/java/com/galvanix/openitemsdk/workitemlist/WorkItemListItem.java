@@ -821,18 +821,19 @@ public class WorkItemListItem implements Parcelable, Cloneable
     public String getCustomerTypeIDs() { return getPropAsString(C_customerTypeIDs, ""); }
     public String getVisitorTypeIDs() { return getPropAsString(C_visitorTypeIDs, ""); }
     /**
-     * An empty or missing setting yields {""}, and Integer.parseInt then throws
-     * NumberFormatException. Entries are not trimmed, so "1, 2" also throws. "1,2,3" gives {1, 2,
-     * 3}.
+     * An empty or missing setting yields an empty array. Entries are trimmed, so "1, 2" gives
+     * {1, 2}. "1,2,3" gives {1, 2, 3}.
      */
     public int[] getVisitorTypeIDsArray()
     {
         String ids = getVisitorTypeIDs();
+        if(ids.trim().isEmpty())
+            return new int[0];
         String[] splits = ids.split(",");
         int[] intIDs = new int[splits.length];
         for(int index = 0; index < splits.length; index++)
         {
-            intIDs[index] = Integer.parseInt(splits[index]);
+            intIDs[index] = Integer.parseInt(splits[index].trim());
         }
         return intIDs;
     }
