@@ -80,7 +80,11 @@ public class CountryCodePicker extends AppCompatTextView {
     /** The country shown until another is chosen; an unknown code is ignored. */
     public void setDefaultCountryUsingNameCode(String nameCode) {
         if (isKnown(nameCode)) {
+            boolean showingDefault = mSelectedNameCode.equals(mDefaultNameCode);
             mDefaultNameCode = nameCode.toUpperCase(Locale.ROOT);
+            if (showingDefault) {
+                setCountryForNameCode(mDefaultNameCode);
+            }
         }
     }
 
