@@ -3,6 +3,7 @@
  */
 package androidx.camera.core;
 
+import android.graphics.Bitmap;
 import android.media.Image;
 
 public interface ImageProxy extends AutoCloseable {
@@ -16,6 +17,8 @@ public interface ImageProxy extends AutoCloseable {
     Image getImage();
 
     ImageInfo getImageInfo();
+
+    Bitmap toBitmap();
 
     interface ImageInfo {
         int getRotationDegrees();

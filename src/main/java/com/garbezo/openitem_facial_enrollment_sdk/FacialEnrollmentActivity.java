@@ -2,6 +2,7 @@ package com.garbezo.openitem_facial_enrollment_sdk;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -70,7 +71,10 @@ public class FacialEnrollmentActivity extends AppCompatActivity implements Visio
             return;
         }
         InputImage image = InputImage.fromMediaImage(frame.getImage(), frame.getImageInfo().getRotationDegrees());
-        Bitmap bitmap = image.getBitmapInternal();
+        Matrix matrix = new Matrix();
+        matrix.postRotate(frame.getImageInfo().getRotationDegrees());
+        Bitmap raw = frame.toBitmap();
+        Bitmap bitmap = Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, true);
         mDetector.process(image)
                 .addOnSuccessListener(ContextCompat.getMainExecutor(this), faces -> {
                     if (faces.size() != 1 || bitmap == null) {
