@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,7 +50,10 @@ public abstract class VisionProcessorBase<T> {
         }
         mBusy = true;
         InputImage image = InputImage.fromMediaImage(frame.getImage(), frame.getImageInfo().getRotationDegrees());
-        Bitmap bitmap = image.getBitmapInternal();
+        Matrix matrix = new Matrix();
+        matrix.postRotate(frame.getImageInfo().getRotationDegrees());
+        Bitmap raw = frame.toBitmap();
+        Bitmap bitmap = Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, true);
         detectInImage(image)
                 .addOnSuccessListener(results -> {
                     graphicOverlay.clear();
