@@ -89,7 +89,8 @@ public class FacialClassifier implements SimilarityClassifier {
         ByteBuffer input = ByteBuffer.allocateDirect(mInputSize * mInputSize * 3 * (mQuantized ? 1 : 4));
         input.order(ByteOrder.nativeOrder());
         int[] pixels = new int[mInputSize * mInputSize];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, mInputSize, mInputSize);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, mInputSize, mInputSize, true);
+        scaled.getPixels(pixels, 0, mInputSize, 0, 0, mInputSize, mInputSize);
         for (int pixel : pixels) {
             int[] rgb = {(pixel >> 16) & 0xFF, (pixel >> 8) & 0xFF, pixel & 0xFF};
             for (int c : rgb) {
