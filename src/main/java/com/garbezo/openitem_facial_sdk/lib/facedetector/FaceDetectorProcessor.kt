@@ -81,7 +81,7 @@ class FaceDetectorProcessor(
                 .doOnSuccess { bitmap: Bitmap? ->
                     val noNullBitmap: Bitmap = bitmap!!
                     this.handleRecognition(noNullBitmap)
-                }.subscribe()
+                }.subscribe({ }, { e -> Log.e(TAG, "Image normalization failed $e") })
 
             for (face in results) {
                 Log.d(TAG, "Euler Angle Y: " + face.headEulerAngleY)
