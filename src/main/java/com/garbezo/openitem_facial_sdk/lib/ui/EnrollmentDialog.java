@@ -52,7 +52,7 @@ public class EnrollmentDialog  extends DialogFragment
 
     /**
      * Only the Builder uses this; an instance made with the public empty constructor has no mCtx,
-     * so getContext and show would throw NullPointerException.
+     * so show would throw NullPointerException.
      */
     private EnrollmentDialog(@NonNull FragmentActivity context)
     {
@@ -160,12 +160,12 @@ public class EnrollmentDialog  extends DialogFragment
 
     /**
      * Overridden to return the activity given to the Builder instead of the host the fragment is
-     * attached to.
+     * attached to, when the dialog was made by the Builder.
      */
     @Override
     public Context getContext()
     {
-        return this.mCtx.get();
+        return this.mCtx != null ? this.mCtx.get() : super.getContext();
     }
 
     public void show()
