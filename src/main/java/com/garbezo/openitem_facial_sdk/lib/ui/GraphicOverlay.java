@@ -33,12 +33,12 @@ public class GraphicOverlay extends View {
         public abstract void draw(Canvas canvas);
 
         public float translateX(float x) {
-            float scaled = x * overlay.scale();
+            float scaled = x * overlay.scale() - overlay.offsetX();
             return overlay.mFlipped ? overlay.getWidth() - scaled : scaled;
         }
 
         public float translateY(float y) {
-            return y * overlay.scale();
+            return y * overlay.scale() - overlay.offsetY();
         }
     }
 
@@ -68,6 +68,16 @@ public class GraphicOverlay extends View {
     private float scale() {
         if (mImageWidth == 0 || mImageHeight == 0) return 1f;
         return Math.max((float) getWidth() / mImageWidth, (float) getHeight() / mImageHeight);
+    }
+
+    private float offsetX() {
+        if (mImageWidth == 0 || mImageHeight == 0) return 0f;
+        return (mImageWidth * scale() - getWidth()) / 2f;
+    }
+
+    private float offsetY() {
+        if (mImageWidth == 0 || mImageHeight == 0) return 0f;
+        return (mImageHeight * scale() - getHeight()) / 2f;
     }
 
     @Override
