@@ -78,9 +78,9 @@ public class Xtea {
         long z2 = (long) ((toEncrypt[4] & 255) | ((toEncrypt[5] & 255) << 8) | ((toEncrypt[6] & 255) << 16) | ((long) (toEncrypt[7] & 255) << 24));
         long sum = 0;
         for (int i = 0; i < this.cycles; i++) {
-            y3 += ((z2 << 4) ^ (z2 >>> 5)) + z2 ^ (this._key[(int) (sum & 3)] + sum);
+            y3 = (y3 + ((((z2 << 4) ^ (z2 >>> 5)) + z2) ^ (this._key[(int) (sum & 3)] + sum))) & 0xffffffffL;
             sum += y2;
-            z2 += ((y3 << 4) ^ (y3 >>> 5)) + y3 ^ (this._key[(int) ((sum >>> 11) & 3)] + sum);
+            z2 = (z2 + ((((y3 << 4) ^ (y3 >>> 5)) + y3) ^ (this._key[(int) ((sum >>> 11) & 3)] + sum))) & 0xffffffffL;
         }
         toEncrypt[0] = (byte) ((int) (y3 & 255));
         toEncrypt[1] = (byte) ((int) ((y3 >>> 8) & 255));
