@@ -51,6 +51,9 @@ public class BluetoothAPController {
                     if (controller instanceof BluetoothAPControllerV1){
                         return controller;
                     }
+                    if (controller instanceof BluetoothAPControllerV2){
+                        return controller;
+                    }
                 } catch (Exception e) {
                     Log.d("BluetoothAPController", "Characteristics for v1 not found: " + e.getMessage());
                     if (controller instanceof BluetoothAPControllerV2){
