@@ -262,8 +262,7 @@ public class RSAVaccineCertificateVersion1 implements IVaccineCertificate {
         boolean result = true;
         String explaination = "";
 
-        if ((!StringHelper.isNullOrEmpty(getIDType()) && (getIDType().toUpperCase(Locale.ROOT).contains("RSAID")))
-                || (!StringHelper.isNullOrEmpty(identification)) && (identification.length() == 13) && (!StringHelper.isNullOrEmpty(cardIdField)) && (cardIdField.length() == 13)) {
+        if ((!StringHelper.isNullOrEmpty(identification)) && (identification.length() == 13) && (!StringHelper.isNullOrEmpty(cardIdField)) && (cardIdField.length() == 13)) {
 
             try {
                 if ((!StringHelper.isNullOrEmpty(identification)) && (identification.length() == 13) && (!StringHelper.isNullOrEmpty(cardIdField)) && (cardIdField.length() == 13)) {
