@@ -255,7 +255,7 @@ public class RSAVaccineCertificateV2 implements IVaccineCertificate {
         String idMask = getIDValue();
         boolean isRSAID =(StringHelper.isNullOrEmpty(getIDType())== false && getIDType().toUpperCase(Locale.ROOT).contains("RSAID"));
 
-        if (isRSAID|| ((StringHelper.isNullOrEmpty(expectedIdentifier) == false && expectedIdentifier.length()==13) && (StringHelper.isNullOrEmpty(idMask) == false && idMask.length() == 13))) {
+        if ((StringHelper.isNullOrEmpty(expectedIdentifier) == false && expectedIdentifier.length()==13) && (StringHelper.isNullOrEmpty(idMask) == false && idMask.length() == 13)) {
             try {
                 // If expected identifier is available, we can just check the masked values per digit
                 if (StringHelper.isNullOrEmpty(expectedIdentifier) == false && expectedIdentifier.length() == 13
