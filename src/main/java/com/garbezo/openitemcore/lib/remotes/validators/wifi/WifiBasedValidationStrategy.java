@@ -85,7 +85,7 @@ public class WifiBasedValidationStrategy implements IValidationStrategy {
                     }
                 }, 4 * 1000);
             } else {
-                emitter.onError(new WifiProximityValidationException());
+                emitter.onError(new WifiDisabledException());
             }
         });
     }
