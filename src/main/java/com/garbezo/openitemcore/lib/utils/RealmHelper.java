@@ -32,11 +32,14 @@ public class RealmHelper {
 
             if (result != null && !result.isManaged()) {
                 Realm realm = Realm.getDefaultInstance();
-                // If copyToRealm throws, the transaction stays open and is not cancelled before
-                // the error is logged.
+                // If copyToRealm throws, the transaction is cancelled before the error is logged.
                 realm.beginTransaction();
-                result = realm.copyToRealm(object);
-                realm.commitTransaction();
+                try {
+                    result = realm.copyToRealm(object);
+                    realm.commitTransaction();
+                } finally {
+                    if (realm.isInTransaction()) realm.cancelTransaction();
+                }
             }
 
         }catch (Exception e){
