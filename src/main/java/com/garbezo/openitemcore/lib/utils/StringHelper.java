@@ -40,10 +40,12 @@ public class StringHelper {
      * filename or url throws.
      */
     public static String StripURLCacheAndDecodeFilename(String url, String filename) {
+        boolean decoded = false;
         if (filename.startsWith(url)) {
             filename = filename.replace(url, "");
             try {
                 filename = URLDecoder.decode(filename, "UTF-8");
+                decoded = true;
             } catch (UnsupportedEncodingException e) {
                 Log.e("StringHelper", "StripURLCacheAndDecodeFilename: " + e.getMessage());
             }
@@ -51,6 +53,7 @@ public class StringHelper {
             filename = filename.replace("'https://liccorebackup.vendor.example/", "");
             try {
                 filename = URLDecoder.decode(filename, "UTF-8");
+                decoded = true;
             } catch (UnsupportedEncodingException e) {
                 Log.e("StringHelper", "StripURLCacheAndDecodeFilename: " + e.getMessage());
             }
@@ -68,8 +71,10 @@ public class StringHelper {
         filename = array[array.length - 1];
 
         try {
-            // Decoding runs again here, so a name already decoded above is decoded twice.
-            filename = URLDecoder.decode(filename, "UTF-8");
+            // Decoding runs here only when the name was not already decoded above.
+            if (!decoded) {
+                filename = URLDecoder.decode(filename, "UTF-8");
+            }
         } catch (UnsupportedEncodingException e) {
             Log.e("StringHelper", "StripURLCacheAndDecodeFilename: " + e.getMessage());
         }
