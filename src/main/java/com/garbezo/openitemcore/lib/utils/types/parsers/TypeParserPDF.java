@@ -28,13 +28,13 @@ public class TypeParserPDF implements ITypeParser {
             String[] tokens = null;
             try {
                 if (descriptor.contains("="))
-                    tokens = descriptor.split("=");
+                    tokens = descriptor.split("\\?");
                 else
                     tokens = descriptor.split("/");
                 // Lowercased so the export flag matches in any case.
                 final String _param = URLDecoder.decode(tokens[tokens.length - 1], "UTF-8").toLowerCase();
-                // Splitting on "=" removes every "=", so this test can match only when the last
-                // token, once decoded, holds "exportpdf=true" itself.
+                // Splitting on "?" keeps the whole query in the last token, so this test
+                // matches "exportpdf=true" wherever it sits in the query.
                 if (_param.contains("exportpdf=true")) {
                     emitter.onSuccess(FileType.PDF);
                 }
