@@ -22,7 +22,9 @@ import java.io.InputStream;
  */
 public class CropImageActivity extends AppCompatActivity {
     private static final int REQUEST_PICK_IMAGE = 1;
+    private static final String KEY_IMAGE_URI = "image_uri";
     private CropImageView mCropImageView;
+    private Uri mImageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +48,15 @@ public class CropImageActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             startActivityForResult(pick, REQUEST_PICK_IMAGE);
+        } else {
+            mImageUri = savedInstanceState.getParcelable(KEY_IMAGE_URI);
+            if (mImageUri != null) {
+                try (InputStream in = getContentResolver().openInputStream(mImageUri)) {
+                    mCropImageView.setImageBitmap(BitmapFactory.decodeStream(in));
+                } catch (Exception ex) {
+                    finishWithError(ex);
+                }
+            }
         }
     }
 
@@ -66,9 +77,16 @@ public class CropImageActivity extends AppCompatActivity {
                 throw new IllegalArgumentException("Not an image: " + data.getData());
             }
             mCropImageView.setImageBitmap(bitmap);
+            mImageUri = data.getData();
         } catch (Exception ex) {
             finishWithError(ex);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_IMAGE_URI, mImageUri);
     }
 
     private void finishWithCrop() {
