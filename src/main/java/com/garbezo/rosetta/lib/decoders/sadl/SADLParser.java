@@ -63,12 +63,12 @@ public class SADLParser {
 
     /**
      * Each table entry is 5 bytes: type, two size bytes, then 2 skipped bytes. Data begins after
-     * the table, so with 3 segments it starts at 4 + 3*2 = 10.
+     * the table, so with 3 segments it starts at 4 + 3*5 = 19.
      */
     private DataSegment[] getDataSegments(byte[] data) {
         ByteArrayInputStream reader = new ByteArrayInputStream(data);
         int segmentCount = DataConverter.unsignedByte(data[segmentOffset]);
-        int dataOffset = initialSegmentOffset + (segmentCount * 2);
+        int dataOffset = initialSegmentOffset + (segmentCount * 5);
         DataSegment[] seg = new DataSegment[segmentCount];
         reader.skip(initialSegmentOffset);
         for (int i = 0; i < segmentCount; i++) {
