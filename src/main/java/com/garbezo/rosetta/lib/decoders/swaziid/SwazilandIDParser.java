@@ -34,7 +34,7 @@ public class SwazilandIDParser {
         SwaziIdInfo swaziIdInfo = new SwaziIdInfo();
 
 
-        System.out.println(result);
+        System.out.println("SwazilandIDParser Parsed card");
         // Characters 0 to 7 are the document number and 8 to 20 the identification number.
         String docNo = result.substring(0, 8);
         String idNo = result.substring(8, 21);
