@@ -43,23 +43,22 @@ public class FuzzyMRZFormatFactory {
             if (result.getTextBlocks() != null && result.getTextBlocks().size() == 1) {
                 fuzzyMrzRecord = getFuzzyMrzRecord(result.getTextBlocks().get(0).getLines(), requestCode);
             } else {
-                // Each block containing '<' is tried alone first; the first non-null record is
-                // returned. Since the helper never returns null for a non-null list, the first
-                // such block always decides.
+                // Each block containing '<' is tried alone first; the first record whose lines
+                // match a supported format is returned.
                 for (Text.TextBlock textBlock : result.getTextBlocks()) {
                     if (textBlock.getText().contains("<")) {
                         List<Text.Line> lineList = textBlock.getLines();
                         if (lineList != null) {
                             fuzzyMrzRecord = getFuzzyMrzRecord(lineList, requestCode);
                             System.out.println(TAG + "Factory -> getFuzzyRecord: " + fuzzyMrzRecord);
-                            if (fuzzyMrzRecord != null) {
+                            if (matchesAnyFormat(processLines(lineList), requestCode)) {
                                 return fuzzyMrzRecord;
                             }
                         }
                     }
                 }
-                // Reached only when no block contains '<'; then all lines of all blocks are tried
-                // together.
+                // Reached when no single block matches a format; then all lines of all blocks are
+                // tried together.
                 List<Text.Line> result1 = new ArrayList<>();
                 for (Text.TextBlock textBlock : result.getTextBlocks()) {
                     result1.addAll(textBlock.getLines());
@@ -98,6 +97,17 @@ public class FuzzyMRZFormatFactory {
             fuzzyMrzRecord = new FuzzyMRZRecord(MrzFormat.BROKEN, null);
         }
         return fuzzyMrzRecord;
+    }
+
+    private static boolean matchesAnyFormat(List<String> processedLines, int requestCode) {
+        List<MrzFormat> formats = REQUEST_CODE_IDENTITY_CARD_MRZ_OCR == requestCode
+                ? SUPPORTED_IDENTITY_FORMATS : SUPPORTED_FORMATS;
+        for (MrzFormat mrzFormat : formats) {
+            if (linesAndColumnsMatch(processedLines, mrzFormat)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String getMrzString(List<String> processedLines, MrzFormat mrzFormat) {
@@ -151,9 +161,9 @@ public class FuzzyMRZFormatFactory {
         fixedLine = new StringBuilder(fixedLine.toString().replaceAll("CC<", "<<<"));
         fixedLine = new StringBuilder(fixedLine.toString().replaceAll("CCCC<", "<<<<<"));
         fixedLine = new StringBuilder(fixedLine.toString().replaceAll("<CCCC", "<<<<<"));
-        // Only the first "ZA" is extended, and only when no "ZAF" is present yet.
-        if (fixedLine.toString().contains("ZA") && !fixedLine.toString().contains("ZAF")) {
-            fixedLine = new StringBuilder(fixedLine.toString().replaceFirst("ZA", "ZAF"));
+        // Only a "ZA" at the issuing-state position is extended, and only when no "ZAF" is present yet.
+        if (fixedLine.toString().startsWith("ZA", 2) && !fixedLine.toString().contains("ZAF")) {
+            fixedLine.insert(4, "F");
         }
         if (fixedLine.toString().contains("K<") && !fixedLine.toString().contains("K<<")) {
             fixedLine = new StringBuilder(fixedLine.toString().replaceFirst("K<", "<<"));
@@ -166,9 +176,9 @@ public class FuzzyMRZFormatFactory {
 
         // Here we attempt to fix the lines and prevent them failing the line and number of character checks
         int defaultLineLength = 44;
-        // Lines of 31 to 43 characters are padded with '<' to 44, e.g. a 40-character line gets 4
-        // fillers. Shorter lines are left as they are.
-        if (fixedLine.length() > defaultLineLength - 14 && fixedLine.length() < defaultLineLength) {
+        // Lines longer than a TD2 line and shorter than 44 are padded with '<' to 44, e.g. a
+        // 40-character line gets 4 fillers. Shorter lines are left as they are.
+        if (fixedLine.length() > MrzFormat.MRTD_TD2.columns && fixedLine.length() < defaultLineLength) {
             int charsToFill = defaultLineLength - fixedLine.length();
             for (int i = 0; i < charsToFill; i++) {
                 fixedLine.append("<");
@@ -182,6 +192,9 @@ public class FuzzyMRZFormatFactory {
         // The row count must match before cols is indexed; cols[2] is read only for TD1, which has
         // three rows.
         if (lines.size() != mrzFormat.rows) return false;
+        for (String line : lines) {
+            if (line.length() != mrzFormat.columns) return false;
+        }
 
         int noLines = 0;
         int[] cols = new int[lines.size()];
@@ -257,9 +270,9 @@ public class FuzzyMRZFormatFactory {
             String[] clumps = line.split("<", -1);
             for (int i = 0; i < clumps.length; i++) {
                 String clump = clumps[i];
-                // Clumps that look like names keep their C and K; in any other clump C and K are
-                // taken as misread '<'.
-                if (NAME_PATTERN.matcher(clump).matches()) {
+                // Clumps that look like names or hold digits keep their C and K; in any other clump
+                // C and K are taken as misread '<'.
+                if (NAME_PATTERN.matcher(clump).matches() || clump.matches(".*[0-9].*")) {
                     buf.append(clump);
                 } else {
                     String fixedClump = CHAR_PATTERN.matcher(clump).replaceAll("<");
