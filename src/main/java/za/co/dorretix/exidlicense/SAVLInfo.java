@@ -28,7 +28,12 @@ public class SAVLInfo{
 
     public SAVLInfo(String input){
         raw = input;
-        Decode();
+        try{
+            Decode();
+        }
+        catch (NumberFormatException e){
+            isValid = false;
+        }
     }
 
     public String NatisUserNum() { return(natisUserNum); }
