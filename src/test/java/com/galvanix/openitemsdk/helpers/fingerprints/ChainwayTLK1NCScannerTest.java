@@ -66,6 +66,32 @@ public class ChainwayTLK1NCScannerTest {
         assertArrayEquals(reading, Base64.decode(result.getStringExtra("templateDataBase64"), Base64.DEFAULT));
     }
 
+    /** Matching names the enrolled finger whose whole template is the reading, not one that only shares its first bytes. */
+    @Test
+    @Config(application = Application.class)
+    public void matchingNamesTheFingerWhoseWholeTemplateIsTheReading() throws Exception {
+        ChainwayTLK1NCScanner.mFingerprint = FingerprintWithTLK1NC.getInstance();
+        ChainwayTLK1NCScanner scanner = new ChainwayTLK1NCScanner();
+        scanner.addFingerprint(new FingerprintTemplate("a", new byte[]{0x11, 0x22, 0x33, 0x44, 0x55}, FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC));
+        scanner.addFingerprint(new FingerprintTemplate("b", new byte[]{0x11, 0x22, 0x33, 0x44, 0x66}, FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC));
+        FingerprintTemplate[] matched = new FingerprintTemplate[1];
+        scanner.setFingerEventListener(new FingerprintScannerEventListener.FingerprintScannedListener() {
+            @Override
+            public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                if (eventType == FingerEventType.FINGER_VALIDATED) matched[0] = template;
+            }
+
+            @Override
+            public void onFingerprintMessage(String message) {
+            }
+        });
+
+        FingerprintWithTLK1NC.placeFinger(new byte[]{0x11, 0x22, 0x33, 0x44, 0x66});
+        scanner.scanMatchFingerprint(new int[1]);
+
+        assertEquals("b", Tabs.until(() -> matched[0]).getID());
+    }
+
     /** A guard's Settings offer the C71's Morpho reader on that model only; enrolling from it keeps the finger's template. */
     @Test
     public void theC71MorphoReaderIsOfferedOnItsModelAndEnrolsFromSettings() throws Exception {
