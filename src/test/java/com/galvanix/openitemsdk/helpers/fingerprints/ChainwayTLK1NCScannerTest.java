@@ -23,6 +23,7 @@ import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.Tabs;
 import com.google.android.material.tabs.TabLayout;
+import com.rscja.deviceapi.Fingerprint;
 import com.rscja.deviceapi.FingerprintWithMorpho;
 import com.rscja.deviceapi.FingerprintWithTLK1NC;
 
@@ -90,6 +91,30 @@ public class ChainwayTLK1NCScannerTest {
         scanner.scanMatchFingerprint(new int[1]);
 
         assertEquals("b", Tabs.until(() -> matched[0]).getID());
+    }
+
+    /** The clip-on reader verifies a reading against the enrolled template, so another finger is refused. */
+    @Test
+    @Config(application = Application.class)
+    public void clipOnVerificationRefusesAnotherFinger() throws Exception {
+        ChainwayCliponScanner scanner = new ChainwayCliponScanner();
+        scanner.mFingerprint = Fingerprint.getInstance();
+        FingerEventType[] event = new FingerEventType[1];
+        scanner.setFingerEventListener(new FingerprintScannerEventListener.FingerprintScannedListener() {
+            @Override
+            public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                event[0] = eventType;
+            }
+
+            @Override
+            public void onFingerprintMessage(String message) {
+            }
+        });
+
+        Fingerprint.placeFinger(new byte[]{0x21, 0x42, 0x63, 0x04, 0x25});
+        scanner.scanAuthFingerprint(new int[1], new FingerprintTemplate("guard", new byte[]{0x31, 0x52, 0x73, 0x14, 0x35}, FingerType.UNKNOWN_FINGER, FingerTemplateType.CLIPON_UNKNOWN));
+
+        assertEquals(FingerEventType.INVALID_FINGER, Tabs.until(() -> event[0]));
     }
 
     /** A guard's Settings offer the C71's Morpho reader on that model only; enrolling from it keeps the finger's template. */
