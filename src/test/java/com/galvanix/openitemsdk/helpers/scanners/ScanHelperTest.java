@@ -54,6 +54,18 @@ public class ScanHelperTest {
     }
 
     @Test
+    public void anIntermecScannerPoweredOffScansNothingUntilItResumes() {
+        ScannerBase scanner = scannerFor("CN51");
+        scanner.powerOff();
+        com.intermec.aidc.BarcodeReader.deliver("6001234567890");
+        assertEquals(0, scans.size());
+
+        scanner.onResume(activity);
+        com.intermec.aidc.BarcodeReader.deliver("6001234567890");
+        assertEquals(1, scans.size());
+    }
+
+    @Test
     public void theScannerIsTheOneOfTheDeviceModel() {
         assertTrue(scannerFor("CT60") instanceof ScannerHoneywell);
         assertTrue(scannerFor("TC26") instanceof ScannerZebra);
