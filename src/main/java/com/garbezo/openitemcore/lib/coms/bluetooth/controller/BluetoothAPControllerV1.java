@@ -133,7 +133,7 @@ public class BluetoothAPControllerV1 implements IBluetoothAPController {
 
             Xtea xtea = new Xtea(key);
 
-            SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
+            SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
             String timestamp = sdf.format(new Date());
             int rnd = RANDOM.nextInt(255);
             String tsR1 = StringHelper.padLeftZeros(Integer.toHexString(rnd & 0xff), 2);
