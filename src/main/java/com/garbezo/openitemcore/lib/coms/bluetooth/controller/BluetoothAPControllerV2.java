@@ -141,7 +141,7 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
             triggerEvent.log("[BluetoothAPController] QUEUE: Encrypting Request...");
 
             Xtea xtea = new Xtea(accessKey);
-            String TimeStamp = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).format(new Date());
+            String TimeStamp = new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(new Date());
             String RAN = StringHelper.padLeftZeros(Integer.toHexString(RANDOM.nextInt(256) & 255), 2);
             long[] tea_result = new long[2], process_buffer = new long[2];
 
