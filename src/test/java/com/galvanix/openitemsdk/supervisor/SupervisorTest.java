@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.supervisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -84,6 +85,19 @@ public class SupervisorTest {
         JsonObject override = pinCase(2, "PIN");
         assertEquals("Ad Hoc Visitor Override", override.get("Comments").getAsString());
         assertEquals("ACCESS GRANTED BY OVERRIDE!\nPIN: " + override.get("PIN").getAsString(), body(unanswered));
+    }
+
+    @Test
+    public void retryOnAScreenOpenedWithoutAResidentStartsNoCall() throws Exception {
+        server = Tabs.signedIn("{}");
+        OpenItemData.getInstance().setSupervisorRequestState(SupervisorActivity.REQUEST_STATE_INVALID); // no call under way
+        SupervisorActivity screen = Robolectric.buildActivity(SupervisorActivity.class).setup().get();
+        View retry = screen.findViewById(R.id.button_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        retry.performClick();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** Taps the contact, and the call it starts ends with the outcome the IVR service (TService) leaves in the shared state. */
