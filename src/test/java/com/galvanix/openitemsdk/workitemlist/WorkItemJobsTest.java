@@ -214,6 +214,32 @@ public class WorkItemJobsTest {
     }
 
     @Test
+    public void refuelIsSubmittedWithTheChosenConsumptionStandard() throws Exception {
+        VehicleContract truck = new VehicleContract();
+        truck.VehicleGuid = "V-2";
+        truck.VehicleRegNo = "CA67890";
+        truck.Barcode = "CA67890";
+        truck.Capacity = 200.0;
+        keep(truck);
+
+        RefuelActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-fuel\",\"Name\":\"Refuel\",\"WorkItemType\":\"RefuelingStations\","
+                + "\"WorkItemTemplateItemProperties\":[{\"WorkItemTemplateItemPropertyName\":\"contentLayout\",\"WorkItemTemplateItemPropertyValue\":\"activity_refuel_metered\"}]}");
+        ((com.galvanix.openitemsdk.controls.OpenItemRadioButton) screen.findViewById(R.id.consumption_standard)).setOptions(screen, new String[]{"Standard", "Heavy"});
+        scan(screen, "8001015009087");
+        until(() -> ((OpenItemScanPersonControl) screen.findViewById(R.id.scan_person)).getDisplayItem());
+        scan(screen, "CA67890");
+        until(() -> ((OpenItemScanVehicleControl) screen.findViewById(R.id.vehicle)).getDisplayItem());
+        ((android.widget.RadioGroup) screen.findViewById(R.id.consumption_standard).findViewById(R.id.radiogroup)).getChildAt(1).performClick();
+        ((OpenItemDecimalInput) screen.findViewById(R.id.PreMeterReading)).setValue("100");
+        ((OpenItemDecimalInput) screen.findViewById(R.id.PostMeterReading)).setValue("150");
+        screen.findViewById(R.id.button_done).performClick();
+
+        JsonObject refuel = submitted().getAsJsonObject("additionalData").getAsJsonObject("refuelContract");
+        assertEquals("Heavy", refuel.get("ConsumptionStandardName").getAsString());
+        assertEquals(2, refuel.get("ConsumptionStandardID").getAsInt());
+    }
+
+    @Test
     public void anUnknownAssetIsAddedWithItsPhotoAndSubmitted() throws Exception {
         AssetTransactionActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-asset\",\"Name\":\"Add Asset\",\"WorkItemType\":\"Asset\"}");
         scan(screen, "LAPTOP-0077");
