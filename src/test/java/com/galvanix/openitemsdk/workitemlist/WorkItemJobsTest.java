@@ -240,6 +240,20 @@ public class WorkItemJobsTest {
     }
 
     @Test
+    public void aCheckpointThatIsNotAllowedOpensNoGate() throws Exception {
+        com.galvanix.openitemsdk.helpers.communication.CheckPointContract side = new com.galvanix.openitemsdk.helpers.communication.CheckPointContract();
+        side.CheckpointID = 7;
+        side.Barcode = "gate.side1";
+        keep(side);
+
+        ScanCheckPointActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-cp\",\"Name\":\"Checkpoint\",\"WorkItemType\":\"ScanCheckPoint\","
+                + "\"WorkItemTemplateItemProperties\":[{\"WorkItemTemplateItemPropertyName\":\"allowedCheckpoints\",\"WorkItemTemplateItemPropertyValue\":\"gate.main1,gate.side12\"}]}");
+        scan(screen, "gate.side1");
+        until(() -> screen.arrayOfScanCheckPoints.get(0).getDisplayItem());
+        org.junit.Assert.assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void anUnknownAssetIsAddedWithItsPhotoAndSubmitted() throws Exception {
         AssetTransactionActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-asset\",\"Name\":\"Add Asset\",\"WorkItemType\":\"Asset\"}");
         scan(screen, "LAPTOP-0077");
