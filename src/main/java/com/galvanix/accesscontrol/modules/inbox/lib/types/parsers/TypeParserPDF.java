@@ -21,13 +21,13 @@ public class TypeParserPDF implements ITypeParser {
             if(!StringHelper.isNullOrEmpty(descriptor)){
                 try
                 {
-                    // Takes the text after the last "=" if there is one, otherwise the last path
-                    // segment. For "x?exportpdf=true" this gives "true", so the flag check below
-                    // only matches if the decoded text still contains "exportpdf=true", for
-                    // example when it was percent-encoded inside another parameter.
+                    // Takes the query after the last "?" if there is an "=", otherwise the last
+                    // path segment. For "x?exportpdf=true" this gives "exportpdf=true", so the flag
+                    // check below matches it wherever it sits in the query, percent-encoded inside
+                    // another parameter too.
                     final String param;
                     if(descriptor.contains("=")) {
-                        final String[] parts = descriptor.split("=");
+                        final String[] parts = descriptor.split("\\?");
                         param = parts[parts.length - 1];
                     } else {
                         final String[] parts = descriptor.split("/");
