@@ -94,6 +94,18 @@ public class WidgetsTest {
     }
 
     @Test
+    public void countryPickerShowsADefaultSetBeforeAnyChoice() {
+        AppCompatActivity themed = Robolectric.buildActivity(AppCompatActivity.class).get();
+        themed.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        CountryCodePicker picker = new CountryCodePicker(themed);
+        int[] changes = {0};
+        picker.setOnCountryChangeListener(() -> changes[0]++);
+        picker.setDefaultCountryUsingNameCode("GB");
+        assertEquals("GB +44", picker.getText().toString());
+        assertEquals(1, changes[0]);
+    }
+
+    @Test
     public void contactOptionsAreUniqueAndTheMultiPickerOpensForSeveral() {
         ContactManager manager = ContactManager.getInstance();
         int before = ContactManager.getOptionSize();
