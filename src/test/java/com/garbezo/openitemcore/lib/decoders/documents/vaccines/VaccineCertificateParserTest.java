@@ -60,6 +60,14 @@ public class VaccineCertificateParserTest {
         assertFalse(cert.validate("Mokoena", "TM", null, "8503145009099").isValid());
     }
 
+    @Test
+    public void anIdThatCannotBeComparedLeavesTheHolderToBeCheckedByName() throws Exception {
+        IVaccineCertificate one = VaccineCertificateParser.parse(qr("1.0", "idValue", "8503145009087")).blockingGet();
+        IVaccineCertificate two = VaccineCertificateParser.parse(qr("2.0", "idMask", "850314****087")).blockingGet();
+        assertFalse(one.validate("Dlamini", "SD", one.getDateOfBirth(), "A01234567").isValid());
+        assertFalse(two.validate("Dlamini", "SD", two.getDateOfBirth(), "A01234567").isValid());
+    }
+
     @Test(expected = RuntimeException.class)
     public void textThatIsNoCertificateFails() {
         VaccineCertificateParser.parse("not a certificate").blockingGet();
