@@ -89,4 +89,10 @@ public class StringHelperTest {
         assertEquals(-1, StringHelper.parsePIN("12a"));
         assertEquals("0345", StringHelper.getPINfromCaseId("ab-12-0345"));
     }
+
+    @Test
+    public void aCachedFileNameWithAnEncodedPercentIsDecodedOnce() {
+        assertEquals("Q1 10% levy.pdf", StringHelper.StripURLCacheAndDecodeFilename("https://cdn.files.example/",
+                "https://cdn.files.example/Q1%2010%25%20levy.pdf"));
+    }
 }
