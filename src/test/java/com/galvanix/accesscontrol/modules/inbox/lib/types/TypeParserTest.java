@@ -29,6 +29,11 @@ public class TypeParserTest {
     }
 
     @Test
+    public void aPlainExportFlagIsAPdf() {
+        assertEquals(FileType.PDF, parse("https://estate.example/Reports/Levies?ExportPDF=true"));
+    }
+
+    @Test
     public void anEmptyDescriptorFailsInsteadOfBeingUnknown() {
         assertThrows(NullPointerException.class, () -> parse(""));
     }
