@@ -61,4 +61,37 @@ public class FuzzyMRZFormatFactoryTest {
         assertFalse(bad.validDateOfBirth);
         assertTrue(bad.validDocumentNumber);
     }
+
+    @Test
+    public void aZoneSplitIntoOneBlockPerLineReads() {
+        List<Text.TextBlock> blocks = new ArrayList<>();
+        for (String line : new String[]{TD3_1, TD3_2}) {
+            List<Text.Line> lines = new ArrayList<>();
+            lines.add(new Text.Line(line));
+            blocks.add(new Text.TextBlock(lines));
+        }
+        assertEquals(MrzFormat.PASSPORT, FuzzyMRZFormatFactory.getFuzzyRecord(new Text(blocks), 15019).format);
+    }
+
+    @Test
+    public void aSurnameWithZAIsReadAsWritten() {
+        MrzRecord record = read(TD3_1.replace("ERIKSSON", "MAZANSON"), TD3_2);
+        assertEquals(MrzFormat.PASSPORT, record.format);
+        assertEquals("MAZANSON", record.surname);
+    }
+
+    @Test
+    public void aFrenchIdentityCardKeepsItsThirtySixColumns() {
+        List<Text.Line> lines = new ArrayList<>();
+        lines.add(new Text.Line("IDFRADOUEL<<<<<<<<<<<<<<<<<<<<932013"));
+        lines.add(new Text.Line("0506932020438CHRISTIANE<<NI2906209F3"));
+        List<Text.TextBlock> blocks = new ArrayList<>();
+        blocks.add(new Text.TextBlock(lines));
+        assertEquals(MrzFormat.FRENCH_ID, FuzzyMRZFormatFactory.getFuzzyRecord(new Text(blocks), 15035).format);
+    }
+
+    @Test
+    public void aKInTheDocumentNumberIsKept() {
+        assertEquals("K12345678", read(TD3_1, "K" + TD3_2.substring(1)).documentNumber);
+    }
 }
