@@ -23,6 +23,7 @@ import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.Tabs;
 import com.google.android.material.tabs.TabLayout;
+import com.rscja.deviceapi.Fingerprint;
 import com.rscja.deviceapi.FingerprintWithMorpho;
 import com.rscja.deviceapi.FingerprintWithTLK1NC;
 
@@ -64,6 +65,56 @@ public class ChainwayTLK1NCScannerTest {
         assertEquals(FingerEventType.FINGER_ENROLLED.swigValue(), result.getIntExtra("eventType", -1));
         assertEquals(FingerTemplateType.TLK1NC.swigValue(), result.getIntExtra("templateType", -1));
         assertArrayEquals(reading, Base64.decode(result.getStringExtra("templateDataBase64"), Base64.DEFAULT));
+    }
+
+    /** Matching names the enrolled finger whose whole template is the reading, not one that only shares its first bytes. */
+    @Test
+    @Config(application = Application.class)
+    public void matchingNamesTheFingerWhoseWholeTemplateIsTheReading() throws Exception {
+        ChainwayTLK1NCScanner.mFingerprint = FingerprintWithTLK1NC.getInstance();
+        ChainwayTLK1NCScanner scanner = new ChainwayTLK1NCScanner();
+        scanner.addFingerprint(new FingerprintTemplate("a", new byte[]{0x11, 0x22, 0x33, 0x44, 0x55}, FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC));
+        scanner.addFingerprint(new FingerprintTemplate("b", new byte[]{0x11, 0x22, 0x33, 0x44, 0x66}, FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC));
+        FingerprintTemplate[] matched = new FingerprintTemplate[1];
+        scanner.setFingerEventListener(new FingerprintScannerEventListener.FingerprintScannedListener() {
+            @Override
+            public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                if (eventType == FingerEventType.FINGER_VALIDATED) matched[0] = template;
+            }
+
+            @Override
+            public void onFingerprintMessage(String message) {
+            }
+        });
+
+        FingerprintWithTLK1NC.placeFinger(new byte[]{0x11, 0x22, 0x33, 0x44, 0x66});
+        scanner.scanMatchFingerprint(new int[1]);
+
+        assertEquals("b", Tabs.until(() -> matched[0]).getID());
+    }
+
+    /** The clip-on reader verifies a reading against the enrolled template, so another finger is refused. */
+    @Test
+    @Config(application = Application.class)
+    public void clipOnVerificationRefusesAnotherFinger() throws Exception {
+        ChainwayCliponScanner scanner = new ChainwayCliponScanner();
+        scanner.mFingerprint = Fingerprint.getInstance();
+        FingerEventType[] event = new FingerEventType[1];
+        scanner.setFingerEventListener(new FingerprintScannerEventListener.FingerprintScannedListener() {
+            @Override
+            public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                event[0] = eventType;
+            }
+
+            @Override
+            public void onFingerprintMessage(String message) {
+            }
+        });
+
+        Fingerprint.placeFinger(new byte[]{0x21, 0x42, 0x63, 0x04, 0x25});
+        scanner.scanAuthFingerprint(new int[1], new FingerprintTemplate("guard", new byte[]{0x31, 0x52, 0x73, 0x14, 0x35}, FingerType.UNKNOWN_FINGER, FingerTemplateType.CLIPON_UNKNOWN));
+
+        assertEquals(FingerEventType.INVALID_FINGER, Tabs.until(() -> event[0]));
     }
 
     /** A guard's Settings offer the C71's Morpho reader on that model only; enrolling from it keeps the finger's template. */
