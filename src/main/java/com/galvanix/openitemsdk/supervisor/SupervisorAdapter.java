@@ -112,15 +112,8 @@ public class SupervisorAdapter extends RecyclerView.Adapter<SupervisorAdapter.Vi
         }
         Collections.sort(customers, (a, b) -> {return a.customerName.compareToIgnoreCase(b.customerName);});
 
-        // In contact mode this shows the neighbours of currentCustomerID, as
-        // refreshWithContactMode does.
-        for (Resident record : original) {
-            if (record.customerID.equals(currentCustomerID)) {
-                neighbours.add(record);
-            }
-        }
-        this.residents = isContactMode ? neighbours : customers;
-        notifyDataSetChanged();
+        // In contact mode this shows the neighbours of currentCustomerID.
+        refreshWithContactMode(isContactMode, currentCustomerID);
     }
 
     public void refreshWithSearchMode() {

@@ -201,8 +201,6 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
                                             } while (results == null && attempt < 3);
 
                                             if (results != null && results[0] == 1) {//has to match if its not a match type, so it has prev been enrolled
-                                                final int index = results[1];
-
                                                 new Handler(Looper.getMainLooper()).post(() -> listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, toMatch));
                                             } else {
                                                 if (results != null && results[0] == 0) {

@@ -710,13 +710,7 @@ public class HttpClientHelper {
                 } catch (Exception ex) {
                     Crashlytics.getInstance().recordException(ex);
                 }
-                try {
-                    HttpResponseResult result = new HttpResponseResult();
-                    result.Error = error.getCause();
-                    listener.onPostExecute(result);
-                } catch (Exception e1) {
-                    Crashlytics.getInstance().log(Log.ERROR, TAG, urlWithParams + " Listener Exception: " + e1.getMessage());
-                }
+                notifyFailure(urlWithParams, error, listener);
                 return;
             }
         }
@@ -737,6 +731,10 @@ public class HttpClientHelper {
         } else {
             ExceptionHelper.handleException(OpenItemSDK.getContext(), error.getCause());
         }
+        notifyFailure(urlWithParams, error, listener);
+    }
+
+    private static void notifyFailure(String urlWithParams, VolleyError error, HttpResponseDelegate listener) {
         try {
             // The listener always receives a result on this path, with Error set to the cause. The
             // cause may be null when the VolleyError has none.

@@ -51,7 +51,7 @@ public class FuzzyMRZFormatFactory {
                         if (lineList != null) {
                             fuzzyMrzRecord = getFuzzyMrzRecord(lineList, requestCode);
                             System.out.println(TAG + "Factory -> getFuzzyRecord: " + fuzzyMrzRecord);
-                            if (matchesAnyFormat(processLines(lineList), requestCode)) {
+                            if (fuzzyMrzRecord.format != MrzFormat.BROKEN) {
                                 return fuzzyMrzRecord;
                             }
                         }
@@ -97,17 +97,6 @@ public class FuzzyMRZFormatFactory {
             fuzzyMrzRecord = new FuzzyMRZRecord(MrzFormat.BROKEN, null);
         }
         return fuzzyMrzRecord;
-    }
-
-    private static boolean matchesAnyFormat(List<String> processedLines, int requestCode) {
-        List<MrzFormat> formats = REQUEST_CODE_IDENTITY_CARD_MRZ_OCR == requestCode
-                ? SUPPORTED_IDENTITY_FORMATS : SUPPORTED_FORMATS;
-        for (MrzFormat mrzFormat : formats) {
-            if (linesAndColumnsMatch(processedLines, mrzFormat)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String getMrzString(List<String> processedLines, MrzFormat mrzFormat) {

@@ -253,7 +253,6 @@ public class RSAVaccineCertificateV2 implements IVaccineCertificate {
         String error = "";
         boolean match = false;
         String idMask = getIDValue();
-        boolean isRSAID =(StringHelper.isNullOrEmpty(getIDType())== false && getIDType().toUpperCase(Locale.ROOT).contains("RSAID"));
 
         if ((StringHelper.isNullOrEmpty(expectedIdentifier) == false && expectedIdentifier.length()==13) && (StringHelper.isNullOrEmpty(idMask) == false && idMask.length() == 13)) {
             try {
