@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stand-in server's endpoints for the app lib, panic, information and scan (P2). It holds the
+ * The stand-in server's endpoints for the app lib, panic, information and scan. It holds the
  * cases raised with the panic button (Cases/CreateJSON, with the comments added by
  * Cases/UpdateCase) and the vehicles and people a scan can find (the seed's "vehicles", each with
  * RegNo, Make, Model, Colour, and "persons", each with PersonIdentifier and VisitorName).

@@ -17,7 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The stand-in server's endpoints for the booking (P3): it issues a PIN for each booking (a case),
+ * The stand-in server's endpoints for the booking: it issues a PIN for each booking (a case),
  * lists the member's open cases, deletes and updates them. The cases are kept in the server's
  * store under "booking.cases"; each is a JSON object in the form Cases/ListJSON answers.
  */

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The stand-in server's endpoints for the guard work items, supervisor and data sync (P9, P10). */
+/** The stand-in server's endpoints for the guard work items, supervisor and data sync. */
 final class GuardEndpoints {
     /** The lists the device syncs into Realm; each answers the rows it holds as a JSON array. */
     static final String[] LISTS = {
@@ -57,7 +57,7 @@ final class GuardEndpoints {
     static final String SUBMITTED_WORK_ITEMS = "submittedWorkItems";
 
     /**
-     * P10: the client's work item templates (as the server holds them, like the synced lists), the
+     * The client's work item templates (as the server holds them, like the synced lists), the
      * submit of a finished work item (kept, and answered with its guid), and a PIN case for a
      * resident (kept with a new case id that ends in its PIN, which the answer's message gives),
      * later sent to the visitor's cellphone or declined.
@@ -145,7 +145,7 @@ final class GuardEndpoints {
     static final String FIREARM_COMPETENCIES = "firearmCompetencies";
 
     /**
-     * P10: the server clock and reachability, the firearm checks (200 allowed, 800 allowed with a
+     * The server clock and reachability, the firearm checks (200 allowed, 800 allowed with a
      * warning, anything else refused) and what an access event's attendance has been, all from what
      * the server holds: the firearms list, the competencies and the work items it was sent.
      */

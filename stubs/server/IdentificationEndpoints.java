@@ -1,6 +1,6 @@
 package server;
 
-/** The stand-in server's endpoints for the identification documents (P11). */
+/** The stand-in server's endpoints for the identification documents. */
 final class IdentificationEndpoints {
     private IdentificationEndpoints() {
     }

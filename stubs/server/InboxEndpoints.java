@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The stand-in server's endpoints for the inbox and support tickets (P7). It holds each contact's
+ * The stand-in server's endpoints for the inbox and support tickets. It holds each contact's
  * inbox messages (the seed's "messages", each naming its ContactNumber) and support tickets (those
  * raised through SupportTickets/CreateJSON), and the support contacts (the seed's
  * "supportContacts"). The contact of a request is the one whose device sent it, else its

@@ -12,7 +12,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The stand-in server's endpoints for the start-up shell (P1): the client list (clients of a number,
+ * The stand-in server's endpoints for the start-up shell: the client list (clients of a number,
  * a client's details, the estate search), and each client's OTP, enrolment and contact-by-device
  * endpoints, and the maintenance server's message. It holds the clients and contacts of the seed ("clients", "contacts"), the OTPs it
  * sent (its SMS outbox), the devices each contact enrolled and what each app logged. A client's ReportURL is this server

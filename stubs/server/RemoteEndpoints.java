@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's endpoints for the remote gates (P5): a barcode pulse opens an access point
+ * The stand-in server's endpoints for the remote gates: a barcode pulse opens an access point
  * the contact holds (its AccessContracts) unless that access point is suspended ("Suspended") or, as
  * the app reports from an NFC access point (accessallowed=false), refused the app's key, a visitor pass is
  * checked in once, and a passwordless sign-in session is authenticated once. It holds the pulses it

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.UUID;
 
 /**
- * The stand-in server's endpoints for the settings (P6). They change the contact whose device sent
+ * The stand-in server's endpoints for the settings. They change the contact whose device sent
  * the request (as RegistrationEndpoints holds it), so Contacts/GetContactByDeviceToken answers with
  * the change: its Vehicles, Assets, EmailAddress and EmailPreferences, notification Tags, identity
  * documents (PersonIdentifier), certificates and medical aid card; signing out retires the device.

@@ -19,7 +19,7 @@ import static server.BookingEndpoints.params;
 import static server.BookingEndpoints.text;
 
 /**
- * The stand-in server's endpoints for the regulars and visitors (P4). It keeps the visitors it
+ * The stand-in server's endpoints for the regulars and visitors. It keeps the visitors it
  * knows under "visitor.visitors": each has VisitorGuid, VisitorName, PersonIdentifier,
  * ContactNumber, StatusMessage, whether the member made them a regular (Favorite) and their
  * Schedule. Regulars are the favorites; possible regulars are known visitors that are not.
