@@ -1372,7 +1372,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
      */
     private void initialiseTabHost() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -85,7 +85,7 @@ public class InformationFragment extends Fragment
 		if (_view != null) {
 			try {
 				loading = _view.findViewById(R.id.progress_loading);
-				webview = (WebView) _view.findViewById(R.id.webview);
+				webview = _view.findViewById(R.id.webview);
 
 				WebView.setWebContentsDebuggingEnabled((_view.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 				webview.setInitialScale(1);

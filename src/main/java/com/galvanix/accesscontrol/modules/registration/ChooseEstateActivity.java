@@ -52,14 +52,14 @@ public class ChooseEstateActivity extends AppCompatActivity {
 
         setContentView(R.layout.choose_estate_activity);
 
-        mEstateRecycler = (RecyclerView) findViewById(R.id.recycler_estates);
+        mEstateRecycler = findViewById(R.id.recycler_estates);
         mEstateRecycler.setHasFixedSize(false);
 
         // Use a linear layout manager
         final LinearLayoutManager lm = new LinearLayoutManager(_activity);
         mEstateRecycler.setLayoutManager(lm);
 
-        tvDescription = (TextView) findViewById(R.id.tv_description);
+        tvDescription = findViewById(R.id.tv_description);
 
         // A missing list is replaced by an empty one so the adapter is never given null; the
         // screen then shows nothing to pick.
@@ -88,7 +88,7 @@ public class ChooseEstateActivity extends AppCompatActivity {
         // Specify the adapter
         mAdapter = new EstateAdapter(estates);
 
-        etSearchBox = (EditText) findViewById(R.id.et_search_box);
+        etSearchBox = findViewById(R.id.et_search_box);
         etSearchBox.setOnClickListener(v -> etSearchBox.setText(""));
         // Every edit re-filters the adapter, so taps must index the filtered list, not the
         // original one.

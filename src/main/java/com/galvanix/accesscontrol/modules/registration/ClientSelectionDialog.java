@@ -117,7 +117,7 @@ public class ClientSelectionDialog extends DialogFragment {
         final View v = inflater.inflate(R.layout.choose_estate_activity, container, false);
         Log.d(TAG, "Layout: " + v);
 
-        mClientsRecycler = (RecyclerView) v.findViewById(R.id.recycler_estates);
+        mClientsRecycler = v.findViewById(R.id.recycler_estates);
         mClientsRecycler.setHasFixedSize(false);
 
         // Use a linear layout manager
@@ -132,9 +132,9 @@ public class ClientSelectionDialog extends DialogFragment {
         }
         mAdapter = new ClientAdapter(mClients);
 
-        tvDescription = (TextView) v.findViewById(R.id.tv_description);
+        tvDescription = v.findViewById(R.id.tv_description);
 
-        etSearchBox = (EditText) v.findViewById(R.id.et_search_box);
+        etSearchBox = v.findViewById(R.id.et_search_box);
         etSearchBox.setOnClickListener(view -> etSearchBox.setText(""));
         etSearchBox.addTextChangedListener(new TextWatcher() {
             @Override

@@ -154,10 +154,10 @@ public class VerificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verification_activity);
 
-        etOTP = (PinEntryView)findViewById(R.id.et_otp);
+        etOTP = findViewById(R.id.et_otp);
 
         //INITIALISE BUTTONS
-        btnNext = (Button)findViewById(R.id.btn_action_bar_next);
+        btnNext = findViewById(R.id.btn_action_bar_next);
         btnNext.setOnClickListener(v -> onClickVerify());
 
         tvEstateName = findViewById(R.id.tv_estate_name);
@@ -166,7 +166,7 @@ public class VerificationActivity extends AppCompatActivity {
         tvPhoneNumber = findViewById(R.id.tv_phone_number);
         tvLocation = findViewById(R.id.tv_location);
 
-        btnSupport = (Button)findViewById(R.id.button_support);
+        btnSupport = findViewById(R.id.button_support);
         btnSupport.setOnClickListener(v -> onClickSupport());
 
         AccessControlApplication application = (AccessControlApplication) getApplication();

@@ -136,25 +136,25 @@ public class PreApprovalSheetFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quick_book_row_select_action_sheet, container, false);
-        btnQuickBookRowSelectActionSheetCancel = (Button) view.findViewById(R.id.btnQuickBookRowSelectActionSheetCancel);
+        btnQuickBookRowSelectActionSheetCancel = view.findViewById(R.id.btnQuickBookRowSelectActionSheetCancel);
         btnQuickBookRowSelectActionSheetCancel.setOnClickListener(v -> onCancel());
-        btnQuickBookRowSelectActionSheetDelete = (Button) view.findViewById(R.id.btnQuickBookRowSelectActionSheetDelete);
+        btnQuickBookRowSelectActionSheetDelete = view.findViewById(R.id.btnQuickBookRowSelectActionSheetDelete);
         btnQuickBookRowSelectActionSheetDelete.setOnClickListener(v -> onDelete());
-        btnQuickBookRowSelectActionSheetResend = (Button) view.findViewById(R.id.btnQuickBookRowSelectActionSheetResend);
+        btnQuickBookRowSelectActionSheetResend = view.findViewById(R.id.btnQuickBookRowSelectActionSheetResend);
         btnQuickBookRowSelectActionSheetResend.setOnClickListener(v -> onResend());
 
-        btnQuickBookRowSelectActionSheetEdit = (Button) view.findViewById(R.id.btnQuickBookRowSelectActionSheetEdit);
+        btnQuickBookRowSelectActionSheetEdit = view.findViewById(R.id.btnQuickBookRowSelectActionSheetEdit);
         btnQuickBookRowSelectActionSheetEdit.setOnClickListener(v -> onEdit());
         // Edit is always hidden here, so ACTION_TYPE_EDIT is never sent from this sheet as built.
         btnQuickBookRowSelectActionSheetEdit.setVisibility(View.GONE);
 
-        btnQuickBookRowSelectActionSheetDialNumber = (Button) view.findViewById(R.id.btnQuickBookRowSelectActionSheetDialNumber);
+        btnQuickBookRowSelectActionSheetDialNumber = view.findViewById(R.id.btnQuickBookRowSelectActionSheetDialNumber);
         btnQuickBookRowSelectActionSheetDialNumber.setOnClickListener(v -> onDial());
-        btnQuickBookRowSelectActionSheetCopy = (Button) view.findViewById(R.id.btnQuickBookRowSelectActionSheetCopy);
+        btnQuickBookRowSelectActionSheetCopy = view.findViewById(R.id.btnQuickBookRowSelectActionSheetCopy);
         btnQuickBookRowSelectActionSheetCopy.setOnClickListener(v -> onCopy());
-        btnQuickBookRowSelectActionSheetCopyPIN = (Button) view.findViewById(R.id.btnQuickBookRowSelectActionSheetCopyPIN);
+        btnQuickBookRowSelectActionSheetCopyPIN = view.findViewById(R.id.btnQuickBookRowSelectActionSheetCopyPIN);
         btnQuickBookRowSelectActionSheetCopyPIN.setOnClickListener(v -> onCopyPIN());
-        btnQuickBookRowSelectActionSheetConvertToSleepOver = (Button) view.findViewById(R.id.btnQuickBookRowSelectActionSheetConvertToSleepOver);
+        btnQuickBookRowSelectActionSheetConvertToSleepOver = view.findViewById(R.id.btnQuickBookRowSelectActionSheetConvertToSleepOver);
         btnQuickBookRowSelectActionSheetConvertToSleepOver.setOnClickListener(v -> onConvertToSleepOver());
         // Shown only when the constructor flag is true; the no-arg constructor leaves it false.
         if (canConvertToSleepOver) {

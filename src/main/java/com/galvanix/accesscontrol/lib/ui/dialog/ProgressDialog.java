@@ -94,8 +94,8 @@ public class ProgressDialog extends DialogFragment {
             // Consumes the back key on the content view as well, so back never reaches the dialog.
             v.setOnKeyListener((view, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
 
-            tvProgressDialogTitle = (TextView) v.findViewById(R.id.tvProgressDialogTitle);
-            tvProgressDialogDescription = (TextView) v.findViewById(R.id.tvProgressDialogDescription);
+            tvProgressDialogTitle = v.findViewById(R.id.tvProgressDialogTitle);
+            tvProgressDialogDescription = v.findViewById(R.id.tvProgressDialogDescription);
 
             // Applies text set before the view existed; setTitle and setMessage update the views
             // directly once they are bound.

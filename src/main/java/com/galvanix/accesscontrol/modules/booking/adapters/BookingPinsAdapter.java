@@ -515,15 +515,15 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvBookingVisitorName = (TextView) itemView.findViewById(R.id.lblBookingsVisitorName);
-            icBookingTime = (TextView) itemView.findViewById(R.id.lblBookingsTimeIcon);
-            icBookingPhoneNumber = (TextView) itemView.findViewById(R.id.lblBookingsPhoneNumberIcon);
-            tvBookingPhoneNumber = (TextView) itemView.findViewById(R.id.lblBookingsPhoneNumber);
-            tvBookingTime = (TextView) itemView.findViewById(R.id.lblBookingsTime);
-            tvBookingPin = (TextView) itemView.findViewById(R.id.lblBookingsBookingPin);
-            lblBookingsBookingStatus = (TextView) itemView.findViewById(R.id.lblBookingsBookingStatus);
-            imgBookingsBookingPin = (TextView) itemView.findViewById(R.id.imgBookingsBookingPin);
-            iconPinStatusLL = (LinearLayout) itemView.findViewById(R.id.iconPinStatusLL);
+            tvBookingVisitorName = itemView.findViewById(R.id.lblBookingsVisitorName);
+            icBookingTime = itemView.findViewById(R.id.lblBookingsTimeIcon);
+            icBookingPhoneNumber = itemView.findViewById(R.id.lblBookingsPhoneNumberIcon);
+            tvBookingPhoneNumber = itemView.findViewById(R.id.lblBookingsPhoneNumber);
+            tvBookingTime = itemView.findViewById(R.id.lblBookingsTime);
+            tvBookingPin = itemView.findViewById(R.id.lblBookingsBookingPin);
+            lblBookingsBookingStatus = itemView.findViewById(R.id.lblBookingsBookingStatus);
+            imgBookingsBookingPin = itemView.findViewById(R.id.imgBookingsBookingPin);
+            iconPinStatusLL = itemView.findViewById(R.id.iconPinStatusLL);
 
             lnDateRange = itemView.findViewById(R.id.lnDateRange);
             icBookingsRangeIcon = itemView.findViewById(R.id.lblBookingsRangeIcon);

@@ -47,7 +47,7 @@ public abstract class BookingChannel {
      */
     public void showWarningBanner(final String text) {
         try {
-            final ViewGroup parent = (ViewGroup) getActivity().findViewById(android.R.id.content);
+            final ViewGroup parent = getActivity().findViewById(android.R.id.content);
             final ViewGroup root = (ViewGroup) parent.getChildAt(0);
 
             if (root != null) {

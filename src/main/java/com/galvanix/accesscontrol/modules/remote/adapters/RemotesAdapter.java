@@ -86,13 +86,13 @@ public class RemotesAdapter extends RealmRecyclerViewAdapter<AccessContracts, Re
 		ViewHolder(View itemView) {
 			super(itemView);
 			mView = itemView;
-			lblRemoteTitle = (TextView) itemView.findViewById(R.id.lblRemoteTitle);
-			ivRemoteTypeIndicator = (ImageView) itemView.findViewById(R.id.ivRemoteType);
-			tvDetails = (TextView) itemView.findViewById(R.id.tvDetails);
-			lContainer = (LinearLayout) itemView.findViewById(R.id.lContainer);
-			icRemoteType = (MaterialButton) itemView.findViewById(R.id.icRemoteType);
-			lCard = (MaterialCardView) itemView.findViewById(R.id.card);
-			chevron_right = (MaterialButton) itemView.findViewById(R.id.chevron_right);
+			lblRemoteTitle = itemView.findViewById(R.id.lblRemoteTitle);
+			ivRemoteTypeIndicator = itemView.findViewById(R.id.ivRemoteType);
+			tvDetails = itemView.findViewById(R.id.tvDetails);
+			lContainer = itemView.findViewById(R.id.lContainer);
+			icRemoteType = itemView.findViewById(R.id.icRemoteType);
+			lCard = itemView.findViewById(R.id.card);
+			chevron_right = itemView.findViewById(R.id.chevron_right);
 		}
 
 		public void bind(AccessContracts contracts) {

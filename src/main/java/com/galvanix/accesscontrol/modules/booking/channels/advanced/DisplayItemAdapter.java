@@ -41,7 +41,7 @@ public class DisplayItemAdapter extends ArrayAdapter<IDisplayItem> {
         IDisplayItem iDisplayItem = getItem(position);
         if(iDisplayItem != null)
         {
-            TextView option1 = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView option1 = convertView.findViewById(android.R.id.text1);
 
             // Layouts without android.R.id.text1 are returned unchanged, with no error.
             if(option1 != null)

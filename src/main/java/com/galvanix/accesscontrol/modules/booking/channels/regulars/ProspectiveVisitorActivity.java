@@ -129,7 +129,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
 
 
             // handle the loading view
-            loading = (View) findViewById(R.id.loading);
+            loading = findViewById(R.id.loading);
 
             successTitle = getString(R.string.ProspectiveVisitor_Success_Title);
             successMsg = getString(R.string.ProspectiveVisitor_Success_Message);

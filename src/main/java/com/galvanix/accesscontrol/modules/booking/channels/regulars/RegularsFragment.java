@@ -145,8 +145,8 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                 ivBanner = _view.findViewById(R.id.iv_banner);
                 etSearch = _view.findViewById(R.id.etSearchRegulars);
                 etSearchAdd = _view.findViewById(R.id.etSearchPossibleRegulars);
-                viewRegularsList = (LinearLayout) _view.findViewById(R.id.viewRegularsList);
-                viewRegularsSwipeContainer = (SwipeRefreshLayout) _view.findViewById(R.id.viewRegularsSwipeContainer);
+                viewRegularsList = _view.findViewById(R.id.viewRegularsList);
+                viewRegularsSwipeContainer = _view.findViewById(R.id.viewRegularsSwipeContainer);
                 loading = _view.findViewById(R.id.loading);
             }
 
@@ -380,7 +380,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
 
         viewRegularsSwipeContainer.setOnRefreshListener(this::fetchRegulars);
 
-        lstRegularsEvents = (ListView) _view.findViewById(R.id.lstRegularsEvents);
+        lstRegularsEvents = _view.findViewById(R.id.lstRegularsEvents);
 
         lstRegularsEvents.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -591,15 +591,15 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
 
     private void initPossibleRegulars() {
 
-        btnRegularsPossibleListOk = (Button) _view.findViewById(R.id.btnRegularsPossibleListOk);
+        btnRegularsPossibleListOk = _view.findViewById(R.id.btnRegularsPossibleListOk);
 
         btnRegularsPossibleListOk.setVisibility(View.GONE);
 
         // SwipeRefreshLayout
-        viewRegularsPossibleListSwipeContainer = (SwipeRefreshLayout) _view.findViewById(R.id.viewRegularsPossibleListSwipeContainer);
+        viewRegularsPossibleListSwipeContainer = _view.findViewById(R.id.viewRegularsPossibleListSwipeContainer);
         viewRegularsPossibleListSwipeContainer.setOnRefreshListener(this::fetchRegularsPossible);
 
-        lstRegularsPossibleListEvents = (ListView) _view.findViewById(R.id.lstRegularsPossibleListEvents);
+        lstRegularsPossibleListEvents = _view.findViewById(R.id.lstRegularsPossibleListEvents);
 
         lstRegularsPossibleListEvents.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -617,8 +617,8 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
             }
         });
 
-        viewRegularsPossibleList = (LinearLayout) _view.findViewById(R.id.viewRegularsPossibleList);
-        btnRegularsPossibleListCancel = (Button) _view.findViewById(R.id.btnRegularsPossibleListCancel);
+        viewRegularsPossibleList = _view.findViewById(R.id.viewRegularsPossibleList);
+        btnRegularsPossibleListCancel = _view.findViewById(R.id.btnRegularsPossibleListCancel);
         viewRegularsPossibleList.setVisibility(View.GONE);
 
         btnRegularsPossibleListOk.setOnClickListener((view) -> {

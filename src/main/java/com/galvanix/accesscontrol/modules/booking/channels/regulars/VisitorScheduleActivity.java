@@ -122,8 +122,8 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
             Logger.d(TAG, "onCreate");
 
             this.loading = findViewById(R.id.loading);
-            this.tvVehicleMake = (AutoCompleteTextView) findViewById(R.id.tv_vehicle_make);
-            this.tvVehicleRegNo = (EditText) findViewById(R.id.tv_vehicle);
+            this.tvVehicleMake = findViewById(R.id.tv_vehicle_make);
+            this.tvVehicleRegNo = findViewById(R.id.tv_vehicle);
 
             // Views are looked up here, and loadVisitor writes into them, so this call must come
             // before the visitor is loaded.
@@ -200,27 +200,27 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
     }
 
     private void initRegularsEdit(){
-        TextView tvScheduleMaxDays = (TextView) findViewById(R.id.tvScheduleMaxDays);
+        TextView tvScheduleMaxDays = findViewById(R.id.tvScheduleMaxDays);
         int maxDays = AppData.getInstance().getMobileAppRegularsMaxDurationDays();
         String formatMaxDays = String.format(Locale.ENGLISH, getString(R.string.Visitor_MaxDays_Info), maxDays);
 
         tvScheduleMaxDays.setText(formatMaxDays);
 
-        Button btnOk = (Button) findViewById(R.id.btnEditRegularSave);
+        Button btnOk = findViewById(R.id.btnEditRegularSave);
         btnOk.setOnClickListener(this::onEditRegularOk);
 
-        Button btnCancel = (Button) findViewById(R.id.btnEditRegularCancel);
+        Button btnCancel = findViewById(R.id.btnEditRegularCancel);
         btnCancel.setOnClickListener(this::onEditRegularCancel);
 
-        lblEditRegularTitle = (TextView)findViewById(R.id.lblEditScheduleTitle);
+        lblEditRegularTitle = findViewById(R.id.lblEditScheduleTitle);
 
-        LinearLayout lScheduleStartDate = (LinearLayout) findViewById(R.id.lScheduleStartDate);
-        tvScheduleStartDate = (TextView)findViewById(R.id.tvScheduleStartDate);
-        LinearLayout lScheduleEndDate = (LinearLayout) findViewById(R.id.lScheduleEndDate);
-        tvScheduleEndDate = (TextView)findViewById(R.id.tvScheduleEndDate);
+        LinearLayout lScheduleStartDate = findViewById(R.id.lScheduleStartDate);
+        tvScheduleStartDate = findViewById(R.id.tvScheduleStartDate);
+        LinearLayout lScheduleEndDate = findViewById(R.id.lScheduleEndDate);
+        tvScheduleEndDate = findViewById(R.id.tvScheduleEndDate);
 
-        dtScheduleStart = (SublimePicker)findViewById(R.id.dtScheduleStart);
-        dtScheduleEnd = (SublimePicker)findViewById(R.id.dtScheduleEnd);
+        dtScheduleStart = findViewById(R.id.dtScheduleStart);
+        dtScheduleEnd = findViewById(R.id.dtScheduleEnd);
 
         // Locale.ENGLISH keeps the digits and separators fixed whatever the device language. With
         // the time-part setting off, only the date is shown.
@@ -240,8 +240,8 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
         int currentMonth = calendar.get(Calendar.MONTH);
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        LinearLayout lScheduleRepeat = (LinearLayout) findViewById(R.id.lScheduleRepeat);
-        tvScheduleRepeat = (TextView) findViewById(R.id.tvScheduleRepeat);
+        LinearLayout lScheduleRepeat = findViewById(R.id.lScheduleRepeat);
+        tvScheduleRepeat = findViewById(R.id.tvScheduleRepeat);
         tvScheduleRepeat.setSelected(true);
 
         LayoutInflater inflater = getLayoutInflater();
@@ -319,13 +319,13 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
             showDatePicker(view.getContext(), this.scheduleEnd, AppData.getInstance().getMobileAppRegularsMaxDurationDays(), this::setScheduleEndDate);
         });
 
-        LinearLayout lVisitPurpose = (LinearLayout) findViewById(R.id.lVisitPurposes);
-        tvVisitPurpose = (TextView)findViewById(R.id.tvVisitPurposes);
+        LinearLayout lVisitPurpose = findViewById(R.id.lVisitPurposes);
+        tvVisitPurpose = findViewById(R.id.tvVisitPurposes);
         tvVisitPurpose.setSelected(true);
         lVisitPurpose.setOnClickListener(view -> showPurposes());
 
-        LinearLayout lVisitVenues = (LinearLayout) findViewById(R.id.lVisitVenues);
-        tvVisitVenues = (TextView)findViewById(R.id.tvVisitVenues);
+        LinearLayout lVisitVenues = findViewById(R.id.lVisitVenues);
+        tvVisitVenues = findViewById(R.id.tvVisitVenues);
         tvVisitVenues.setSelected(true);
         lVisitVenues.setOnClickListener(view -> showAmenities());
 

@@ -780,7 +780,7 @@ public class BleRemoteFragment extends Fragment {
         binding = FragmentRemoteBleBinding.inflate(inflater, container, false);
         if (getActivity() != null && !getActivity().isFinishing())
         {
-            btnRefreshThrottled = (MaterialButton) binding.getRoot().findViewById(R.id.btnRefreshThrottled);
+            btnRefreshThrottled = binding.getRoot().findViewById(R.id.btnRefreshThrottled);
             btnRefreshThrottled.setOnClickListener(v -> onRetry());
 
             if (mViewModel != null)

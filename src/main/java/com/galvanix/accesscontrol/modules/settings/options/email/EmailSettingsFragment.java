@@ -191,8 +191,8 @@ public class EmailSettingsFragment extends Fragment {
         _view = inflater.inflate(R.layout.setting_email_preference_fragment, container, false);
 
         if (_view != null) {
-            etEmailPreferences = (AutoCompleteTextView) _view.findViewById(R.id.et_email_preference);
-            swEmailNotifications = (SwitchMaterial)  _view.findViewById(R.id.sw_email_notifications);
+            etEmailPreferences = _view.findViewById(R.id.et_email_preference);
+            swEmailNotifications = _view.findViewById(R.id.sw_email_notifications);
             swEmailNotifications.setOnClickListener(view -> enableNotifications());
             btnSave = _view.findViewById(R.id.btn_save);
             btnSave.setOnClickListener(this::onSave);

@@ -191,7 +191,7 @@ public class HuaweiLocationSettingFragment extends Fragment implements LocationR
         {
 
             Log.d(TAG, "Hauwei Device");
-            mMapView = (MapView) rootView.findViewById(R.id.mapView);
+            mMapView = rootView.findViewById(R.id.mapView);
             FrameLayout frameLayout = rootView.findViewById(R.id.frame_map_container);
             if (frameLayout != null) {
                 frameLayout.setVisibility(View.GONE);

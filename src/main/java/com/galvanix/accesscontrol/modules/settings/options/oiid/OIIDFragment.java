@@ -34,7 +34,7 @@ public class OIIDFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     _view = inflater.inflate(R.layout.setting_oiid_fragment, container, false);
-    ivOpenID = (ImageView) _view.findViewById(R.id.ivOpenID);
+    ivOpenID = _view.findViewById(R.id.ivOpenID);
 
     try {
       //init QR code writer

@@ -77,8 +77,8 @@ public class RealmAdapter extends RecyclerView.Adapter<RealmAdapter.ViewHolder> 
 
         public ViewHolder(View itemView, final OnItemClickListener listener) {
             super(itemView);
-            mModelName = (TextView) itemView.findViewById(R.id.tv_realm_model);
-            mModelEntityCount = (TextView) itemView.findViewById(R.id.tv_realm_model_entities);
+            mModelName = itemView.findViewById(R.id.tv_realm_model);
+            mModelEntityCount = itemView.findViewById(R.id.tv_realm_model_entities);
             // The click passes the model's simple class name, which ModelDetailActivity uses to
             // resolve the class.
             itemView.setOnClickListener(view -> {

@@ -53,7 +53,7 @@ public class RealmBrowserFragment extends Fragment {
             view = inflater.inflate(R.layout.realm_browser, container, false);
         }
         if (view != null) {
-            rvRealmModel = (RecyclerView) view.findViewById(R.id.recycler_models);
+            rvRealmModel = view.findViewById(R.id.recycler_models);
         }
 
         // Launch failures are only logged, so a tap may do nothing.

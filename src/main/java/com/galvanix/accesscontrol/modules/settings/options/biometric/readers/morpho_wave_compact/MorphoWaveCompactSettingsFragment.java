@@ -59,7 +59,7 @@ public class MorphoWaveCompactSettingsFragment extends Fragment {
         mReadFingerprintBtn = mRootView.findViewById(R.id.read_fingerprint_btn);
 
         // Cast to TextInputLayout; the layout must use that type for this id.
-        final TextInputLayout inputIP = (TextInputLayout) mRootView.findViewById(R.id.input_ip_address);
+        final TextInputLayout inputIP = mRootView.findViewById(R.id.input_ip_address);
 
         if(mReadFingerprintBtn != null) {
             mReadFingerprintBtn.setOnClickListener(view -> {
