@@ -52,13 +52,13 @@ public class ImageCropActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_crop);
 
-        documentScanner = (DocumentScannerView) findViewById(R.id.document_scanner);
+        documentScanner = findViewById(R.id.document_scanner);
         documentScanner.setDrawingCacheEnabled(true);
         documentScanner.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
 
-        btnImageCrop = (Button) findViewById(R.id.btnImageCrop);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        resultImage = (ImageView) findViewById(R.id.result_image);
+        btnImageCrop = findViewById(R.id.btnImageCrop);
+        progressBar = findViewById(R.id.progressBar);
+        resultImage = findViewById(R.id.result_image);
 
         photoHelper = new PhotoHelper(this, null);
 

@@ -207,12 +207,12 @@ public class OpenItemActionDialog extends DialogFragment {
                 return v;
             }
 
-            mImageContainer = (FrameLayout) v.findViewById(R.id.frameLayout);
+            mImageContainer = v.findViewById(R.id.frameLayout);
 
-            tvActionDialogTitle = (TextView) v.findViewById(R.id.tvActionDialogTitle);
+            tvActionDialogTitle = v.findViewById(R.id.tvActionDialogTitle);
 
             // Dismiss button
-            btnActionDialogDismiss = (MaterialButton) v.findViewById(R.id.btnActionDialogCancel);
+            btnActionDialogDismiss = v.findViewById(R.id.btnActionDialogCancel);
             btnActionDialogDismiss.setOnClickListener(view -> {
                 // A custom dismiss handler replaces the default dismiss(). The handler must close
                 // the dialog itself if that is wanted.
@@ -224,7 +224,7 @@ public class OpenItemActionDialog extends DialogFragment {
             });
 
             // Primary action button
-            btnActionDialogPrimaryAction = (MaterialButton) v.findViewById(R.id.btnActionDialogPrimaryAction);
+            btnActionDialogPrimaryAction = v.findViewById(R.id.btnActionDialogPrimaryAction);
             btnActionDialogPrimaryAction.setOnClickListener(view -> {
                 // This button is hidden when no primary action is set, so the click only reaches
                 // here when primaryAction exists.
@@ -234,7 +234,7 @@ public class OpenItemActionDialog extends DialogFragment {
             });
 
             // Secondary action button
-            btnActionDialogSecondaryAction = (MaterialButton) v.findViewById(R.id.btnActionDialogSecondaryAction);
+            btnActionDialogSecondaryAction = v.findViewById(R.id.btnActionDialogSecondaryAction);
             btnActionDialogSecondaryAction.setOnClickListener(view -> {
                 if (secondaryAction.getOnClickHandler() != null) {
                     secondaryAction.getOnClickHandler().onClick(OpenItemActionDialog.this, view);
@@ -242,14 +242,14 @@ public class OpenItemActionDialog extends DialogFragment {
             });
 
             // Tertiary action button
-            btnActionDialogTertiaryAction = (MaterialButton) v.findViewById(R.id.btnActionDialogTertiaryAction);
+            btnActionDialogTertiaryAction = v.findViewById(R.id.btnActionDialogTertiaryAction);
             btnActionDialogTertiaryAction.setOnClickListener(view -> {
                 if (tertiaryAction.getOnClickHandler() != null) {
                     tertiaryAction.getOnClickHandler().onClick(OpenItemActionDialog.this, view);
                 }
             });
 
-            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) v.findViewById(R.id.dialogAutoCompleteTextView);
+            AutoCompleteTextView autoCompleteTextView = v.findViewById(R.id.dialogAutoCompleteTextView);
             // The item click listener and the editor action listener are attached only when an
             // adapter was given before the view was created.
             if (autoCompleteTextViewAdapter != null) {
@@ -293,8 +293,8 @@ public class OpenItemActionDialog extends DialogFragment {
 
             }
 
-            tvActionDialogMessage = (TextView) v.findViewById(R.id.tvActionDialogMessage);
-            ivDrawable = (ImageView) v.findViewById(R.id.ivDrawable);
+            tvActionDialogMessage = v.findViewById(R.id.tvActionDialogMessage);
+            ivDrawable = v.findViewById(R.id.ivDrawable);
 
             tvActionDialogTitle.setText(title);
             tvActionDialogMessage.setText(message);

@@ -136,7 +136,7 @@ public class OpenItemDocumentScanControl extends OpenItemInputControl {
         // may run before initAfterInflate.
         if ("true".equalsIgnoreCase(url)) {
             if (this.iv_scan == null)
-                this.iv_scan = (ImageView)findViewById(R.id.iv_scan);
+                this.iv_scan = findViewById(R.id.iv_scan);
 
             this.photoUrl = "https://cdn.photos.example/Content/Images/flaticons/" + name + ".png";
             Glide.with(this.iv_scan.getContext()).load(this.photoUrl).override(256,256).centerCrop().into(this.iv_scan);
@@ -363,7 +363,7 @@ public class OpenItemDocumentScanControl extends OpenItemInputControl {
             }
         }
 
-        button_document = (ImageButton) findViewById(R.id.button_document);
+        button_document = findViewById(R.id.button_document);
         if(button_document != null) {
             button_document.setBackgroundResource(R.drawable.ic_document_scanner_24);
         }
@@ -376,7 +376,7 @@ public class OpenItemDocumentScanControl extends OpenItemInputControl {
         }
 
         if (iv_scan == null)
-            iv_scan = (ImageView)findViewById(R.id.iv_scan);
+            iv_scan = findViewById(R.id.iv_scan);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
         this.valueLabel = valueLabel;
 
         if (tvValueLabel == null) {
-            tvValueLabel = (TextView) findViewById(R.id.tv_value_label);
+            tvValueLabel = findViewById(R.id.tv_value_label);
         }
 
         if (tvValueLabel != null) {
@@ -129,7 +129,7 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
         this.valueHint = valueHint;
 
         if (tvValue == null) {
-            tvValue = (TextView) findViewById(R.id.tv_value);
+            tvValue = findViewById(R.id.tv_value);
         }
 
         if (tvValue != null) {
@@ -213,9 +213,9 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View controlView = inflater.inflate(R.layout.openitemcontrol, this, true);
 
-        tvValue = (TextView)controlView.findViewById(R.id.tv_value);
-        tvValueLabel = (TextView)controlView.findViewById(R.id.tv_value_label);
-        tvValueValid = (TextView)controlView.findViewById(R.id.tv_value_tick);
+        tvValue = controlView.findViewById(R.id.tv_value);
+        tvValueLabel = controlView.findViewById(R.id.tv_value_label);
+        tvValueValid = controlView.findViewById(R.id.tv_value_tick);
 
 
         applyTextHeight();
@@ -271,17 +271,17 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
     public void initAfterInflate() {
 
         if (tvValue == null) {
-            tvValue = (TextView) findViewById(R.id.tv_value);
+            tvValue = findViewById(R.id.tv_value);
         }
 
         if (tvValueLabel == null) {
-            tvValueLabel = (TextView) findViewById(R.id.tv_value_label);
+            tvValueLabel = findViewById(R.id.tv_value_label);
         }
 
 
 
         if (tvValueValid == null) {
-            tvValueValid = (TextView) findViewById(R.id.tv_value_tick);
+            tvValueValid = findViewById(R.id.tv_value_tick);
         }
 
 
@@ -365,7 +365,7 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
         }
 
         if (tvBadge == null) {
-            tvBadge = (TextView) findViewById(R.id.tv_value_badge);
+            tvBadge = findViewById(R.id.tv_value_badge);
         }
 
         isValid();

@@ -124,7 +124,7 @@ public class OpenItemRadioButton extends OpenItemInputControl implements RadioGr
         }
 
         if (iv_scan == null) {
-            iv_scan = (ImageView) this.findViewById(R.id.iv_scan);
+            iv_scan = this.findViewById(R.id.iv_scan);
         }
     }
 
@@ -177,7 +177,7 @@ public class OpenItemRadioButton extends OpenItemInputControl implements RadioGr
 
         View content = inflater.inflate(R.layout.openitem_radiobutton, this, true);
 
-        radioGroup = (RadioGroup) content.findViewById(R.id.radiogroup);
+        radioGroup = content.findViewById(R.id.radiogroup);
         tvValueLabel = (TextView) content.findViewById(R.id.tv_value_label);
         tvValueValid = (TextView) content.findViewById(R.id.tv_value_tick);
         tvBadge = (TextView) content.findViewById(R.id.tv_value_badge);
@@ -187,7 +187,7 @@ public class OpenItemRadioButton extends OpenItemInputControl implements RadioGr
 
     public void setRadioGroupOrientation(int orientation) {
         if (radioGroup == null) {
-            radioGroup = (RadioGroup) this.findViewById(R.id.radiogroup);
+            radioGroup = this.findViewById(R.id.radiogroup);
         }
         radioGroup.setOrientation(orientation);
     }
@@ -291,7 +291,7 @@ public class OpenItemRadioButton extends OpenItemInputControl implements RadioGr
         selectedRadioIndex = checkedId;
         // Reads the currently checked id rather than checkedId; this assumes the group has a
         // checked button when the callback fires.
-        RadioButton rb = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
+        RadioButton rb = group.findViewById(group.getCheckedRadioButtonId());
         selectedRadioText = rb.getText().toString();
         if (openItemInputControlListener != null) {
             openItemInputControlListener.onOpenItemInputControlValueChanged(self, this.getValue(), true);

@@ -87,7 +87,7 @@ public class OpenItemSelectionControl extends OpenItemInputControl {
         tvValue = (TextView) viewRoot.findViewById(R.id.tv_value);
         tvValueLabel = (TextView) viewRoot.findViewById(R.id.tv_value_label);
         tvValueValid = (TextView) viewRoot.findViewById(R.id.tv_value_tick);
-        ivPhoto = (ImageView) viewRoot.findViewById(R.id.iv_photo);
+        ivPhoto = viewRoot.findViewById(R.id.iv_photo);
         initAfterInflate();
     }
 
@@ -226,8 +226,8 @@ public class OpenItemSelectionControl extends OpenItemInputControl {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.full_screen_image);
-            Button btnIvClose = (Button) dialog.findViewById(R.id.btnIvClose);
-            ImageView ivPreview = (ImageView) dialog.findViewById(R.id.iv_preview_image);
+            Button btnIvClose = dialog.findViewById(R.id.btnIvClose);
+            ImageView ivPreview = dialog.findViewById(R.id.iv_preview_image);
             if (ivPhoto.getContext() != null && !UIHelper.isFinishingOrNull(ivPhoto.getContext())) {
                 Glide.with(ivPhoto.getContext()).load(getPhotoUrl()).
                         placeholder(R.drawable.missing_profile_portrait).

@@ -42,8 +42,8 @@ public class OpenItemSignatureControl extends OpenItemInputControl {
 
         // These are looked up on the control itself, which after inflation holds the same children
         // as viewRoot.
-        bClearSignature = (Button) findViewById(R.id.button_clear_signature);
-        signaturePad = (SignaturePad) findViewById(R.id.signature_pad);
+        bClearSignature = findViewById(R.id.button_clear_signature);
+        signaturePad = findViewById(R.id.signature_pad);
 
         initAfterInflate();
     }

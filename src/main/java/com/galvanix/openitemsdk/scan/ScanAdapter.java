@@ -117,7 +117,7 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ViewHolder> {
             super(itemView);
 
             try {
-                tvSubject = (TextView) itemView.findViewById(R.id.tv_subject);
+                tvSubject = itemView.findViewById(R.id.tv_subject);
 
             } catch (Exception ex) {
                 Log.e(TAG, "Could not attach view from viewholder.", ex);

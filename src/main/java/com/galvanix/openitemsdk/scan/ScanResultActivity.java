@@ -152,8 +152,8 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 			// request; the callback still runs and updates the view.
 			dialog.setCanceledOnTouchOutside(true);
 
-			lin_scan = (LinearLayout) findViewById(R.id.lin_scan);
-			sv_results = (ScrollView) findViewById(R.id.sv_results);
+			lin_scan = findViewById(R.id.lin_scan);
+			sv_results = findViewById(R.id.sv_results);
 			lin_scan.setVisibility(View.GONE);
 			sv_results.setVisibility(View.VISIBLE);
 
@@ -167,7 +167,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 				finish();
 			});
 			
-			bPhoneVisitor = (Button)findViewById(R.id.button_phone_visitor);
+			bPhoneVisitor = findViewById(R.id.button_phone_visitor);
 			if (bPhoneVisitor != null)
 				bPhoneVisitor.setOnClickListener(v -> {
 					if (visitorContactNumber != null && !visitorContactNumber.isEmpty())
@@ -460,11 +460,11 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
     	{
 			super.refreshView();
 			
-			ImageView ivIcon = (ImageView) findViewById(R.id.iv_icon);
-			TextView tvDate = (TextView) findViewById(R.id.tv_date);
-			TextView tvSubject = (TextView) findViewById(R.id.tv_subject);
+			ImageView ivIcon = findViewById(R.id.iv_icon);
+			TextView tvDate = findViewById(R.id.tv_date);
+			TextView tvSubject = findViewById(R.id.tv_subject);
 			
-			tvBody = (TextView) findViewById(R.id.tv_body);
+			tvBody = findViewById(R.id.tv_body);
 			tvResident = (TextView) findViewById(R.id.tv_resident);
 			
             // Fill the info

@@ -60,29 +60,29 @@ public class AccessTransactionDifferenceActivity extends ScanBaseActivity
             }
             openitemControls = new ArrayList();
 
-            ll_host = (LinearLayout) findViewById(R.id.ll_host);
-            input_ExitSummaryReasonCode = (OpenItemLookupItemControl) findViewById(R.id.ExitSummaryReasonCode);
+            ll_host = findViewById(R.id.ll_host);
+            input_ExitSummaryReasonCode = findViewById(R.id.ExitSummaryReasonCode);
             
-            ImageView vImg = (ImageView) findViewById(R.id.imgWorkItemTitle);
+            ImageView vImg = findViewById(R.id.imgWorkItemTitle);
             Glide.with(vImg.getContext()).load(OpenItemData.getInstance().currentWorkItem.workItemListItem.getResourceForWorkItem()).into(vImg);
             ((TextView)findViewById(R.id.tvWorkItemTitle)).setText(R.string.summary);
 
-            btnBack = (Button) findViewById(R.id.button_back);
+            btnBack = findViewById(R.id.button_back);
             btnBack.setOnClickListener(v -> close());
 
-            Button btnNext = (Button) findViewById(R.id.button_done);
+            Button btnNext = findViewById(R.id.button_done);
             btnNext.setOnClickListener(v -> close());
 
-            tvDuration = (TextView) findViewById(R.id.tvDuration);
-            ll_gate = (LinearLayout) findViewById(R.id.ll_gate);
-            tvEntryGate = (TextView) findViewById(R.id.tv_entry_gate);
+            tvDuration = findViewById(R.id.tvDuration);
+            ll_gate = findViewById(R.id.ll_gate);
+            tvEntryGate = findViewById(R.id.tv_entry_gate);
 
             // Must run before doValuesDiffer, which only inspects the comparators that
             // showTransactionValues adds. It must also run after btnBack is bound, because
             // doValuesDiffer sets its visibility.
             showTransactionValues();
 
-            input_comments = (OpenItemInputControl) findViewById(R.id.comments);
+            input_comments = findViewById(R.id.comments);
             // commentRequired starts as "any comparator mismatched". It is cleared further down
             // when the list item does not ask for a summary validation message.
             commentRequired = doValuesDiffer();

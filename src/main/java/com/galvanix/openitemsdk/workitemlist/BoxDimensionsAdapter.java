@@ -87,10 +87,10 @@ public class BoxDimensionsAdapter extends RecyclerView.Adapter<BoxDimensionsAdap
             super(itemView);
 
             // look up the row's views
-            tvScanBox = (TextView) itemView.findViewById(R.id.tv_scan_box);
-            tvEnterBox = (TextView) itemView.findViewById(R.id.tv_enter_box);
-            tvBoxDimensions = (TextView) itemView.findViewById(R.id.tv_box_dimensions);
-            tvEnterBoxValid = (TextView) itemView.findViewById(R.id.tv_box_tick);
+            tvScanBox = itemView.findViewById(R.id.tv_scan_box);
+            tvEnterBox = itemView.findViewById(R.id.tv_enter_box);
+            tvBoxDimensions = itemView.findViewById(R.id.tv_box_dimensions);
+            tvEnterBoxValid = itemView.findViewById(R.id.tv_box_tick);
 
             // handle onClick events
             tvScanBox.setOnClickListener(v -> BoxDimensionsAdapter.this.onClickListener.scanBoxOnClick(v, getAdapterPosition()));

@@ -58,7 +58,7 @@ public class DrawActivity extends ScanBaseActivity
 
         // This cast may yield null if the layout lacks R.id.draw. Clearing and committing would
         // then fail.
-        input_drawData = (OpenItemDrawControl) findViewById(R.id.draw);
+        input_drawData = findViewById(R.id.draw);
 
         try{
             RelativeLayout relativeLayout_button_clear_drawing = findViewById(R.id.layout_button_clear_drawing);

@@ -69,14 +69,14 @@ public class FirearmActivity extends AssetTransactionActivity {
             // already scanned.
             firearmContract = null;
             if(input_firearm == null){
-                input_firearm = (OpenItemScanControl) findViewById(R.id.scan_firearm);
+                input_firearm = findViewById(R.id.scan_firearm);
                 if(input_firearm != null){
                     input_firearm.setOpenItemPhotoControlListener(this);
                 }
             }
 
             if(input_FirearmLogDate == null) {
-                input_FirearmLogDate = (OpenItemDateInput) findViewById(R.id.FirearmLogDate);
+                input_FirearmLogDate = findViewById(R.id.FirearmLogDate);
                 if (input_FirearmLogDate != null) {
                     // The log date starts at today so the user only has to change it for
                     // back-dated entries.
@@ -84,11 +84,11 @@ public class FirearmActivity extends AssetTransactionActivity {
                 }
             }
             if(input_period_of_use == null){
-                input_period_of_use = (OpenItemLookupItemControl) findViewById(R.id.PeriodofUse);
+                input_period_of_use = findViewById(R.id.PeriodofUse);
             }
 
             if(input_make == null){
-                input_make = (OpenItemLookupItemControl) findViewById(R.id.Make);
+                input_make = findViewById(R.id.Make);
             }
 
             if(input_customer_id != null){
@@ -113,7 +113,7 @@ public class FirearmActivity extends AssetTransactionActivity {
 
             }
 
-            tv_event_status = (TextView) findViewById(R.id.tv_event_status);
+            tv_event_status = findViewById(R.id.tv_event_status);
             if(tv_event_status != null){
                 // Reads tvWorkItemTitle, so the superclass onCreate must have bound it before this
                 // line runs.

@@ -116,7 +116,7 @@ public class GenerateBarcodeActivity extends ScanBaseActivity {
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
 
-            ImageView ivBarcodeImage= (ImageView) findViewById(R.id.imgBarcodeGenerated);
+            ImageView ivBarcodeImage= findViewById(R.id.imgBarcodeGenerated);
 
             ivBarcodeImage.setImageBitmap(bitmap);
 

@@ -86,7 +86,7 @@ public class LoadDocumentBoxes extends ScanBaseActivity {
             tv_customer_tick = findViewById(R.id.tv_customer_tick);
             tv_select_customer.setOnClickListener(v -> selectCustomer());
             tv_customer_tick.setOnClickListener(v -> showTagInfoAlert((TextView)v));
-            RecyclerView recyclerViewLoad = (RecyclerView) findViewById(R.id.recycler_load);
+            RecyclerView recyclerViewLoad = findViewById(R.id.recycler_load);
             recyclerViewLoad.setHasFixedSize(true);
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             recyclerViewLoad.setLayoutManager(linearLayoutManager);

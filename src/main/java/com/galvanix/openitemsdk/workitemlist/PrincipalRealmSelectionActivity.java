@@ -169,7 +169,7 @@ public class PrincipalRealmSelectionActivity extends GenericRealmSelectionTempla
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                tvDisplayName = (TextView) itemView.findViewById(R.id.tv_subject);
+                tvDisplayName = itemView.findViewById(R.id.tv_subject);
                 tvDetails = (TextView) itemView.findViewById(R.id.tv_body);
                 ivPhoto = (ImageView) itemView.findViewById(R.id.iv_icon);
             }

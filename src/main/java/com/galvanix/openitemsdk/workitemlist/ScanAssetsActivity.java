@@ -127,13 +127,13 @@ public class ScanAssetsActivity extends ScanBaseActivity {
             alertDialog.show();
         }
 
-        scrollView = (ScrollView) findViewById(R.id.scroll);
+        scrollView = findViewById(R.id.scroll);
 
         if (null != btnDone) {
             btnDone.setOnClickListener(v -> handleFinished());
         }
 
-        tvValidCount = (TextView) findViewById(R.id.tv_valid_count);
+        tvValidCount = findViewById(R.id.tv_valid_count);
         if (null != tvValidCount) {
             tvValidCount.setOnClickListener(v -> {
 
@@ -157,7 +157,7 @@ public class ScanAssetsActivity extends ScanBaseActivity {
             });
         }
 
-        tvInvalidCount = (TextView) findViewById(R.id.tv_invalid_count);
+        tvInvalidCount = findViewById(R.id.tv_invalid_count);
         if (null != tvInvalidCount) {
             tvInvalidCount.setOnClickListener(v -> {
 
@@ -180,7 +180,7 @@ public class ScanAssetsActivity extends ScanBaseActivity {
             });
         }
 
-        lin_Assets_repeater = (LinearLayout) findViewById(R.id.lin_repeater);
+        lin_Assets_repeater = findViewById(R.id.lin_repeater);
         if (null != lin_Assets_repeater) {
 
             // add list of Asset to check based on Customer

@@ -245,7 +245,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             mGenerateAdhocPinProgress.setTitle("Requesting Pin");
             mGenerateAdhocPinProgress.setMessage("Pin Request in Process...");
 
-            tvWorkItemTitle = (AutoResizeTextView) findViewById(R.id.tvWorkItemTitle);
+            tvWorkItemTitle = findViewById(R.id.tvWorkItemTitle);
             if (tvWorkItemTitle != null && OpenItemData.getInstance().currentWorkItem != null) {
                 WorkItemListItem workItemListItem = OpenItemData.getInstance().currentWorkItem.workItemListItem;
                 String title = workItemListItem.Name;
@@ -1908,15 +1908,15 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             // A control ID of -1 (missing) is ignored for generic selections. Lookup selections
             // instead fall back to matching the control by name, case-insensitively.
             if (controlId >= 0) {
-                OpenItemInputControl inputControl = (OpenItemInputControl) findViewById(controlId);
+                OpenItemInputControl inputControl = findViewById(controlId);
 
                 if (inputControl instanceof OpenItemSelectionControl) {
-                    OpenItemSelectionControl control = (OpenItemSelectionControl) findViewById(controlId);
+                    OpenItemSelectionControl control = findViewById(controlId);
 
                     if (control != null)
                         control.selectItemCompleted(requestCode, resultCode, data);
                 } else if (inputControl instanceof OpenItemScanControl) {
-                    OpenItemScanControl control = (OpenItemScanControl) findViewById(controlId);
+                    OpenItemScanControl control = findViewById(controlId);
 
                     if (control != null)
                         control.selectItemCompleted(data);
@@ -1930,7 +1930,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             int controlId = data.getIntExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, -1);
 
             if (controlId >= 0) {
-                OpenItemLookupItemControl control = (OpenItemLookupItemControl) findViewById(controlId);
+                OpenItemLookupItemControl control = findViewById(controlId);
 
                 if (control != null)
                     control.selectLookupItemCompleted(requestCode, resultCode, data);

@@ -55,9 +55,9 @@ public class ScanDriverVehicleActivity extends ScanBaseActivity implements OpenI
             DialogHelper.showAlertDialog(_activity, "Error", "An error in SADLHelper.getInstance(this, null).");
         }
         if (input_user == null)
-            input_user = (OpenItemScanPersonControl)findViewById(R.id.user);
+            input_user = findViewById(R.id.user);
         if (input_vehicle == null)
-            input_vehicle = (OpenItemScanVehicleControl)findViewById(R.id.vehicle);
+            input_vehicle = findViewById(R.id.vehicle);
     }
 
     protected OpenItemScanPersonControl input_user;

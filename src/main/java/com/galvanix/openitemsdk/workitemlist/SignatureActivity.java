@@ -139,7 +139,7 @@ public class SignatureActivity extends ScanBaseActivity {
         input_signatureBy = findViewById(R.id.signatureby);
         input_signatureData = findViewById(R.id.signature);
 
-        tv_event_status = (TextView) findViewById(R.id.tv_event_status);
+        tv_event_status = findViewById(R.id.tv_event_status);
         if (tv_event_status != null) {
             // Builds the prompt from the work item title with the word "Signature" removed, e.g.
             // "Driver Signature" becomes "Please identify Driver ".

@@ -75,7 +75,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
         Intent intent = getIntent();
         // set title
 
-        tvWorkItemTitle = (TextView) findViewById(R.id.tvWorkItemTitle);
+        tvWorkItemTitle = findViewById(R.id.tvWorkItemTitle);
         // Title and icon are set only when the layout has a title view and a current work item
         // exists; otherwise both stay as the layout left them.
         if (tvWorkItemTitle !=null && OpenItemData.getInstance().currentWorkItem != null) {
@@ -86,7 +86,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
                 sTitle = intent.getStringExtra("EXTRAS_TITLE");
             }
             tvWorkItemTitle.setText(sTitle);
-            imgWorkItemTitleIcon = (ImageView) findViewById(R.id.imgWorkItemTitle);
+            imgWorkItemTitleIcon = findViewById(R.id.imgWorkItemTitle);
 
             if ( imgWorkItemTitleIcon != null ) {
                 Glide.with(imgWorkItemTitleIcon.getContext())
@@ -100,7 +100,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
 
         fragmentManager = getSupportFragmentManager();
 
-        bDone = (Button) findViewById(R.id.button_done);
+        bDone = findViewById(R.id.button_done);
 
         if (bDone != null) {
             bDone.setOnClickListener(view -> {
@@ -124,7 +124,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
 
         // Only direct children of lin_repeater are scanned for controls; nested ones get no
         // listener.
-        lin_repeater = (LinearLayout) findViewById(R.id.lin_repeater);
+        lin_repeater = findViewById(R.id.lin_repeater);
 
         if (lin_repeater != null) {
            attachOpenItemControls(lin_repeater);
@@ -397,7 +397,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
             // and is ignored.
             int controlId = data.getIntExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, -1);
             if ( controlId >= 0 ) {
-                OpenItemSelectionControl openItemSelectionControl = (OpenItemSelectionControl) findViewById(controlId);
+                OpenItemSelectionControl openItemSelectionControl = findViewById(controlId);
                 if ( openItemSelectionControl != null ) {
                     openItemSelectionControl.selectItemCompleted(requestCode, resultCode, data);
                 }
@@ -409,7 +409,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
         if ( data != null && data.hasExtra(GenericSelectionActivity.PROPERTY_SELECTED) ) {
             int controlId = data.getIntExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, -1);
             if ( controlId >= 0) {
-                OpenItemLookupItemControl lookupItemControl = (OpenItemLookupItemControl) findViewById(controlId);
+                OpenItemLookupItemControl lookupItemControl = findViewById(controlId);
                 if ( lookupItemControl != null ) {
                     lookupItemControl.selectLookupItemCompleted(requestCode, resultCode, data);
                 }

@@ -39,7 +39,7 @@ public class TakePhotoActivity extends ScanBaseActivity {
         }
         // The photo control is looked up after the base onCreate, so it is bound only when the
         // layout inflated.
-        input_photoControl = (OpenItemPhotoControl) findViewById(R.id.photo);
+        input_photoControl = findViewById(R.id.photo);
         if (input_photoControl != null) {
             input_photoControl.setOpenItemPhotoControlListener(this);
         }

@@ -101,9 +101,9 @@ public class TransporterRealmSelectionActivity extends GenericRealmSelectionTemp
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tvDisplayName = (TextView) itemView.findViewById(R.id.tv_subject);
+                tvDisplayName = itemView.findViewById(R.id.tv_subject);
                 tvDetails = (TextView) itemView.findViewById(R.id.tv_body);
-                ivPhoto = (ImageView) itemView.findViewById(R.id.iv_icon);
+                ivPhoto = itemView.findViewById(R.id.iv_icon);
                 ivDisclosureIndicator = (ImageView) itemView.findViewById(R.id.iv_disclosure);
             }
         }

@@ -31,10 +31,10 @@ public class VehicleRealmSelectionActivity extends GenericRealmSelectionTemplate
 
             public ViewHolder(View view) {
                 super(view);
-                tvDisplayName = (TextView) view.findViewById(R.id.tv_subject);
-                tvDetails = (TextView) view.findViewById(R.id.tv_body);
-                ivPhoto = (ImageView) view.findViewById(R.id.iv_icon);
-                ivDisclosureIndicator = (ImageView) view.findViewById(R.id.iv_disclosure);
+                tvDisplayName = view.findViewById(R.id.tv_subject);
+                tvDetails = view.findViewById(R.id.tv_body);
+                ivPhoto = view.findViewById(R.id.iv_icon);
+                ivDisclosureIndicator = view.findViewById(R.id.iv_disclosure);
             }
         }
 

@@ -322,11 +322,11 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                 setContentView(R.layout.activity_voice_clearance);
 
-                mCallTimer = (Chronometer) findViewById(R.id.call_timer);
+                mCallTimer = findViewById(R.id.call_timer);
 
-                TextView maxCallDurationTV = (TextView) this.findViewById(R.id.maxCallDuration);
+                TextView maxCallDurationTV = this.findViewById(R.id.maxCallDuration);
 
-                TextView tvSubject = (TextView) this.findViewById(R.id.tv_subject);
+                TextView tvSubject = this.findViewById(R.id.tv_subject);
                 if (tvSubject != null)
                 {
                     tvSubject.setText(OpenItemData.getInstance().getIVRDetails());
@@ -758,7 +758,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                     Medusa.d("Call action: telephoneNumber=" + telephoneNumber);
                 }
 
-                GridLayout numericLayout = (GridLayout) findViewById(R.id.numeric_keypad);
+                GridLayout numericLayout = findViewById(R.id.numeric_keypad);
                 if (numericLayout != null) {
                     numericLayout.setVisibility(View.GONE);
                 }
@@ -781,15 +781,15 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                 api = new APIHelper(this, findViewById(android.R.id.content));
 
-                tvVisitor = (TextView) findViewById(R.id.tv_visitor);
+                tvVisitor = findViewById(R.id.tv_visitor);
                 tvVisitor.setVisibility(View.GONE);
 
-                llVisitorNumber = (LinearLayout) findViewById(R.id.ll_visitor_number);
+                llVisitorNumber = findViewById(R.id.ll_visitor_number);
 
-                etVisitorNumber = (EditText) findViewById(R.id.et_visitor_number);
+                etVisitorNumber = findViewById(R.id.et_visitor_number);
                 etVisitorNumber.setVisibility(View.GONE);
 
-                bSendSMS = (Button) findViewById(R.id.button_send_sms);
+                bSendSMS = findViewById(R.id.button_send_sms);
                 bSendSMS.setEnabled(false);
                 bSendSMS.setVisibility(View.GONE);
 
@@ -811,7 +811,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                     }
                 });
 
-                bOverride = (Button) findViewById(R.id.button_override);
+                bOverride = findViewById(R.id.button_override);
                 bOverride.setVisibility(View.GONE);
 
                 bOverride.setOnClickListener(view -> {
@@ -858,7 +858,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                     }
                 });
 
-                bRetryCall = (Button) findViewById(R.id.button_retry);
+                bRetryCall = findViewById(R.id.button_retry);
                 bRetryCall.setVisibility(View.GONE);
 
                 bRetryCall.setOnClickListener(view -> {
@@ -899,7 +899,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                     }
                 });
 
-                bCallOtherLine = (Button) findViewById(R.id.button_call_alternate);
+                bCallOtherLine = findViewById(R.id.button_call_alternate);
                 bCallOtherLine.setVisibility(View.GONE);
 
                 bCallOtherLine.setOnClickListener(view -> {
@@ -972,7 +972,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                 this.afChangeListener = focusChange -> Log.i(TAG, "onCreate: Audio Focus Change: " + focusChange);
 
-                Button bDone = (Button) findViewById(R.id.button_done);
+                Button bDone = findViewById(R.id.button_done);
                 bDone.setOnClickListener(view -> {
                     Log.d(TAG, "Done Pressed");
 
@@ -1014,7 +1014,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                     }
                 });
 
-                sSpeaker = (SwitchMaterial) findViewById(R.id.button_speaker);
+                sSpeaker = findViewById(R.id.button_speaker);
 
                 if (sSpeaker != null) {
                     boolean enableSpeaker = OpenItemData.getInstance().getMobileAppEnableSpeaker();
@@ -1041,10 +1041,10 @@ public class VoiceClearanceActivity extends CallbackActivity {
                     });
                 }
 
-                button_container = (LinearLayout) findViewById(R.id.button_container);
-                voip_call_container = (LinearLayout) findViewById(R.id.voip_call_container);
+                button_container = findViewById(R.id.button_container);
+                voip_call_container = findViewById(R.id.voip_call_container);
 
-                final Button endCall = (Button) findViewById(R.id.button_end_call);
+                final Button endCall = findViewById(R.id.button_end_call);
 
                 voip_call_container.setVisibility(View.GONE);
 
@@ -1294,34 +1294,34 @@ public class VoiceClearanceActivity extends CallbackActivity {
     }
 
     private void setupNumericButtons() {
-        final Button oneKey = (Button) findViewById(R.id.button_one);
+        final Button oneKey = findViewById(R.id.button_one);
         oneKey.setOnClickListener(view -> sendDTMF('1'));
 
-        final Button twoKey = (Button) findViewById(R.id.button_two);
+        final Button twoKey = findViewById(R.id.button_two);
         twoKey.setOnClickListener(view -> sendDTMF('2'));
 
-        final Button threeKey = (Button) findViewById(R.id.button_three);
+        final Button threeKey = findViewById(R.id.button_three);
         threeKey.setOnClickListener(view -> sendDTMF('3'));
 
-        final Button fourKey = (Button) findViewById(R.id.button_four);
+        final Button fourKey = findViewById(R.id.button_four);
         fourKey.setOnClickListener(view -> sendDTMF('4'));
 
-        final Button fiveKey = (Button) findViewById(R.id.button_five);
+        final Button fiveKey = findViewById(R.id.button_five);
         fiveKey.setOnClickListener(view -> sendDTMF('5'));
 
-        final Button sixKey = (Button) findViewById(R.id.button_six);
+        final Button sixKey = findViewById(R.id.button_six);
         sixKey.setOnClickListener(view -> sendDTMF('6'));
 
-        final Button sevenKey = (Button) findViewById(R.id.button_seven);
+        final Button sevenKey = findViewById(R.id.button_seven);
         sevenKey.setOnClickListener(view -> sendDTMF('7'));
 
-        final Button eightKey = (Button) findViewById(R.id.button_eight);
+        final Button eightKey = findViewById(R.id.button_eight);
         eightKey.setOnClickListener(view -> sendDTMF('8'));
 
-        final Button nineKey = (Button) findViewById(R.id.button_nine);
+        final Button nineKey = findViewById(R.id.button_nine);
         nineKey.setOnClickListener(view -> sendDTMF('9'));
 
-        final Button zeroKey = (Button) findViewById(R.id.button_zero);
+        final Button zeroKey = findViewById(R.id.button_zero);
         zeroKey.setOnClickListener(view -> sendDTMF('0'));
     }
 
@@ -2290,7 +2290,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
         Logger.i(TAG, "startLinPhoneAfterRegisterOK: " + sipDestination);
 
         runOnUiThread(() -> {
-            ImageView watermark = (ImageView) findViewById(R.id.iv_watermark);
+            ImageView watermark = findViewById(R.id.iv_watermark);
 
             if (watermark != null) {
                 watermark.setVisibility(View.GONE);
@@ -2644,11 +2644,11 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 return;
             }
 
-            ImageView image = (ImageView) findViewById(R.id.iv_icon);
-            ImageView watermark = (ImageView) findViewById(R.id.iv_watermark);
-            TextView tvSubject = (TextView) findViewById(R.id.tv_subject);
-            TextView tvDate = (TextView) findViewById(R.id.tv_date);
-            TextView tvBody = (TextView) findViewById(R.id.tv_body);
+            ImageView image = findViewById(R.id.iv_icon);
+            ImageView watermark = findViewById(R.id.iv_watermark);
+            TextView tvSubject = findViewById(R.id.tv_subject);
+            TextView tvDate = findViewById(R.id.tv_date);
+            TextView tvBody = findViewById(R.id.tv_body);
 
             String tvBodyString;
 

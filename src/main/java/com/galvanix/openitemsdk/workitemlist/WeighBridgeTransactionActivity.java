@@ -52,19 +52,19 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
     protected void afterAttachAdditionalControls() {
         super.afterAttachAdditionalControls();
 
-        grossMassControl = (OpenItemDecimalInput) findViewById(R.id.grossmass);
-        tareMassControl = (OpenItemDecimalInput) findViewById(R.id.taremass);
-        netMassControl = (OpenItemInputControl) findViewById(R.id.netmass);
-        radioCollectionDelivery = (OpenItemRadioButton) findViewById(R.id.collection_delivery);
-        productLookupControl = (OpenItemLookupItemControl) findViewById(R.id.ProductCode);
+        grossMassControl = findViewById(R.id.grossmass);
+        tareMassControl = findViewById(R.id.taremass);
+        netMassControl = findViewById(R.id.netmass);
+        radioCollectionDelivery = findViewById(R.id.collection_delivery);
+        productLookupControl = findViewById(R.id.ProductCode);
 
-        ticketNumberControl = (OpenItemInputControl) findViewById(R.id.ticketnumber);
-        productNameControl = (OpenItemInputControl) findViewById(R.id.productname);
-        referenceNumberControl = (OpenItemInputControl) findViewById(R.id.referencenumber);
-        transporterIDControl = (OpenItemInputControl) findViewById(R.id.transporterid);
+        ticketNumberControl = findViewById(R.id.ticketnumber);
+        productNameControl = findViewById(R.id.productname);
+        referenceNumberControl = findViewById(R.id.referencenumber);
+        transporterIDControl = findViewById(R.id.transporterid);
 
-        grossMassInputControl = (OpenItemInputControl) findViewById(R.id.grossmasstrek);
-        tareMassInputControl = (OpenItemInputControl) findViewById(R.id.taremasstrek);
+        grossMassInputControl = findViewById(R.id.grossmasstrek);
+        tareMassInputControl = findViewById(R.id.taremasstrek);
 
         //if radioCollectionDelivery shown hide grossMassControl & tareMassControl
         if (grossMassControl != null && radioCollectionDelivery != null) {

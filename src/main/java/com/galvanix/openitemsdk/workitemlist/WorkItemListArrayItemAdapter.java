@@ -32,12 +32,12 @@ public class WorkItemListArrayItemAdapter extends RecyclerView.Adapter<WorkItemL
 
         public ViewHolder(View view) {
             super(view);
-            relBackground = (RelativeLayout) view.findViewById(R.id.rel_background);
-            tvSubject = (TextView) view.findViewById(R.id.tv_subject);
-            tvDescription = (TextView) view.findViewById(R.id.tv_description);
-            ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            ivDisclosure = (ImageView) view.findViewById(R.id.iv_disclosure);
-            tvTick = (TextView) view.findViewById(R.id.tv_value_tick);
+            relBackground = view.findViewById(R.id.rel_background);
+            tvSubject = view.findViewById(R.id.tv_subject);
+            tvDescription = view.findViewById(R.id.tv_description);
+            ivIcon = view.findViewById(R.id.iv_icon);
+            ivDisclosure = view.findViewById(R.id.iv_disclosure);
+            tvTick = view.findViewById(R.id.tv_value_tick);
         }
 
     }

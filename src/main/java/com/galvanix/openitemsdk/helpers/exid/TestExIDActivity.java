@@ -90,12 +90,12 @@ public class TestExIDActivity extends AppCompatActivity implements
             DialogHelper.showAlertDialog(_activity, "Error", "An error in super.onCreate.");
         }
 
-        tvExID = (TextView) findViewById(R.id.tv_exid);
-        tvScanID = (TextView) findViewById(R.id.tv_scan_id);
-        tvScanName = (TextView) findViewById(R.id.tv_scan_name);
-        btnExid = (Button) findViewById(R.id.button_exid);
-        btnExIDScan = (Button) findViewById(R.id.button_exid_test);
-        btnScanTest = (Button) findViewById(R.id.button_scan_test);
+        tvExID = findViewById(R.id.tv_exid);
+        tvScanID = findViewById(R.id.tv_scan_id);
+        tvScanName = findViewById(R.id.tv_scan_name);
+        btnExid = findViewById(R.id.button_exid);
+        btnExIDScan = findViewById(R.id.button_exid_test);
+        btnScanTest = findViewById(R.id.button_scan_test);
         btnBack = findViewById(R.id.button_back);
         if (btnBack != null) {
             // The hardware scanner instance is shared through ScanHelper, so it is reset before

@@ -38,7 +38,7 @@ public class FingerprintEnrollActivity extends AppCompatActivity implements Fing
                 SetFingerprintType(FingerTemplateType.Morpho_PkCompV2);
             }
             setContentView(R.layout.activity_fingerprint_enroll);
-            this.imgView = (ImageView) findViewById(R.id.imgView);
+            this.imgView = findViewById(R.id.imgView);
             final FingerprintEnrollActivity activity = this;
             ((Button) findViewById(R.id.btnRetry)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -50,7 +50,7 @@ public class FingerprintEnrollActivity extends AppCompatActivity implements Fing
                     }
                 }
             });
-            this.tvInstruction = (TextView) findViewById(R.id.tvInstruction);
+            this.tvInstruction = findViewById(R.id.tvInstruction);
         } catch (Exception e) {
             ExceptionHelper.handleException(this, e);
         }

@@ -110,7 +110,7 @@ public class OCRCaptureActivity extends AppCompatActivity {
     // arrives, so it includes permission prompts and startup.
     startTime = System.currentTimeMillis(); //set start time
 
-    mPreview = (CameraSourcePreview) findViewById(R.id.preview);
+    mPreview = findViewById(R.id.preview);
     mGraphicOverlay = (GraphicOverlay<OcrGraphic>) findViewById(R.id.graphicOverlay);
     Button btnOcrManualCapture = findViewById(R.id.ocrManualCapture);
     btnOcrManualCapture.setOnClickListener(v -> {

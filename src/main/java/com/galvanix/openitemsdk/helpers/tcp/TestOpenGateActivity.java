@@ -70,17 +70,17 @@ public class TestOpenGateActivity extends AppCompatActivity implements OpenGateV
         }
 
         //Находим элементы интерфейса...
-        tvWifiStatus = (TextView)findViewById(R.id.tv_wifi_status);
-        tvIPSameNetwork = (TextView)findViewById(R.id.tv_ip_same_network);
-        tvDeviceIP = (TextView)findViewById(R.id.tv_device_ip);
-        tvResult = (TextView)findViewById(R.id.tv_result);
-        tvControllerReachable = (TextView)findViewById(R.id.tv_controller_reachable);
-        tvLocalTriggerCIDRValue  = (TextView)findViewById(R.id.tv_localTriggerCIDR);
-        txtControllerIP = (EditText)findViewById(R.id.tv_controller_ip);
-        txtBarcode = (EditText)findViewById(R.id.tv_barcode);
-        txtPulse = (EditText)findViewById(R.id.tv_pulse);
-        btnTestGate = (Button)findViewById(R.id.button_test_gate);
-        checkBoxIsGCGate = (CheckBox)findViewById(R.id.checkbox);
+        tvWifiStatus = findViewById(R.id.tv_wifi_status);
+        tvIPSameNetwork = findViewById(R.id.tv_ip_same_network);
+        tvDeviceIP = findViewById(R.id.tv_device_ip);
+        tvResult = findViewById(R.id.tv_result);
+        tvControllerReachable = findViewById(R.id.tv_controller_reachable);
+        tvLocalTriggerCIDRValue  = findViewById(R.id.tv_localTriggerCIDR);
+        txtControllerIP = findViewById(R.id.tv_controller_ip);
+        txtBarcode = findViewById(R.id.tv_barcode);
+        txtPulse = findViewById(R.id.tv_pulse);
+        btnTestGate = findViewById(R.id.button_test_gate);
+        checkBoxIsGCGate = findViewById(R.id.checkbox);
         wifiInfo = ((ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo( ConnectivityManager.TYPE_WIFI);
         wifiManager = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // The task must exist before testConnection, which calls its checks.

@@ -21,7 +21,7 @@ public class EngenPCRQuestionnaire implements IQuestionnaire {
             boolean result = true;
 
             // get the radio button control view
-            OpenItemRadioButton PCRAntigen = (OpenItemRadioButton) activity.findViewById(R.id.PCRAntigen);
+            OpenItemRadioButton PCRAntigen = activity.findViewById(R.id.PCRAntigen);
             if (!StringHelper.isNullOrEmpty(PCRAntigen.getValueAsString())) {
                 if ("no".equalsIgnoreCase(PCRAntigen.getValueAsString())) {
                     // a "no" answer fails validation
