@@ -95,7 +95,7 @@ public class RegularVisitorRepository {
                 // A managed object is detached first, so its PersonIdentifier stays readable
                 // inside the later callbacks after this Realm instance is closed; an unmanaged
                 // contract is used as it stands.
-                final RegularVisitorContract regular = contract.getRealm() != null ? (RegularVisitorContract)realm.copyFromRealm(contract) : contract;
+                final RegularVisitorContract regular = contract.getRealm() != null ? realm.copyFromRealm(contract) : contract;
 
                 return VisitorsRepository.RemoveRegular(regular.realmGet$PersonIdentifier()).flatMapCompletable(result -> {
 

@@ -1910,7 +1910,7 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
                                         if (result.getException() == null) {
                                             String message = result.getMessage();
                                             if (shareVia != null && !booking.getContacts().isEmpty()) {
-                                                Contact contact = (Contact) booking.getContacts().get(0);
+                                                Contact contact = booking.getContacts().get(0);
                                                 shareManager.shareVia(AdvancedBookingActivity.this, shareVia, contact.getContact(), "Invite - " + AppData.getInstance().getClientName(), message);
                                             } else {
                                                 SnackBarHelper.getSuccessSnackbar(binding.getRoot(), "Booking Generated Successfully", 0);

@@ -689,10 +689,10 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         // 4000x3000 with 800 gives a ratio of 0.2 and a result of 800x600. Images smaller than
         // this are scaled up, so 400x300 also becomes 800x600.
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height,
                 filter);
