@@ -723,7 +723,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
             SnackBarHelper.showWarningSnackBar(_view, R.string.cannot_record_panic_without_permission, BaseTransientBottomBar.LENGTH_INDEFINITE, new Action("Ok", v -> {
                 // Request code 173 is handled in onRequestPermissionsResult, which calls
                 // startRecordingService again once the permission is granted.
-                requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 173);
+                requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, MainActivity.REQUEST_CODE_PERMISSION_MIC);
             }));
             return;
         }
@@ -1018,7 +1018,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
         final String message = getString(R.string.cannot_display_without_permission);
         // Code 172 is used when only location is missing. Any other missing permission switches to
         // 174. onRequestPermissionsResult treats both codes the same way.
-        int permissionCode = 172;
+        int permissionCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION;
 
         boolean showRationale = false;
         if (ActivityCompat.checkSelfPermission(requireActivity(),
@@ -1045,7 +1045,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
             }
 
             permissionsList.add(Manifest.permission.RECORD_AUDIO);
-            permissionCode = 174;
+            permissionCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
         }
 
         // CALL_PHONE is only checked when the app places calls directly.
@@ -1060,7 +1060,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
             }
 
             permissionsList.add(Manifest.permission.CALL_PHONE);
-            permissionCode = 174;
+            permissionCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
         }
 
         if (ActivityCompat.checkSelfPermission(requireActivity(),
@@ -1073,7 +1073,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
             }
 
             permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permissionCode = 174;
+            permissionCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
         }
 
         if (ActivityCompat.checkSelfPermission(requireActivity(),
@@ -1086,7 +1086,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
             }
 
             permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            permissionCode = 174;
+            permissionCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
         }
 
         String[] permissionsStr = permissionsList.toArray(new String[permissionsList.size()]);
@@ -1117,8 +1117,8 @@ public class HuaweiPanicButtonFragment extends Fragment implements
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         final int duration = BaseTransientBottomBar.LENGTH_LONG;
         switch (requestCode) {
-            case 172:
-            case 174:
+            case MainActivity.REQUEST_CODE_PERMISSION_LOCATION:
+            case MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS:
                 // Whatever was asked, all five permissions are marked as requested, so
                 // hasRequestedPermission is true for each of them afterwards.
                 AppData.getInstance().permissionRequested(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -1142,7 +1142,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
                     }
                 }
                 break;
-            case 173:
+            case MainActivity.REQUEST_CODE_PERMISSION_MIC:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     final String message = getString(R.string.panic_can_record);
                     try {
@@ -1322,7 +1322,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
                                         // This request goes through the activity, so its result
                                         // (code 171) is delivered to the activity rather than to
                                         // this fragment's onRequestPermissionsResult.
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 171);
+                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, MainActivity.REQUEST_CODE_PERMISSION_CALL);
                                     }
                                 }));
                             }

@@ -288,7 +288,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             SnackBarHelper.showWarningSnackBar(
                     _view, R.string.cannot_record_panic_without_permission, Snackbar.LENGTH_INDEFINITE,
                     new Action("Ok", (View view) -> {
-                        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 173);
+                        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, MainActivity.REQUEST_CODE_PERMISSION_MIC);
                     })
             );
             return;
@@ -792,7 +792,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                         && !AppData.getInstance().hasRequestedPermission(android.Manifest.permission.CALL_PHONE)){
                     Log.d("PanicPermission", "Requesting Call Permission");
                     AppData.getInstance().permissionRequested(android.Manifest.permission.CALL_PHONE, true);
-                    requestPermissions(new String[]{ Manifest.permission.CALL_PHONE }, 171);
+                    requestPermissions(new String[]{ Manifest.permission.CALL_PHONE }, MainActivity.REQUEST_CODE_PERMISSION_CALL);
                 }
             } else {
                 AppData.getInstance().setMobileAppSOSCallPermission(true);
@@ -997,10 +997,10 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             }
             // Request code 174 means more than location is missing. 172 means only location is
             // missing. Later checks may raise it to 174 but never lower it.
-            requestCode = 174;
+            requestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
             permissions.add(Manifest.permission.RECORD_AUDIO);
         } else {
-            requestCode = 172;
+            requestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION;
         }
 
         if(!AppData.getInstance().getMobileAppSOSCallPermission()){
@@ -1011,7 +1011,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     Log.d("PanicPermission", "Show Permission Rationale: Phone Call");
                     showAdditionalDetails = true;
                 }
-                requestCode = 174;
+                requestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
                 permissions.add(android.Manifest.permission.CALL_PHONE);
             } else {
                 AppData.getInstance().setMobileAppSOSCallPermission(true);
@@ -1027,7 +1027,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     Log.d("PanicPermission", "Show Permission Rationale: Write External Storage");
                     showAdditionalDetails = true;
                 }
-                requestCode = 174;
+                requestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
@@ -1038,7 +1038,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     Log.d("PanicPermission", "Show Permission Rationale: Read External Storage");
                     showAdditionalDetails = true;
                 }
-                requestCode = 174;
+                requestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         }
@@ -1058,7 +1058,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                                 if (getActivity() != null && !getActivity().isFinishing() ) {
                                     SettingsHelper.showDeviceAppSettings(getActivity());
                                 }else {
-                                    requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 172);
+                                    requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, MainActivity.REQUEST_CODE_PERMISSION_LOCATION);
                                 }
                             })
                             .setDismissAction(getResources().getString(R.string.dismiss_string), view -> {
@@ -1076,7 +1076,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                                             if (getActivity() != null && !getActivity().isFinishing() ) {
                                                 SettingsHelper.showDeviceAppSettings(getActivity());
                                             }else {
-                                                requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 172);
+                                                requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, MainActivity.REQUEST_CODE_PERMISSION_LOCATION);
                                             }
                                             dialogInterface.dismiss();
                                         })
@@ -1114,7 +1114,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 174:
+            case MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS:
                 // On Android 11 and up, returning from request 174 shows details whenever
                 // all-files access is not granted, before re-checking.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -1157,7 +1157,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 173:
+            case MainActivity.REQUEST_CODE_PERMISSION_MIC:
                 if( grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
                     String message = getString(R.string.panic_can_record);
@@ -1174,8 +1174,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     }
                 }
                 break;
-            case 172:
-            case 174:
+            case MainActivity.REQUEST_CODE_PERMISSION_LOCATION:
+            case MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS:
                 if( grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
                     String message = getString(R.string.panic_will_work);
@@ -1196,7 +1196,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     }
                 }
                 break;
-            case 171:
+            case MainActivity.REQUEST_CODE_PERMISSION_CALL:
                 if( grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
                     AppData.getInstance().setMobileAppSOSCallPermission(true);
@@ -1592,7 +1592,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                                 if(_view != null) {
                                     SnackBarHelper.showExceptionSnackBar(_view, R.string.canot_dial_without_permission, Snackbar.LENGTH_INDEFINITE,
                                             new Action("OK", view -> {
-                                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 171);
+                                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, MainActivity.REQUEST_CODE_PERMISSION_CALL);
                                             }));
                                 }
                             } else {
