@@ -43,6 +43,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.databinding.FragmentAddVisitorBinding;
@@ -55,6 +56,7 @@ import com.galvanix.accesscontrol.modules.visitors.model.AddVisitorViewModel;
 import com.galvanix.accesscontrol.modules.visitors.utils.FormValidation;
 import com.galvanix.accesscontrol.modules.visitors.utils.UIForm;
 import com.galvanix.accesscontrol.utils.PhoneNumberUtil;
+import com.galvanix.accesscontrol.utils.Utils;
 import com.galvanix.openitemsdk.controls.OpenItemActionButton;
 import com.galvanix.openitemsdk.controls.OpenItemActionDialog;
 import com.galvanix.openitemsdk.helpers.PhotoHelper;
@@ -1058,7 +1060,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
 
     private boolean requestContactPermissions(Activity context) {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 175);
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
             return false;
         }
 
@@ -1207,7 +1209,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request codes 100, 175 and 176 are the literal codes passed to requestPermissions in
+        // Request codes 100, 175 and 176 are the codes passed to requestPermissions in
         // this class. Each branch reads only grantResults[0] because every request here asks for a
         // single permission. An empty result array, as when the request is interrupted, leaves
         // every branch doing nothing.
@@ -1218,7 +1220,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                     requestImage();
                 }
                 break;
-            case 175:
+            case MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestContactPicker();
                 }
@@ -1234,7 +1236,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                     showSettingsDialog();
                 }
                 // fall through
-            case 176:
+            case Utils.REQUEST_CODE_PERMISSION_CAMERA:
                 // Code 176 comes from requestPermissions() for the barcode scanner. The grant is
                 // only logged, so the scan starts when the user taps the scan button again.
                 if (grantResults.length > 0) {
@@ -1303,7 +1305,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
             // The request is recorded in AppData so that the next call can tell a permanent denial
             // from a first request.
             AppData.getInstance().permissionRequested(Manifest.permission.CAMERA);
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 176);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, Utils.REQUEST_CODE_PERMISSION_CAMERA);
         }
     }
 

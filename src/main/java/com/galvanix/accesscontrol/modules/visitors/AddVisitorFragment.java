@@ -52,6 +52,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
@@ -62,6 +63,7 @@ import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.modules.visitors.model.AddVisitorViewModel;
 import com.galvanix.accesscontrol.modules.visitors.utils.UIForm;
 import com.galvanix.accesscontrol.utils.PhoneNumberUtil;
+import com.galvanix.accesscontrol.utils.Utils;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.PhotoHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
@@ -755,7 +757,7 @@ public class AddVisitorFragment extends ModuleFragment {
             // We don't have permission so prompt the user
             requestPermissions(
                     new String[]{Manifest.permission.READ_CONTACTS},
-                    175
+                    MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS
             );
 
             return false;
@@ -1062,7 +1064,7 @@ public class AddVisitorFragment extends ModuleFragment {
                 break;
 
             // Code 175 is the contact request from requestContactPermissions.
-            case 175:
+            case MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS:
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     requestContactPicker();
                 }
@@ -1247,7 +1249,7 @@ public class AddVisitorFragment extends ModuleFragment {
             // Recorded before asking, so a later denial with no rationale can be told apart from a
             // first request.
             AppData.getInstance().permissionRequested(Manifest.permission.CAMERA);
-            requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 176);
+            requestPermissions(new String[]{android.Manifest.permission.CAMERA}, Utils.REQUEST_CODE_PERMISSION_CAMERA);
         }
     }
 

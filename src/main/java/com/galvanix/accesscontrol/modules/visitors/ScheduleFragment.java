@@ -53,6 +53,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.sharing.ShareManager;
@@ -1250,7 +1251,7 @@ public class ScheduleFragment extends ModuleFragment {
                 }
             }
         } else {
-            requestPermissions(getRequiredPermissions(), 175);
+            requestPermissions(getRequiredPermissions(), MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
         }
     }
 

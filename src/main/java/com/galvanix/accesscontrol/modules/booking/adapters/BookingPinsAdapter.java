@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.sharing.ShareManager;
@@ -424,7 +425,7 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
                                                                     public void onClick(View v) {
                                                                         ActivityCompat.requestPermissions(activity.get(),
                                                                                 new String[]{Manifest.permission.CALL_PHONE},
-                                                                                171
+                                                                                MainActivity.REQUEST_CODE_PERMISSION_CALL
                                                                         );
                                                                     }
                                                                 }));

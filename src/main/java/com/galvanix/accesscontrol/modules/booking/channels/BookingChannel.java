@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.booking.BookingConfig;
 import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
@@ -131,7 +132,7 @@ public abstract class BookingChannel {
                 if (view != null) {
 
                     SnackBarHelper.showWarningSnackBar(view, R.string.contacts_permission, Snackbar.LENGTH_INDEFINITE, new Action("Ok", v -> {
-                        attachedFragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 175);
+                        attachedFragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
                     }));
                 }
 

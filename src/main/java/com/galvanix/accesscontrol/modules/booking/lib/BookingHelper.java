@@ -236,7 +236,7 @@ public class BookingHelper {
                 // The permission is only requested once the user taps "Ok" on the indefinite
                 // snackbar; request code 175 must match whatever handles the permission result. If
                 // no parent view can be found, nothing is shown and nothing is requested.
-                SnackBarHelper.showSnackBar(snackBarParent, R.string.contacts_permission, Snackbar.LENGTH_INDEFINITE, new Action("Ok", v -> fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 175)));
+                SnackBarHelper.showSnackBar(snackBarParent, R.string.contacts_permission, Snackbar.LENGTH_INDEFINITE, new Action("Ok", v -> fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS)));
             }
         } else {
             return true;

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.openitemsdk.config.OpenItemData;
@@ -340,7 +341,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                             ActivityCompat.requestPermissions(
                                     self,
                                     new String[]{Manifest.permission.READ_CONTACTS},
-                                    175);
+                                    MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
                         }));
             }
         } else {
