@@ -808,7 +808,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                                                         .EXTERNAL_CONTENT_URI);
                                         // 20002 is handled in onActivityResult, where the picked
                                         // image is turned into a facial template.
-                                        startActivityForResult(intent, 20002);
+                                        startActivityForResult(intent, AppData.RESULT_CODE_IMAGE_SELECTION);
                                     } else if (items[item].equals("Cancel")) {
 
                                         itemDialog.dismiss();
@@ -936,7 +936,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                     break;
                 // 20001 is the result of OpenItemFacialEnrollmentSDK.Enroll(fragment). It is
                 // processed only while the facial-enrol setting is still on.
-                case 20001:
+                case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL:
                     //Capture the Facial Enrollment Result
                     if (data != null && resultCode == Activity.RESULT_OK && AppData.getInstance().getMobileAppFacialEnrol()) {
                         OpenItemFacialEnrollmentSDK.ActivityResult facialEnrollment = OpenItemFacialEnrollmentSDK.getActivityResult(data);
@@ -959,7 +959,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                 // The gallery image is turned into a facial template asynchronously. The progress
                 // dialog shown here must be dismissed in both onSuccess and onError, or it stays
                 // on screen.
-                case 20002:
+                case AppData.RESULT_CODE_IMAGE_SELECTION:
                     //Enroll from the Image Picked in the Gallery
                     if (AppData.getInstance().getMobileAppFacialEnrol()) {
                         if (data != null && resultCode == Activity.RESULT_OK) {

@@ -1582,7 +1582,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                                     OpenItemFacialEnrollmentSDK.Enroll(this);
                                 } else if (items[item].equals("Choose from Gallery")) {
                                     Intent pictureIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                    startActivityForResult(pictureIntent, 20002);
+                                    startActivityForResult(pictureIntent, AppData.RESULT_CODE_IMAGE_SELECTION);
                                 } else if (items[item].equals("Cancel")) {
                                     dialog.dismiss();
                                 }
@@ -1737,7 +1737,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                     }
                     break;
 
-                case 20001: {
+                case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL: {
                     if (data == null || resultCode != Activity.RESULT_OK || !AppData.getInstance().getMobileAppFacialEnrol())
                         return;
 
@@ -1756,7 +1756,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                     }
                 }
                 break;
-                case 20002:
+                case AppData.RESULT_CODE_IMAGE_SELECTION:
                     if (data == null || resultCode != Activity.RESULT_OK || !AppData.getInstance().getMobileAppFacialEnrol())
                         return;
 

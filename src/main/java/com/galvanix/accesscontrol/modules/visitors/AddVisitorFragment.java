@@ -955,7 +955,7 @@ public class AddVisitorFragment extends ModuleFragment {
 
                 // Result from OpenItemFacialEnrollmentSDK.Enroll(this), started from the camera
                 // option in onFacialEnrollment.
-                case 20001:
+                case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL:
                     if ((data != null) && (resultCode == Activity.RESULT_OK)) {
                         if (AppData.getInstance().getMobileAppFacialEnrol()) {
                             OpenItemFacialEnrollmentSDK.ActivityResult result = OpenItemFacialEnrollmentSDK.getActivityResult(data);
@@ -975,7 +975,7 @@ public class AddVisitorFragment extends ModuleFragment {
                     break;
                 // Gallery image from onFacialEnrollment. It is sent through the enrollment SDK to
                 // build a template before it is accepted.
-                case 20002: {
+                case AppData.RESULT_CODE_IMAGE_SELECTION: {
                     if (AppData.getInstance().getMobileAppFacialEnrol() && (data != null) && (resultCode == Activity.RESULT_OK)) {
                         mFacialEnrollmentProgress.show();
 
@@ -1171,7 +1171,7 @@ public class AddVisitorFragment extends ModuleFragment {
                         }
                         else if(options[item].equals("Choose from Gallery")){
                             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(intent,20002);
+                            startActivityForResult(intent,AppData.RESULT_CODE_IMAGE_SELECTION);
                         }
                         else if(options[item].equals("Cancel")){
                             dialog1.dismiss();

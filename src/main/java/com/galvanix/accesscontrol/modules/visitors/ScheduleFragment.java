@@ -960,7 +960,7 @@ public class ScheduleFragment extends ModuleFragment {
                 break;
 
                 // Image picked from the gallery
-                case 20002: {
+                case AppData.RESULT_CODE_IMAGE_SELECTION: {
                     // Gallery images are turned into a facial template only when facial enrollment
                     // is enabled. The progress dialog stays up until the SDK result or error
                     // arrives.
@@ -1009,7 +1009,7 @@ public class ScheduleFragment extends ModuleFragment {
                 break;
 
                 // Photo captured through the facial enrollment SDK
-                case 20001: {
+                case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL: {
                     if (data != null && (resultCode == RESULT_OK) && AppData.getInstance().getMobileAppFacialEnrol()) {
                         final OpenItemFacialEnrollmentSDK.ActivityResult result = OpenItemFacialEnrollmentSDK.getActivityResult(data);
                         if (result != null && result.getImageURI() != null) {
@@ -1060,7 +1060,7 @@ public class ScheduleFragment extends ModuleFragment {
                             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // Request code 20002 is what onActivityResult uses to recognise a
                             // gallery pick.
-                            startActivityForResult(intent, 20002);
+                            startActivityForResult(intent, AppData.RESULT_CODE_IMAGE_SELECTION);
                         } else if (items[item].equals("Cancel")) {
                             options.dismiss();
                         }
@@ -1353,7 +1353,7 @@ public class ScheduleFragment extends ModuleFragment {
                                 OpenItemFacialEnrollmentSDK.Enroll(this);
                             } else if (items[item].equals("Choose from Gallery")) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                startActivityForResult(intent, 20002);
+                                startActivityForResult(intent, AppData.RESULT_CODE_IMAGE_SELECTION);
                             } else if (items[item].equals("Cancel")) {
                                 options.dismiss();
                             }
