@@ -263,7 +263,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
         locationRequest = LocationRequest.create(getContext());
         locationRequest.setInterval(1000);
         locationRequest.setFastestInterval(500);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext());
         locationCallback = new LocationCallback() {

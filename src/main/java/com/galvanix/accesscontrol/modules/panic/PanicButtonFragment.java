@@ -370,7 +370,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         // 1 second delay between each request
         locationRequest.setInterval(1000);
         locationRequest.setFastestInterval(500);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // this will be for latest location
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireContext());
@@ -1231,7 +1231,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 // moves the camera. removeLocationUpdates for the fragment callback does not cover
                 // it; it is replaced here on the next call and removed in onDestroy.
                 LocationRequest locationRequest = LocationRequest.create(requireContext());
-                locationRequest.setPriority(100);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 locationRequest.setInterval(5000);
 
                 if (mapLocationCallback != null) {

@@ -240,7 +240,7 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
                 mLocationRequest = LocationRequest.create(getApplicationContext());
                 mLocationRequest.setInterval(1000L);
                 mLocationRequest.setFastestInterval(500L);
-                mLocationRequest.setPriority(100);
+                mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
                 fusedLocationClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
