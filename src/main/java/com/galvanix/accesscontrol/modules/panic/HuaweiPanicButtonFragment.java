@@ -1401,7 +1401,7 @@ public class HuaweiPanicButtonFragment extends Fragment implements
                     if (resultJSON != null && resultJSON.has("ReturnCode")) {
                         // Only a ReturnCode of 200 counts as accepted. Any other code, a missing
                         // code or a missing JSON body shows the same error alert.
-                        if (resultJSON.getInt("ReturnCode") == 200) {
+                        if (resultJSON.getInt("ReturnCode") == APIHelper.RETURN_CODE_SUCCESS) {
                             // On success the same dialog is shown again with a confirming message.
                             // refreshFeatures treats a non-null dialog as the signal that this
                             // enable flow is in progress.

@@ -1717,7 +1717,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     }
                     JSONObject obj = response.JSONObjectResult;
                     if (obj != null && obj.has("ReturnCode")) {
-                        if (obj.getInt("ReturnCode") == 200) {
+                        if (obj.getInt("ReturnCode") == APIHelper.RETURN_CODE_SUCCESS) {
                             // The progress dialog is reused after being dismissed above.
                             // refreshFeatures treats a non-null dialog as a pending enable
                             // request.

@@ -37,6 +37,7 @@ import com.galvanix.accesscontrol.lib.ui.dialog.adapters.LookUpItemAdapter;
 import com.galvanix.accesscontrol.modules.adapters.RealmRecyclerViewAdapter;
 import com.galvanix.accesscontrol.modules.booking.lib.symptoms.VisitorSymptom;
 import com.galvanix.openitemsdk.OpenItemSDK;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.CallHelper;
 import com.galvanix.openitemsdk.helpers.DateHelper;
@@ -205,7 +206,7 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
                 if (result != null) {
                     final Activity owner = activity.get();
 
-                    if (200 == result.getReturnCode()) {
+                    if (APIHelper.RETURN_CODE_SUCCESS == result.getReturnCode()) {
                         if (result.Error == null) {
 
                             // The snackbar is skipped when the activity is gone by the time the

@@ -88,7 +88,7 @@ public class RealmBookingDataSource implements IBookingDataSource {
 
                         // Code 702 is split by message: text containing "expired" gives
                         // ExpiredUserException, anything else BookingException.
-                        if (returnCode == 702) {
+                        if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED) {
 
                             // Throws NullPointerException if the 702 reply has no Message and
                             // JSONHelper returns null.

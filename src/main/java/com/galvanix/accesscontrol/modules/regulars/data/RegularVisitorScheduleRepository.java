@@ -63,7 +63,7 @@ public class RegularVisitorScheduleRepository implements IRegularVisitorSchedule
 
                                 // Even without a transport error, any return code other than 200
                                 // fails with the server's message.
-                                if (returnCode == 200) {
+                                if (returnCode == APIHelper.RETURN_CODE_SUCCESS) {
 
                                     return Single.just(new RemoveScheduleResult(visitorScheduleGuid));
                                 }

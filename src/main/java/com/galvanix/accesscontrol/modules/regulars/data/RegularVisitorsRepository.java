@@ -92,7 +92,7 @@ public class RegularVisitorsRepository implements IRegularVisitorRepository {
                         String message = result.getMessage();
                         // Success needs both status 200 and non-empty content. A 200 with empty
                         // content is turned into an error carrying the server message.
-                        if (returnCode == 200 && !StringHelper.isNullOrEmpty(content)) {
+                        if (returnCode == APIHelper.RETURN_CODE_SUCCESS && !StringHelper.isNullOrEmpty(content)) {
                             return Single.just(
                                     new AddScheduleResult(visitorGUID, message, content)
                             );
@@ -123,7 +123,7 @@ public class RegularVisitorsRepository implements IRegularVisitorRepository {
                         if (result.Error == null) {
                             int statusCode = result.getReturnCode();
                             String message = result.getMessage();
-                            if (statusCode == 200) {
+                            if (statusCode == APIHelper.RETURN_CODE_SUCCESS) {
                                 // The local delete happens only after the server accepts the
                                 // removal. It matches on both the GUID and the person identifier,
                                 // and no matching row still counts as success.
@@ -182,7 +182,7 @@ public class RegularVisitorsRepository implements IRegularVisitorRepository {
                             // The server content is preferred. When it is empty the message is
                             // used instead, and that text is both stored as comments and emitted.
                             final String content = !StringHelper.isNullOrEmpty(result.getContent()) ? result.getContent() : result.getMessage();
-                            if (returnCode == 200) {
+                            if (returnCode == APIHelper.RETURN_CODE_SUCCESS) {
                                 // The local write is best effort. Any failure here is swallowed,
                                 // and the call still succeeds with the server text.
                                 try (Realm realm = Realm.getDefaultInstance()) {
@@ -606,7 +606,7 @@ public class RegularVisitorsRepository implements IRegularVisitorRepository {
                             String message = result.getMessage();
                             // Any non-200 status still succeeds. The failure travels inside the
                             // result as a RemoveScheduleException rather than as a stream error.
-                            if (statusCode == 200) {
+                            if (statusCode == APIHelper.RETURN_CODE_SUCCESS) {
                                 return Single.just(
                                         new RemoveScheduleResult(visitorGUID)
                                 );

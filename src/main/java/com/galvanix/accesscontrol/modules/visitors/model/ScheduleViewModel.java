@@ -16,6 +16,7 @@ import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.utils.Event;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.accesscontrol.utils.PhoneNumberUtil;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DateHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
@@ -351,7 +352,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                                         returnCode = httpResponseResult.JSONObjectResult.optInt("ReturnCode", -1);
                                     }
                                     String message = getApplication().getApplicationContext().getResources().getString(R.string.error_while_saving);
-                                    if (returnCode == 200) {
+                                    if (returnCode == APIHelper.RETURN_CODE_SUCCESS) {
                                         // onFinish("") is emitted only after the local delete
                                         // succeeds. A local failure goes to onDelete with the
                                         // error.
@@ -590,7 +591,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                                     // turns that into onSaveException.
                                     int returnCode = httpResponseResult.JSONObjectResult.getInt("ReturnCode");
                                     Log.d("ScheduleViewModel", "Result Code: " + returnCode);
-                                    if (returnCode == 200) {
+                                    if (returnCode == APIHelper.RETURN_CODE_SUCCESS) {
                                         String notifyMessage;
                                         // Server Content takes priority as the notify text. The
                                         // local comments are the fallback.

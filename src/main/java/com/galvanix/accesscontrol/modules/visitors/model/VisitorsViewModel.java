@@ -12,6 +12,7 @@ import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.booking.channels.regulars.adapters.VisitorArrayItem;
 import com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule;
 import com.galvanix.accesscontrol.utils.Event;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.JSONHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
@@ -129,7 +130,7 @@ public class VisitorsViewModel extends AndroidViewModel{
                                 // Only return code 702 goes to onError with the whole response, so
                                 // observers can read its fields; any other code goes to
                                 // onException as an exception built from the server's Message.
-                                if (iReturnCode == 702)
+                                if (iReturnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
                                     mOnError.setValue(new Event<>(result));
                                 else
                                     mOnException.setValue(new Event<>(new Exception(strMessage)));

@@ -22,6 +22,7 @@ import com.galvanix.accesscontrol.modules.visitors.utils.VisitorNotification;
 import com.galvanix.accesscontrol.modules.visitors.utils.VisitorScheduleNotification;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.accesscontrol.utils.PhoneNumberUtil;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.JSONHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.models.RegularVisitorContract;
@@ -253,7 +254,7 @@ public class RegularVisitorRepository {
 
                                     } else {
 
-                                        if (code == 200 && !StringHelper.isNullOrEmpty(content)) {
+                                        if (code == APIHelper.RETURN_CODE_SUCCESS && !StringHelper.isNullOrEmpty(content)) {
 
                                             message1 = new VisitorNotification(contract1, content, finalContactNumber, true);
 
@@ -443,7 +444,7 @@ public class RegularVisitorRepository {
                                 // server message.
                                 if (result.JSONObjectResult != null) {
 
-                                    if (code == 200) {
+                                    if (code == APIHelper.RETURN_CODE_SUCCESS) {
 
                                         String content = result.getContent();
 
@@ -747,7 +748,7 @@ public class RegularVisitorRepository {
                         Crashlytics.getInstance().log(Log.DEBUG, "RegularVisitorRepository", "702 > : " + message);
                         Crashlytics.getInstance().recordException(new Exception("702 > : " + message));
 
-                        if (code == 702) {
+                        if (code == APIHelper.RETURN_CODE_UNAUTHORISED) {
 
                             return Single.error(new ServerMessageException(code, message));
 

@@ -18,6 +18,7 @@ import com.galvanix.accesscontrol.databinding.DeliveriesCollectionsActivityBindi
 import com.galvanix.accesscontrol.lib.ResidenceManager;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DateHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.communication.CustomerContract;
@@ -247,7 +248,7 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
                 .subscribe((response, throwable) -> {
                     binding.loading.setVisibility(View.GONE);
                     Throwable failure = throwable != null ? throwable : response.Error;
-                    if (failure == null && response.JSONObjectResult != null && response.getReturnCode() == 200) {
+                    if (failure == null && response.JSONObjectResult != null && response.getReturnCode() == APIHelper.RETURN_CODE_SUCCESS) {
                         onBooked(response.getMessage());
                     } else {
                         String message = failure != null ? failure.getMessage()

@@ -803,7 +803,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                         returnCode = result.JSONObjectResult.optInt("ReturnCode", -1);
                     }
 
-                    if (returnCode != 200) {
+                    if (returnCode != APIHelper.RETURN_CODE_SUCCESS) {
                         String message = errorMsg;
                         if (result.JSONObjectResult != null) {
                             // The server's Message is preferred, and errorMsg is used only when

@@ -1004,7 +1004,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                                 // Return code 702 shows the server message and signs the user out
                                 // on OK; getActivity may be null by then, so the sign out runs
                                 // only if the fragment is still attached.
-                                if (returnCode == 702) {
+                                if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED) {
                                     AlertDialog.Builder dlg = new AlertDialog.Builder(_activity);
                                     dlg.setTitle(getString(R.string.error));
                                     dlg.setMessage(errorMessage);

@@ -35,6 +35,7 @@ import com.galvanix.accesscontrol.modules.booking.channels.regulars.adapters.Vis
 import com.galvanix.accesscontrol.modules.booking.channels.regulars.adapters.VisitorArrayItemEvent;
 import com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule;
 import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DateHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
 import com.galvanix.openitemsdk.helpers.ExceptionHelper;
@@ -1086,7 +1087,7 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                         // an explicit 200 counts as a successful removal.
                         int returnCode = result.JSONObjectResult != null ? result.JSONObjectResult.optInt("ReturnCode", -1) : -1;
 
-                        if (returnCode == 200) {
+                        if (returnCode == APIHelper.RETURN_CODE_SUCCESS) {
                             // If status is success then close the page
                             finishWithSuccess();
                             this.hideNotifyDeleteButtons();

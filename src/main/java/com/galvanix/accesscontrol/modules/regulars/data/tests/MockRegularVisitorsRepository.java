@@ -99,7 +99,7 @@ public class MockRegularVisitorsRepository implements IRegularVisitorRepository 
 
             // A 200 code alone is not success. The response must also carry a non-empty booking
             // reference.
-            if (code != 200 || StringHelper.isNullOrEmpty(bookingRefNumber))
+            if (code != APIHelper.RETURN_CODE_SUCCESS || StringHelper.isNullOrEmpty(bookingRefNumber))
                 return Single.error(new InternalServerException(msg));
 
             return Single.just(new AddScheduleResult(visitorGuid, msg, bookingRefNumber));
@@ -125,7 +125,7 @@ public class MockRegularVisitorsRepository implements IRegularVisitorRepository 
                 String msg = result.getMessage();
 
                 // On any non-200 code the local row is kept.
-                if (code != 200)
+                if (code != APIHelper.RETURN_CODE_SUCCESS)
                     return Single.error(new Exception(msg));
 
                 // try-with-resources closes this Realm after the transaction. The local row must
@@ -169,7 +169,7 @@ public class MockRegularVisitorsRepository implements IRegularVisitorRepository 
             // For this endpoint the emitted text is the response content, not the message.
             String msg = result.getContent();
 
-            if (code == 200) {
+            if (code == APIHelper.RETURN_CODE_SUCCESS) {
                 try (Realm realm = Realm.getDefaultInstance()) {
                     realm.executeTransaction((Realm realm1) -> {
                         RegularVisitorContract row;
@@ -601,7 +601,7 @@ public class MockRegularVisitorsRepository implements IRegularVisitorRepository 
 
                 // A non-200 code is not a stream error. The result carries a
                 // RemoveScheduleException, and the local schedule is only deleted on success.
-                if (code == 200) {
+                if (code == APIHelper.RETURN_CODE_SUCCESS) {
                     return Single.just(new RemoveScheduleResult(visitorGuid));
                 }
 
