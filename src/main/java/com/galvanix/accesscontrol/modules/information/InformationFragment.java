@@ -371,8 +371,7 @@ public class InformationFragment extends Fragment
 			{
 				if (s.contains(".pdf") || s.contains(".PDF"))
 				{
-					String pdf = s.substring(0, s.toLowerCase(Locale.ROOT).indexOf(".pdf")) + ".pdf";
-					return pdf;
+					return s.substring(0, s.toLowerCase(Locale.ROOT).indexOf(".pdf")) + ".pdf";
 				}
 			}
 		}

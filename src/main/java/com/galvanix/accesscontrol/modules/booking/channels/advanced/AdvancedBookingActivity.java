@@ -1172,8 +1172,7 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
         if (purposeOfVisitLookupItem != null && !StringHelper.isNullOrEmpty(purposeOfVisitLookupItem._description()) && StringHelper.isValidXML(purposeOfVisitLookupItem._description())) {
             HashMap<String, String> povInfoDictionary = purposeOfVisitLookupItem.getTagInfoXmlMap();
             if (povInfoDictionary != null && povInfoDictionary.containsKey("MaxDistanceKMDisclaimer")) {
-                String maxDistanceKmString = povInfoDictionary.get("MaxDistanceKMDisclaimer");
-                return maxDistanceKmString;
+                return povInfoDictionary.get("MaxDistanceKMDisclaimer");
             }
         }
         return "";

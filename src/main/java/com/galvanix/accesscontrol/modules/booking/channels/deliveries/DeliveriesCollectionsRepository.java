@@ -49,7 +49,6 @@ public class DeliveriesCollectionsRepository {
 
         // The POST uses a 20 * 1000 = 20000 ms timeout. The result is returned to the caller as a
         // Single.
-        Single<HttpResponseResult> httpResponseResultObservable = HttpClientHelper.volleyPOSTWithObservable(Url, bookingRequestParams,  20 * 1000);
-        return httpResponseResultObservable;
+        return HttpClientHelper.volleyPOSTWithObservable(Url, bookingRequestParams,  20 * 1000);
     }
 }
