@@ -1086,10 +1086,9 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     banner.show();
                 }
             } else {
-                String message = cannotDisplayWithoutPermission;
                 int finalRequestCode = requestCode;
                 LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, TAG, "Permissions not granted: " + Arrays.toString(permissionArray));
-                SnackBarHelper.showWarningSnackBar(_view, message, Snackbar.LENGTH_INDEFINITE, new Action("Ok", view -> {
+                SnackBarHelper.showWarningSnackBar(_view, cannotDisplayWithoutPermission, Snackbar.LENGTH_INDEFINITE, new Action("Ok", view -> {
                     try{
                         // Every permission is marked as requested when the request is made. On the next pass,
                         // "requested and no rationale" is treated as permanently denied and sets showAdditionalDetails.

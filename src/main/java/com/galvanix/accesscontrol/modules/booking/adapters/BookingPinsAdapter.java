@@ -129,11 +129,10 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
         if (realm != null) {
 
             // The transaction queries through the outer instance, not the Realm handed to execute.
-            final Realm realm2 = realm;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm r) {
-                    BookingPin deleted = realm2.where(BookingPin.class)
+                    BookingPin deleted = realm.where(BookingPin.class)
                             .equalTo("CaseID", pin.getCaseID())
                             .findFirst();
 
