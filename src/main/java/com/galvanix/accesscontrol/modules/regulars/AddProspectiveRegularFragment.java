@@ -49,6 +49,7 @@ import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.databinding.FragmentAddVisitorBinding;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.regulars.ui.OnDismissListener;
 import com.galvanix.accesscontrol.modules.remote.lib.barcode.BarcodeScanner;
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
@@ -847,7 +848,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
             switch (requestCode) {
                 // The contact picker is started with the Phone content type, so the row has the
                 // "display_name" and "data1" (number) columns read below.
-                case 1:
+                case BookingHelper.PICK_CONTACT_REQUEST:
                     if (resultCode == Activity.RESULT_OK) {
                         //Get the ID
                         Cursor cursor = null;
@@ -1203,7 +1204,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
         // returns a phone-number row rather than a contact.
         contacts.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
 
-        startActivityForResult(contacts, 1);
+        startActivityForResult(contacts, BookingHelper.PICK_CONTACT_REQUEST);
     }
 
     @Override

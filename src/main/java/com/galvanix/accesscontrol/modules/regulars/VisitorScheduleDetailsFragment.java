@@ -53,6 +53,7 @@ import com.galvanix.accesscontrol.databinding.FragmentVisitorScheduleDetailsBind
 import com.galvanix.accesscontrol.lib.ui.ShareViaBottomActionSheet;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.regulars.data.model.DateVerificationResult;
 import com.galvanix.accesscontrol.modules.regulars.data.model.RemoveScheduleResult;
 import com.galvanix.accesscontrol.modules.regulars.data.model.UpdateRegularResult;
@@ -1528,7 +1529,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                 intent.setDataAndType(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
 
                 try {
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, BookingHelper.PICK_CONTACT_REQUEST);
                 } catch (android.content.ActivityNotFoundException e) {
                     Log.e("VisitorSchedule", "ActivityNotFoundException", e);
                 }
@@ -1702,7 +1703,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
             ContentResolver resolver = AccessControlApplication.getAppContext().getContentResolver();
             Cursor cursor = null;
             switch (requestCode) {
-                case 1:
+                case BookingHelper.PICK_CONTACT_REQUEST:
                     if (resultCode == Activity.RESULT_OK) {
                         Uri contactData = data != null ? data.getData() : null;
 

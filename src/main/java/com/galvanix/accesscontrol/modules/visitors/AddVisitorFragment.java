@@ -58,6 +58,7 @@ import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
 import com.galvanix.accesscontrol.modules.ModuleFragment;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.remote.lib.barcode.BarcodeScanner;
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.modules.visitors.model.AddVisitorViewModel;
@@ -741,7 +742,7 @@ public class AddVisitorFragment extends ModuleFragment {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
         // Request code 1, handled in the first case of onActivityResult.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, BookingHelper.PICK_CONTACT_REQUEST);
     }
 
     /**
@@ -883,7 +884,7 @@ public class AddVisitorFragment extends ModuleFragment {
             Cursor cursor = null;
 
             switch (requestCode) {
-                case 1: {
+                case BookingHelper.PICK_CONTACT_REQUEST: {
                     if (resultCode == Activity.RESULT_OK) {
                         if (data != null) {
                             contactData = data.getData();

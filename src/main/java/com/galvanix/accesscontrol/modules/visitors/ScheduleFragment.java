@@ -60,6 +60,7 @@ import com.galvanix.accesscontrol.lib.sharing.ShareManager;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
 import com.galvanix.accesscontrol.modules.ModuleFragment;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.modules.visitors.model.ScheduleViewModel;
 import com.galvanix.accesscontrol.modules.visitors.repository.RegularVisitorRepository;
@@ -920,7 +921,7 @@ public class ScheduleFragment extends ModuleFragment {
             // is a capture through the facial enrollment SDK. Any other code is ignored.
             switch (requestCode) {
                 // Phone number picked from the contacts
-                case 1: {
+                case BookingHelper.PICK_CONTACT_REQUEST: {
                     if (resultCode == RESULT_OK) {
                         cursor = null;
                         uri = null;
@@ -1236,7 +1237,7 @@ public class ScheduleFragment extends ModuleFragment {
             try {
                 Intent intentPickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intentPickContact.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                startActivityForResult(intentPickContact, 1);
+                startActivityForResult(intentPickContact, BookingHelper.PICK_CONTACT_REQUEST);
             } catch (Exception e) {
                 Crashlytics.getInstance().recordException(e);
                 // Fallback

@@ -36,6 +36,7 @@ import com.galvanix.accesscontrol.AccessControlApplication;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
@@ -357,7 +358,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         // Setting the phone content type limits the picker to entries that have a phone number, so
         // the returned Uri points to phone data rows.
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, BookingHelper.PICK_CONTACT_REQUEST);
     }
 
 
@@ -406,7 +407,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
 
                     break;
 
-                case 1: // contact picker
+                case BookingHelper.PICK_CONTACT_REQUEST: // contact picker
 
                     if (resultCode == RESULT_OK) {
                         Uri uri = returnedIntent.getData();
