@@ -1190,7 +1190,7 @@ public class ScheduleFragment extends ModuleFragment {
     /**
      * Determine if any of the required permissions are still missing.
      */
-    public boolean hasRequiredPermissions() {
+    public boolean isMissingRequiredPermissions() {
         return (getRequiredPermissions().length > 0);
     }
 
@@ -1233,7 +1233,7 @@ public class ScheduleFragment extends ModuleFragment {
     }
 
     public void onSelectContact() {
-        if (!hasRequiredPermissions()) {
+        if (!isMissingRequiredPermissions()) {
             try {
                 Intent intentPickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intentPickContact.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
