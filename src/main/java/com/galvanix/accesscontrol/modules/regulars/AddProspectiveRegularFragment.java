@@ -43,11 +43,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.databinding.FragmentAddVisitorBinding;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.regulars.ui.OnDismissListener;
 import com.galvanix.accesscontrol.modules.remote.lib.barcode.BarcodeScanner;
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
@@ -55,6 +57,7 @@ import com.galvanix.accesscontrol.modules.visitors.model.AddVisitorViewModel;
 import com.galvanix.accesscontrol.modules.visitors.utils.FormValidation;
 import com.galvanix.accesscontrol.modules.visitors.utils.UIForm;
 import com.galvanix.accesscontrol.utils.PhoneNumberUtil;
+import com.galvanix.accesscontrol.utils.Utils;
 import com.galvanix.openitemsdk.controls.OpenItemActionButton;
 import com.galvanix.openitemsdk.controls.OpenItemActionDialog;
 import com.galvanix.openitemsdk.helpers.PhotoHelper;
@@ -806,7 +809,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                                                         .EXTERNAL_CONTENT_URI);
                                         // 20002 is handled in onActivityResult, where the picked
                                         // image is turned into a facial template.
-                                        startActivityForResult(intent, 20002);
+                                        startActivityForResult(intent, AppData.RESULT_CODE_IMAGE_SELECTION);
                                     } else if (items[item].equals("Cancel")) {
 
                                         itemDialog.dismiss();
@@ -845,7 +848,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
             switch (requestCode) {
                 // The contact picker is started with the Phone content type, so the row has the
                 // "display_name" and "data1" (number) columns read below.
-                case 1:
+                case BookingHelper.PICK_CONTACT_REQUEST:
                     if (resultCode == Activity.RESULT_OK) {
                         //Get the ID
                         Cursor cursor = null;
@@ -934,7 +937,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                     break;
                 // 20001 is the result of OpenItemFacialEnrollmentSDK.Enroll(fragment). It is
                 // processed only while the facial-enrol setting is still on.
-                case 20001:
+                case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL:
                     //Capture the Facial Enrollment Result
                     if (data != null && resultCode == Activity.RESULT_OK && AppData.getInstance().getMobileAppFacialEnrol()) {
                         OpenItemFacialEnrollmentSDK.ActivityResult facialEnrollment = OpenItemFacialEnrollmentSDK.getActivityResult(data);
@@ -957,7 +960,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                 // The gallery image is turned into a facial template asynchronously. The progress
                 // dialog shown here must be dismissed in both onSuccess and onError, or it stays
                 // on screen.
-                case 20002:
+                case AppData.RESULT_CODE_IMAGE_SELECTION:
                     //Enroll from the Image Picked in the Gallery
                     if (AppData.getInstance().getMobileAppFacialEnrol()) {
                         if (data != null && resultCode == Activity.RESULT_OK) {
@@ -1058,7 +1061,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
 
     private boolean requestContactPermissions(Activity context) {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 175);
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
             return false;
         }
 
@@ -1201,13 +1204,13 @@ public class AddProspectiveRegularFragment extends DialogFragment {
         // returns a phone-number row rather than a contact.
         contacts.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
 
-        startActivityForResult(contacts, 1);
+        startActivityForResult(contacts, BookingHelper.PICK_CONTACT_REQUEST);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request codes 100, 175 and 176 are the literal codes passed to requestPermissions in
+        // Request codes 100, 175 and 176 are the codes passed to requestPermissions in
         // this class. Each branch reads only grantResults[0] because every request here asks for a
         // single permission. An empty result array, as when the request is interrupted, leaves
         // every branch doing nothing.
@@ -1218,7 +1221,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                     requestImage();
                 }
                 break;
-            case 175:
+            case MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestContactPicker();
                 }
@@ -1234,7 +1237,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
                     showSettingsDialog();
                 }
                 // fall through
-            case 176:
+            case Utils.REQUEST_CODE_PERMISSION_CAMERA:
                 // Code 176 comes from requestPermissions() for the barcode scanner. The grant is
                 // only logged, so the scan starts when the user taps the scan button again.
                 if (grantResults.length > 0) {
@@ -1303,7 +1306,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
             // The request is recorded in AppData so that the next call can tell a permanent denial
             // from a first request.
             AppData.getInstance().permissionRequested(Manifest.permission.CAMERA);
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 176);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, Utils.REQUEST_CODE_PERMISSION_CAMERA);
         }
     }
 

@@ -53,6 +53,7 @@ import com.galvanix.accesscontrol.databinding.FragmentVisitorScheduleDetailsBind
 import com.galvanix.accesscontrol.lib.ui.ShareViaBottomActionSheet;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.regulars.data.model.DateVerificationResult;
 import com.galvanix.accesscontrol.modules.regulars.data.model.RemoveScheduleResult;
 import com.galvanix.accesscontrol.modules.regulars.data.model.UpdateRegularResult;
@@ -1528,7 +1529,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                 intent.setDataAndType(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
 
                 try {
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, BookingHelper.PICK_CONTACT_REQUEST);
                 } catch (android.content.ActivityNotFoundException e) {
                     Log.e("VisitorSchedule", "ActivityNotFoundException", e);
                 }
@@ -1582,7 +1583,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                                     OpenItemFacialEnrollmentSDK.Enroll(this);
                                 } else if (items[item].equals("Choose from Gallery")) {
                                     Intent pictureIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                    startActivityForResult(pictureIntent, 20002);
+                                    startActivityForResult(pictureIntent, AppData.RESULT_CODE_IMAGE_SELECTION);
                                 } else if (items[item].equals("Cancel")) {
                                     dialog.dismiss();
                                 }
@@ -1702,7 +1703,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
             ContentResolver resolver = AccessControlApplication.getAppContext().getContentResolver();
             Cursor cursor = null;
             switch (requestCode) {
-                case 1:
+                case BookingHelper.PICK_CONTACT_REQUEST:
                     if (resultCode == Activity.RESULT_OK) {
                         Uri contactData = data != null ? data.getData() : null;
 
@@ -1737,7 +1738,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                     }
                     break;
 
-                case 20001: {
+                case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL: {
                     if (data == null || resultCode != Activity.RESULT_OK || !AppData.getInstance().getMobileAppFacialEnrol())
                         return;
 
@@ -1756,7 +1757,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                     }
                 }
                 break;
-                case 20002:
+                case AppData.RESULT_CODE_IMAGE_SELECTION:
                     if (data == null || resultCode != Activity.RESULT_OK || !AppData.getInstance().getMobileAppFacialEnrol())
                         return;
 

@@ -52,16 +52,19 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
 import com.galvanix.accesscontrol.modules.ModuleFragment;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.remote.lib.barcode.BarcodeScanner;
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.modules.visitors.model.AddVisitorViewModel;
 import com.galvanix.accesscontrol.modules.visitors.utils.UIForm;
 import com.galvanix.accesscontrol.utils.PhoneNumberUtil;
+import com.galvanix.accesscontrol.utils.Utils;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.PhotoHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
@@ -739,7 +742,7 @@ public class AddVisitorFragment extends ModuleFragment {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
         // Request code 1, handled in the first case of onActivityResult.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, BookingHelper.PICK_CONTACT_REQUEST);
     }
 
     /**
@@ -755,7 +758,7 @@ public class AddVisitorFragment extends ModuleFragment {
             // We don't have permission so prompt the user
             requestPermissions(
                     new String[]{Manifest.permission.READ_CONTACTS},
-                    175
+                    MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS
             );
 
             return false;
@@ -881,7 +884,7 @@ public class AddVisitorFragment extends ModuleFragment {
             Cursor cursor = null;
 
             switch (requestCode) {
-                case 1: {
+                case BookingHelper.PICK_CONTACT_REQUEST: {
                     if (resultCode == Activity.RESULT_OK) {
                         if (data != null) {
                             contactData = data.getData();
@@ -953,7 +956,7 @@ public class AddVisitorFragment extends ModuleFragment {
 
                 // Result from OpenItemFacialEnrollmentSDK.Enroll(this), started from the camera
                 // option in onFacialEnrollment.
-                case 20001:
+                case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL:
                     if ((data != null) && (resultCode == Activity.RESULT_OK)) {
                         if (AppData.getInstance().getMobileAppFacialEnrol()) {
                             OpenItemFacialEnrollmentSDK.ActivityResult result = OpenItemFacialEnrollmentSDK.getActivityResult(data);
@@ -973,7 +976,7 @@ public class AddVisitorFragment extends ModuleFragment {
                     break;
                 // Gallery image from onFacialEnrollment. It is sent through the enrollment SDK to
                 // build a template before it is accepted.
-                case 20002: {
+                case AppData.RESULT_CODE_IMAGE_SELECTION: {
                     if (AppData.getInstance().getMobileAppFacialEnrol() && (data != null) && (resultCode == Activity.RESULT_OK)) {
                         mFacialEnrollmentProgress.show();
 
@@ -1062,7 +1065,7 @@ public class AddVisitorFragment extends ModuleFragment {
                 break;
 
             // Code 175 is the contact request from requestContactPermissions.
-            case 175:
+            case MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS:
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     requestContactPicker();
                 }
@@ -1169,7 +1172,7 @@ public class AddVisitorFragment extends ModuleFragment {
                         }
                         else if(options[item].equals("Choose from Gallery")){
                             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(intent,20002);
+                            startActivityForResult(intent,AppData.RESULT_CODE_IMAGE_SELECTION);
                         }
                         else if(options[item].equals("Cancel")){
                             dialog1.dismiss();
@@ -1247,7 +1250,7 @@ public class AddVisitorFragment extends ModuleFragment {
             // Recorded before asking, so a later denial with no rationale can be told apart from a
             // first request.
             AppData.getInstance().permissionRequested(Manifest.permission.CAMERA);
-            requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 176);
+            requestPermissions(new String[]{android.Manifest.permission.CAMERA}, Utils.REQUEST_CODE_PERMISSION_CAMERA);
         }
     }
 

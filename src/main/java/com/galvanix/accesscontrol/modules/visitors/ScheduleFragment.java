@@ -53,12 +53,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.sharing.ShareManager;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
 import com.galvanix.accesscontrol.modules.ModuleFragment;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.modules.visitors.model.ScheduleViewModel;
 import com.galvanix.accesscontrol.modules.visitors.repository.RegularVisitorRepository;
@@ -919,7 +921,7 @@ public class ScheduleFragment extends ModuleFragment {
             // is a capture through the facial enrollment SDK. Any other code is ignored.
             switch (requestCode) {
                 // Phone number picked from the contacts
-                case 1: {
+                case BookingHelper.PICK_CONTACT_REQUEST: {
                     if (resultCode == RESULT_OK) {
                         cursor = null;
                         uri = null;
@@ -959,7 +961,7 @@ public class ScheduleFragment extends ModuleFragment {
                 break;
 
                 // Image picked from the gallery
-                case 20002: {
+                case AppData.RESULT_CODE_IMAGE_SELECTION: {
                     // Gallery images are turned into a facial template only when facial enrollment
                     // is enabled. The progress dialog stays up until the SDK result or error
                     // arrives.
@@ -1008,7 +1010,7 @@ public class ScheduleFragment extends ModuleFragment {
                 break;
 
                 // Photo captured through the facial enrollment SDK
-                case 20001: {
+                case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL: {
                     if (data != null && (resultCode == RESULT_OK) && AppData.getInstance().getMobileAppFacialEnrol()) {
                         final OpenItemFacialEnrollmentSDK.ActivityResult result = OpenItemFacialEnrollmentSDK.getActivityResult(data);
                         if (result != null && result.getImageURI() != null) {
@@ -1059,7 +1061,7 @@ public class ScheduleFragment extends ModuleFragment {
                             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // Request code 20002 is what onActivityResult uses to recognise a
                             // gallery pick.
-                            startActivityForResult(intent, 20002);
+                            startActivityForResult(intent, AppData.RESULT_CODE_IMAGE_SELECTION);
                         } else if (items[item].equals("Cancel")) {
                             options.dismiss();
                         }
@@ -1188,7 +1190,7 @@ public class ScheduleFragment extends ModuleFragment {
     /**
      * Determine if any of the required permissions are still missing.
      */
-    public boolean hasRequiredPermissions() {
+    public boolean isMissingRequiredPermissions() {
         return (getRequiredPermissions().length > 0);
     }
 
@@ -1231,11 +1233,11 @@ public class ScheduleFragment extends ModuleFragment {
     }
 
     public void onSelectContact() {
-        if (!hasRequiredPermissions()) {
+        if (!isMissingRequiredPermissions()) {
             try {
                 Intent intentPickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intentPickContact.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                startActivityForResult(intentPickContact, 1);
+                startActivityForResult(intentPickContact, BookingHelper.PICK_CONTACT_REQUEST);
             } catch (Exception e) {
                 Crashlytics.getInstance().recordException(e);
                 // Fallback
@@ -1250,7 +1252,7 @@ public class ScheduleFragment extends ModuleFragment {
                 }
             }
         } else {
-            requestPermissions(getRequiredPermissions(), 175);
+            requestPermissions(getRequiredPermissions(), MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
         }
     }
 
@@ -1352,7 +1354,7 @@ public class ScheduleFragment extends ModuleFragment {
                                 OpenItemFacialEnrollmentSDK.Enroll(this);
                             } else if (items[item].equals("Choose from Gallery")) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                startActivityForResult(intent, 20002);
+                                startActivityForResult(intent, AppData.RESULT_CODE_IMAGE_SELECTION);
                             } else if (items[item].equals("Cancel")) {
                                 options.dismiss();
                             }

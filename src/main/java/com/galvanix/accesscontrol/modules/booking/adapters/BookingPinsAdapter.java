@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.sharing.ShareManager;
@@ -36,6 +37,7 @@ import com.galvanix.accesscontrol.lib.ui.dialog.adapters.LookUpItemAdapter;
 import com.galvanix.accesscontrol.modules.adapters.RealmRecyclerViewAdapter;
 import com.galvanix.accesscontrol.modules.booking.lib.symptoms.VisitorSymptom;
 import com.galvanix.openitemsdk.OpenItemSDK;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.CallHelper;
 import com.galvanix.openitemsdk.helpers.DateHelper;
@@ -127,11 +129,10 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
         if (realm != null) {
 
             // The transaction queries through the outer instance, not the Realm handed to execute.
-            final Realm realm2 = realm;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm r) {
-                    BookingPin deleted = realm2.where(BookingPin.class)
+                    BookingPin deleted = realm.where(BookingPin.class)
                             .equalTo("CaseID", pin.getCaseID())
                             .findFirst();
 
@@ -204,7 +205,7 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
                 if (result != null) {
                     final Activity owner = activity.get();
 
-                    if (200 == result.getReturnCode()) {
+                    if (APIHelper.RETURN_CODE_SUCCESS == result.getReturnCode()) {
                         if (result.Error == null) {
 
                             // The snackbar is skipped when the activity is gone by the time the
@@ -424,7 +425,7 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
                                                                     public void onClick(View v) {
                                                                         ActivityCompat.requestPermissions(activity.get(),
                                                                                 new String[]{Manifest.permission.CALL_PHONE},
-                                                                                171
+                                                                                MainActivity.REQUEST_CODE_PERMISSION_CALL
                                                                         );
                                                                     }
                                                                 }));

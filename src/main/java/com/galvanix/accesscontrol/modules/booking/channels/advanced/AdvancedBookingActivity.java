@@ -240,7 +240,7 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
                 mLocationRequest = LocationRequest.create(getApplicationContext());
                 mLocationRequest.setInterval(1000L);
                 mLocationRequest.setFastestInterval(500L);
-                mLocationRequest.setPriority(100);
+                mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
                 fusedLocationClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
@@ -1172,8 +1172,7 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
         if (purposeOfVisitLookupItem != null && !StringHelper.isNullOrEmpty(purposeOfVisitLookupItem._description()) && StringHelper.isValidXML(purposeOfVisitLookupItem._description())) {
             HashMap<String, String> povInfoDictionary = purposeOfVisitLookupItem.getTagInfoXmlMap();
             if (povInfoDictionary != null && povInfoDictionary.containsKey("MaxDistanceKMDisclaimer")) {
-                String maxDistanceKmString = povInfoDictionary.get("MaxDistanceKMDisclaimer");
-                return maxDistanceKmString;
+                return povInfoDictionary.get("MaxDistanceKMDisclaimer");
             }
         }
         return "";
@@ -1910,7 +1909,7 @@ public class AdvancedBookingActivity extends AppCompatActivity implements OnMapR
                                         if (result.getException() == null) {
                                             String message = result.getMessage();
                                             if (shareVia != null && !booking.getContacts().isEmpty()) {
-                                                Contact contact = (Contact) booking.getContacts().get(0);
+                                                Contact contact = booking.getContacts().get(0);
                                                 shareManager.shareVia(AdvancedBookingActivity.this, shareVia, contact.getContact(), "Invite - " + AppData.getInstance().getClientName(), message);
                                             } else {
                                                 SnackBarHelper.getSuccessSnackbar(binding.getRoot(), "Booking Generated Successfully", 0);

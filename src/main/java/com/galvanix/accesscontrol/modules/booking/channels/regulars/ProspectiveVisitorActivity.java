@@ -33,8 +33,10 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
@@ -340,7 +342,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                             ActivityCompat.requestPermissions(
                                     self,
                                     new String[]{Manifest.permission.READ_CONTACTS},
-                                    175);
+                                    MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
                         }));
             }
         } else {
@@ -356,7 +358,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         // Setting the phone content type limits the picker to entries that have a phone number, so
         // the returned Uri points to phone data rows.
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, BookingHelper.PICK_CONTACT_REQUEST);
     }
 
 
@@ -405,7 +407,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
 
                     break;
 
-                case 1: // contact picker
+                case BookingHelper.PICK_CONTACT_REQUEST: // contact picker
 
                     if (resultCode == RESULT_OK) {
                         Uri uri = returnedIntent.getData();
@@ -689,10 +691,10 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         // 4000x3000 with 800 gives a ratio of 0.2 and a result of 800x600. Images smaller than
         // this are scaled up, so 400x300 also becomes 800x600.
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height,
                 filter);
@@ -802,7 +804,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                         returnCode = result.JSONObjectResult.optInt("ReturnCode", -1);
                     }
 
-                    if (returnCode != 200) {
+                    if (returnCode != APIHelper.RETURN_CODE_SUCCESS) {
                         String message = errorMsg;
                         if (result.JSONObjectResult != null) {
                             // The server's Message is preferred, and errorMsg is used only when
