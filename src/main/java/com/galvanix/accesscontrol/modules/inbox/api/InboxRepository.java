@@ -125,7 +125,7 @@ public class InboxRepository implements IInboxRepository {
                 // never runs with a blank key.
                 if (StringHelper.isNullOrEmpty(uuid)) { emitter.onError(new Exception("InvalidMessageGUID")); return; }
                 if (mRealm == null || mRealm.isClosed()) { emitter.onError(new RealmException("RealmNullOrClosedException")); return; }
-                InboxMessage message = (InboxMessage) searchByMessageID(mRealm, uuid).findFirst();
+                InboxMessage message = searchByMessageID(mRealm, uuid).findFirst();
                 InboxModule.debug(TAG, "onSearch", "Local Search MessageGUID ( " + uuid + " ) Message: " + message);
                 emitter.onSuccess(new SearchResult(message));
             }

@@ -113,7 +113,7 @@ public class InboxMessageActivity extends FragmentActivity {
         viewModel.bind().observe(this, result -> {
             if (result.getException() == null) {
                 if(result.getResults() != null && !result.getResults().isEmpty()) {
-                    bind((InboxMessage) result.getResults().get(0));
+                    bind(result.getResults().get(0));
                 } else {
                     Log.i(TAG, "onCreate: No Message Found");
                 }

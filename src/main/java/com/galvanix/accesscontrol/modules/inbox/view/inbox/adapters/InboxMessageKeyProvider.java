@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.selection.ItemKeyProvider;
 
-import com.galvanix.openitemsdk.helpers.communication.InboxMessage;
-
 /**
  * Supplies message GUIDs as selection keys. SCOPE_CACHED means keys are only resolved for rows
  * that are bound or cached, not the whole list.
@@ -25,7 +23,7 @@ public class InboxMessageKeyProvider extends ItemKeyProvider<String> {
         // An out-of-range position, or a missing adapter or data, yields an empty string rather
         // than null.
         if(mAdapter != null && mAdapter.getData() != null && position > -1 && position < mAdapter.getData().size()) {
-            return ((InboxMessage) mAdapter.getData().get(position)).getMessageGuid();
+            return mAdapter.getData().get(position).getMessageGuid();
         }
         return "";
     }
