@@ -550,7 +550,7 @@ public class RegistrationActivity extends FragmentActivity {
                 disposables = new CompositeDisposable();
             }
 
-            if (702 == requestCode) {
+            if (AppData.INTENT_VERIFICATION_ACTIVITY == requestCode) {
                 if (resultCode == RESULT_OK) {
                     setResult(RESULT_OK, new Intent());
                     finish();
@@ -571,7 +571,7 @@ public class RegistrationActivity extends FragmentActivity {
             i.putExtra(RegistrationActivity.EXTRA_PHONE_NUMBER_REGISTRATION, phoneNumber);
             i.putExtra(RegistrationActivity.EXTRA_SELECTED_ESTATE, estateName);
 
-            startActivityForResult(i, 702);
+            startActivityForResult(i, AppData.INTENT_VERIFICATION_ACTIVITY);
         } catch (Exception ex) {
             Crashlytics.getInstance().recordException(ex);
         }

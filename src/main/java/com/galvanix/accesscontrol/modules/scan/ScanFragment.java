@@ -219,9 +219,9 @@ public class ScanFragment extends Fragment {
                             // Second-level timestamp file name, e.g. 20240101_09_05_07.jpg; two
                             // photos in the same second get the same name.
                             String timeStamp = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.getDefault()).format(new Date()) + ".jpg";
-                            // 6442 must match the request-code check in onActivityResult, or the
+                            // The request code must match the check in onActivityResult, or the
                             // photo is never processed.
-                            photoHelper.takePhoto(timeStamp, 6442);
+                            photoHelper.takePhoto(timeStamp, PhotoHelper.REQUEST_CODE_TAKE_PHOTO);
                         }
                     } catch (Exception e1) {
                         Log.e(TAG, "Error opening scanner.", e1);
@@ -348,7 +348,7 @@ public class ScanFragment extends Fragment {
 
         // Photo result: the camera wrote to the URI held by photoHelper, so the intent data is not
         // read.
-        if (requestCode == 6442 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoHelper.REQUEST_CODE_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             final Uri photo = photoHelper.getImageUri();
             _activity.getContentResolver().notifyChange(photo, null);
 
