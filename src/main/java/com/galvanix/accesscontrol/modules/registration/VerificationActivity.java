@@ -395,10 +395,10 @@ public class VerificationActivity extends AppCompatActivity {
                     String message = JSONHelper.getString(contactDetails, "Message");
                     // Code 200 without a guid is an informational message, so the OTP is kept and
                     // the screen stays open.
-                    if (return_code == 200) {//these are valid messages and can be shown to the user in alert dialog form
+                    if (return_code == APIHelper.RETURN_CODE_SUCCESS) {//these are valid messages and can be shown to the user in alert dialog form
                         DialogHelper.showAlertDialog(_activity, getResources().getString(R.string.btnOkText), message);
                         return;//our work is done
-                    } else if (return_code == 702) {
+                    } else if (return_code == APIHelper.RETURN_CODE_UNAUTHORISED) {
                         Crashlytics.getInstance().log(Log.DEBUG, TAG, "Enrolment > " + return_code + ": " + message);
                         Crashlytics.getInstance().recordException(new Exception("Enrolment > " + return_code + ": " + message));
                         AlertDialog.Builder invalid_cell_alert_builder = new AlertDialog.Builder(_activity);

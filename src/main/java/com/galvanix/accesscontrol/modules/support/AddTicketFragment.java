@@ -203,7 +203,7 @@ public class AddTicketFragment extends DialogFragment {
                             int returnCode = response.getReturnCode();
                             String returnMessage = response.getMessage();
 
-                            if (returnCode != 200) {
+                            if (returnCode != APIHelper.RETURN_CODE_SUCCESS) {
                                 return Completable.error(new InternalServerException(returnMessage));
                             }
                             // When the counter equals the list size, the photo just acknowledged

@@ -85,7 +85,7 @@ public class RequestMessages implements IRequestMessages {
                         if (r.Error == null) {
                             // Both 0 and 200 count as success. Any other code becomes a
                             // ServerMessageException that carries that code.
-                            if ((r.getReturnCode() == 0 || r.getReturnCode() == 200)) {
+                            if ((r.getReturnCode() == 0 || r.getReturnCode() == APIHelper.RETURN_CODE_SUCCESS)) {
                                 if (r.JSONArrayResult != null) {
 
                                     List<InboxMessage> inboxMessages = new ArrayList<>();

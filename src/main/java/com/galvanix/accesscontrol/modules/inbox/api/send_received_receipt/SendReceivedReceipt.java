@@ -58,7 +58,7 @@ public class SendReceivedReceipt implements ISendReceivedReceipt {
                     if(httpResponseResult.Error == null) {
                         // Only 200 counts as success; any other code, including other 2xx codes,
                         // becomes a ServerMessageException.
-                        if(httpResponseResult.getReturnCode() == 200) {
+                        if(httpResponseResult.getReturnCode() == APIHelper.RETURN_CODE_SUCCESS) {
                             InboxModule.debug(TAG, "(onSendReceivedReceipt) Receipt Sent Successfully.");
                             emitter.onComplete();
                         } else {

@@ -47,7 +47,7 @@ public class SendResponse implements ISendResponse {
                     if(httpResponseResult.Error == null) {
                         // Only 200 is success; the result echoes the GUID and response that were
                         // sent, not server data.
-                        if(httpResponseResult.getReturnCode() == 200) {
+                        if(httpResponseResult.getReturnCode() == APIHelper.RETURN_CODE_SUCCESS) {
                             InboxModule.debug(TAG, "onSendMessageResponse", "Result: " + httpResponseResult.getMessage());
                             emitter.onSuccess(new SendResponseResult(messageGUID, response));
                         } else {

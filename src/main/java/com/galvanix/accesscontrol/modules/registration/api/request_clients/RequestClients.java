@@ -10,6 +10,7 @@ import com.galvanix.accesscontrol.api.auth.results.RequestClientListResult;
 import com.galvanix.accesscontrol.modules.registration.lib.client.Client;
 import com.galvanix.accesscontrol.modules.registration.lib.client.ClientDetails;
 import com.galvanix.accesscontrol.modules.registration.lib.exception.UnspecifiedClientException;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.JSONHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
@@ -80,7 +81,7 @@ public class RequestClients implements IRequestClients {
                         if (response.Error != null) {
                             return Single.error(response.Error);
                         }
-                        if (response.JSONObjectResult == null || response.getReturnCode() != 200) {
+                        if (response.JSONObjectResult == null || response.getReturnCode() != APIHelper.RETURN_CODE_SUCCESS) {
                             return Single.error(new ServerMessageException(response.getReturnCode(), response.getMessage()));
                         }
                         return Single.just(response.JSONObjectResult);

@@ -10,6 +10,7 @@ import com.galvanix.accesscontrol.modules.registration.lib.exception.EnrollmentE
 import com.galvanix.accesscontrol.modules.registration.lib.exception.UnknownEnrollmentException;
 import com.galvanix.accesscontrol.modules.registration.lib.exception.UserNotFoundException;
 import com.galvanix.openitemsdk.OpenItemSDK;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.JSONHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
@@ -44,7 +45,7 @@ public class RequestOTP implements IRequestOTP {
                         }
                         String message = response.getMessage();
                         switch (response.getReturnCode()) {
-                            case 200:
+                            case APIHelper.RETURN_CODE_SUCCESS:
                                 String clientName = JSONHelper.getString(response.JSONObjectResult, "ClientName");
                                 if (StringHelper.isNullOrEmpty(clientName)) {
                                     clientName = clientDetails.getClientName();
@@ -52,7 +53,7 @@ public class RequestOTP implements IRequestOTP {
                                 return Single.just(new RequestOTPResult(new OTPRequest(uid, clientName)));
                             case 404:
                                 return Single.error(new UserNotFoundException(message));
-                            case 702:
+                            case APIHelper.RETURN_CODE_UNAUTHORISED:
                                 return Single.error(new EnrollmentException(message));
                             default:
                                 return Single.error(new UnknownEnrollmentException(message, clientDetails.getClientName()));

@@ -10,6 +10,7 @@ import com.galvanix.accesscontrol.modules.remote.lib.RemoteTriggerResult;
 import com.galvanix.accesscontrol.modules.remote.remotes.checkin.exceptions.CheckInException;
 import com.galvanix.accesscontrol.modules.remote.remotes.checkin.exceptions.DuplicateCheckinException;
 import com.galvanix.accesscontrol.modules.remote.remotes.checkin.repository.ICheckInRepository;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.LogHelper;
 
 import io.reactivex.Single;
@@ -47,7 +48,7 @@ public class CheckInStrategy implements ITriggerStrategy {
                             // check-in. Every other code becomes a generic CheckInException
                             // carrying the server message.
                             switch (returnCode) {
-                                case 200:
+                                case APIHelper.RETURN_CODE_SUCCESS:
                                     break;
                                 case 201:
                                     tResult.setMessage(message);

@@ -12,6 +12,7 @@ import com.galvanix.accesscontrol.modules.remote.lib.exceptions.UnknownServerExc
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.barcode.UnknownBarcodeException;
 import com.galvanix.accesscontrol.modules.remote.lib.repositories.IOnlineRepository;
 import com.galvanix.accesscontrol.modules.remote.remotes.online.exceptions.OnlineValidationException;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.LogHelper;
 
 import io.reactivex.Single;
@@ -103,9 +104,9 @@ public class OnlineRemoteStrategy implements ITriggerStrategy {
                                         LogHelper.log(AppData.getInstance().getMemberNumber(), responseCode, "Unknown Server Error", "Trigger", "Unknown Server Error: " + message);
                                         break;
                                 }
-                            } else if (responseCode == 200) {
+                            } else if (responseCode == APIHelper.RETURN_CODE_SUCCESS) {
                                 Log.d(TAG, "Successful Trigger");
-                                triggerResult.setResponseCode(200);
+                                triggerResult.setResponseCode(APIHelper.RETURN_CODE_SUCCESS);
                                 triggerResult.setException(result.Error);
                             } else {
                                 LogHelper.log(AppData.getInstance().getMemberNumber(), responseCode, "Server Error", "Trigger", "Server Error: " + message);

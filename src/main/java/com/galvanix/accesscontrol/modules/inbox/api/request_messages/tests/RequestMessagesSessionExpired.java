@@ -3,6 +3,7 @@ package com.galvanix.accesscontrol.modules.inbox.api.request_messages.tests;
 import com.galvanix.accesscontrol.lib.exceptions.ServerMessageException;
 import com.galvanix.accesscontrol.modules.inbox.api.request_messages.IRequestMessages;
 import com.galvanix.accesscontrol.modules.inbox.api.request_messages.RequestMessagesResult;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -17,7 +18,7 @@ public class RequestMessagesSessionExpired implements IRequestMessages {
     @Override
     public Single<RequestMessagesResult> request(int skip, int take, String messageTypes, Date lastModifiedDate) {
         // Return result with session expired.
-        return Single.error(new ServerMessageException(702, "User Session Expired"));
+        return Single.error(new ServerMessageException(APIHelper.RETURN_CODE_UNAUTHORISED, "User Session Expired"));
     }
 
 }

@@ -8,6 +8,7 @@ import com.galvanix.accesscontrol.modules.remote.lib.Remote;
 import com.galvanix.accesscontrol.modules.remote.lib.RemoteTriggerResult;
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.ServerMessageException;
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.UnknownServerException;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
@@ -66,9 +67,9 @@ public class RemoteAuthRepository implements IAuthRepository
                         int ResponseCode = result.JSONObjectResult.getInt("ReturnCode");
                         String Message = result.JSONObjectResult.getString("Message");
 
-                        if (ResponseCode == 200)
+                        if (ResponseCode == APIHelper.RETURN_CODE_SUCCESS)
                         {
-                            triggerResponse.setResponseCode(200);
+                            triggerResponse.setResponseCode(APIHelper.RETURN_CODE_SUCCESS);
                             triggerResponse.setMessage("User Authenticated");
                         }
                         else if (ResponseCode == 500)
