@@ -307,7 +307,7 @@ public class HuaweiRemotesFragment extends ModuleFragment implements LocationRes
         locationRequest = LocationRequest.create(getContext());
         locationRequest.setInterval(1000);
         locationRequest.setFastestInterval(500);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext());
         // This callback is overwritten by the identical assignment at the end of onCreate. Only

@@ -665,7 +665,7 @@ public class RemotesFragment extends ModuleFragment implements OnMapReadyCallbac
                     // Priority 100 is passed as given.
                     mLocationRequest.setInterval(1000);
                     mLocationRequest.setFastestInterval(500);
-                    mLocationRequest.setPriority(100);
+                    mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                     // Set up the location services.
                     fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext());
