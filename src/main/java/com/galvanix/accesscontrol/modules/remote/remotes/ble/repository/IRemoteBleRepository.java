@@ -19,7 +19,7 @@ import java.util.List;
 public interface IRemoteBleRepository {
     Observable<ScanResult> Scan(Context context);
     Observable<ScanResult> Scan(Context context, int scanTime);
-    void RequestRemotes(Realm instance, String shortName, boolean hasBLECredensas, RemoteBleRepository.Callback callback);
+    void RequestRemotes(Realm instance, String shortName, boolean hasBLECredential, RemoteBleRepository.Callback callback);
     List<AccessContracts> RequestRemotes(String macAddress, String shortName);
 
     /**
