@@ -65,23 +65,23 @@ public class BleRepository implements IBleRepository {
      * is required.
      */
     @Override
-    public Single<TriggerEvent> Trigger(Context pContext, Remote pRemote, String pAccessPointName, String pUserName, int pUserCapabilities, int pTTL, String pUserID, String pUserEmail, String pBARCaseCDNS, String pMacAddress) {
+    public Single<TriggerEvent> Trigger(Context pContext, Remote pRemote, String pAccessPointName, String pSerialNumber, int pRssi, int pRelay, String pAppGuid, String pTransId, String pBarcodeHash, String pMacAddress) {
 
         Log.d("RemoteTrigger", "Remote Name: " + pAccessPointName + " MAC Address: " + pMacAddress);
 
         if (pRemote != null) {
-            // Parameter order is positional, so the barcode case value goes into the access code
+            // Parameter order is positional, so the barcode hash goes into the access code
             // slot and the type is fixed at 1.
             return BluetoothAPManager.Trigger(pContext,
                     pRemote.getTransactionID().toString(),
                     pAccessPointName,
-                    pBARCaseCDNS, // accesscode
-                    pTTL,
+                    pBarcodeHash, // accesscode
+                    pRelay,
                     1, // type
-                    pUserID,
-                    pUserName,
-                    pUserEmail,
-                    pUserCapabilities,
+                    pAppGuid,
+                    pSerialNumber,
+                    pTransId,
+                    pRssi,
                     pMacAddress);
         }
         return Single.error(new NullRemoteException());

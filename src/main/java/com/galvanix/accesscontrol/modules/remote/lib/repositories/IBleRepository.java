@@ -26,5 +26,5 @@ public interface IBleRepository {
     /**
      * Errors are delivered through the returned Single, including a missing remote.
      */
-    Single<TriggerEvent> Trigger(Context pContext, Remote pRemote, String pAccessPointName, String pUserName, int pUserCapabilities, int pTTL, String pUserID, String pUserEmail, String pBARCaseCDNS, String pMacAddress);
+    Single<TriggerEvent> Trigger(Context pContext, Remote pRemote, String pAccessPointName, String pSerialNumber, int pRssi, int pRelay, String pAppGuid, String pTransId, String pBarcodeHash, String pMacAddress);
 }
