@@ -164,8 +164,7 @@ public class SupportViewModel extends ViewModel {
     }
 
     public RealmLiveData<SupportTicket> getSupportTickets() {
-        RealmResults<SupportTicket> tmpResults = repository.getAllSupportTickets();
-        return new RealmLiveData<>(tmpResults);
+        return new RealmLiveData<>(repository.getAllSupportTickets());
     }
     public RealmResults<SupportTicket> getSupportTickets(String queryType) {
         return repository.getAllSupportTickets(queryType);

@@ -27,8 +27,7 @@ public class ContactAttachment implements IAttachment {
     public String getTicketGUID() {
         try {
             String[] parts = mURL.split("/");
-            String GUID = parts[parts.length - 1];
-            return GUID;
+            return parts[parts.length - 1];
         } catch (Exception e) {
             return "";
         }

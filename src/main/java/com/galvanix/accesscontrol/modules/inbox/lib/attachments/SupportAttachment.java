@@ -23,8 +23,7 @@ public class SupportAttachment implements IAttachment {
         // "x/y/" gives "y" because split drops trailing empty parts.
         try {
             String[] parts = mURL.split("/");
-            String GUID = parts[parts.length - 1];
-            return GUID;
+            return parts[parts.length - 1];
         } catch (Exception e) {
             return "";
         }
