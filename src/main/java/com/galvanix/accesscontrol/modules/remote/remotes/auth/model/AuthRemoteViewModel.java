@@ -43,14 +43,14 @@ public class AuthRemoteViewModel extends ViewModel
      * Must run on the main thread because the success path uses setValue; a build failure is
      * reported through onException instead of being thrown to the caller.
      */
-    public void onPasswordLessSignIn(String session, String undisturbed)
+    public void onPasswordLessSignIn(String session, String photoData)
     {
         try
         {
             // The session value becomes the remote ID and the second argument travels as the
             // "PhotoData" extra in the request body.
             Remote remote = new Remote.Builder(session)
-                    .addExtra("PhotoData", undisturbed)
+                    .addExtra("PhotoData", photoData)
                     .build(RemoteStrategyFactory.getRemote(RemoteStrategy.RemoteType.Authentication));
 
             mOnPasswordLessSignIn.setValue(new Event<>(remote));
