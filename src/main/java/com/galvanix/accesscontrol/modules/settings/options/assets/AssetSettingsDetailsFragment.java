@@ -159,7 +159,7 @@ public class AssetSettingsDetailsFragment extends DialogFragment {
         tv_category_label = _view.findViewById(R.id.tv_category_label);
 
         finalMinorCategories = LookupItemRepository.LookUpAssetMajorCategories(finalMajorCategory);
-        String[] minorCategories = (String[]) Stream.of(finalMinorCategories)
+        String[] minorCategories = Stream.of(finalMinorCategories)
                 .map(IDisplayItem::_display)
                 .toArray(String[]::new);
         ArrayAdapter minorCategoriesAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, minorCategories);
@@ -213,7 +213,7 @@ public class AssetSettingsDetailsFragment extends DialogFragment {
 
         finalTypes = LookupItemRepository.LookUpAssetMajorTypes(finalMajorCategory);
 
-        String[] types = (String[]) Stream.of(finalTypes)
+        String[] types = Stream.of(finalTypes)
                 .map(IDisplayItem::_display)
                 .toArray(String[]::new);
 
@@ -270,7 +270,7 @@ public class AssetSettingsDetailsFragment extends DialogFragment {
             sp_make.setVisibility(View.VISIBLE);
             tv_make_label.setVisibility(View.VISIBLE);
 
-            String[] makes = (String[]) Stream.of(finalMakes)
+            String[] makes = Stream.of(finalMakes)
                     .map(IDisplayItem::_display)
                     .toArray(String[]::new);
             ArrayAdapter makesAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, makes);
@@ -319,7 +319,7 @@ public class AssetSettingsDetailsFragment extends DialogFragment {
      */
     private void getColoursText() {
 
-        String[] colours = (String[]) Stream.of(finalColours)
+        String[] colours = Stream.of(finalColours)
                 .map(IDisplayItem::_display)
                 .toArray(String[]::new);
         ArrayAdapter coloursAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, colours);
@@ -631,7 +631,7 @@ public class AssetSettingsDetailsFragment extends DialogFragment {
     private void onRemove() {
 
         finalDeleteReasons = LookupItemRepository.LookUpAssetMajorDeleteReasons(finalMajorCategory);
-        String[] deleteReasons = (String[]) Stream.of(finalDeleteReasons)
+        String[] deleteReasons = Stream.of(finalDeleteReasons)
                 .map(IDisplayItem::_display)
                 .toArray(String[]::new);
         ArrayAdapter deleteReasonAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, deleteReasons);
