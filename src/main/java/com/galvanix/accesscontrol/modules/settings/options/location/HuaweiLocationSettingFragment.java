@@ -85,7 +85,7 @@ public class HuaweiLocationSettingFragment extends Fragment implements LocationR
         // Set the fastest rate for active location updates.
         locationRequest.setFastestInterval(500);
         // High accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext());
         locationCallback = new LocationCallback() {
             @Override

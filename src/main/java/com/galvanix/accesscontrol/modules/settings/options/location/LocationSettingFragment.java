@@ -91,7 +91,7 @@ public class LocationSettingFragment extends Fragment implements OnMapReadyCallb
         locationRequest.setInterval(1000);
         locationRequest.setFastestInterval(500);
         // high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext());
