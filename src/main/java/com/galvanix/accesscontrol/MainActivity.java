@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
             // A launch request code of 810 comes from a notification. That path picks the remote
             // tab or the inbox, then opens the message given by MESSAGE_GUID_EXTRA with request
             // code 801.
-            if (AppData.launchRequestCode == 810) {
+            if (AppData.launchRequestCode == AppData.INTENT_NOTIFICATION) {
                 if (AppData.getInstance().getIsRegistered()) {
                     if (RemoteModule.getInstance().register(AppData.getInstance())) {
 
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                         Intent messageIntent = new Intent(activity, InboxMessageActivity.class);
                         messageIntent.putExtra("MESSAGE_GUID_EXTRA", messageGUID);
 
-                        startActivityForResult(messageIntent, 801);
+                        startActivityForResult(messageIntent, AppData.INTENT_MESSAGE_ACTIVITY);
                     } catch (Exception ex) {
                         Log.e(TAG, "Could not load message from notification.");
                     }
@@ -884,7 +884,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
             // After a successful 701 result, the maintenance message and the feature status are
             // refreshed, in that order. Each has its own catch so that one failing does not skip
             // the other.
-            if (701 == requestCode) {
+            if (AppData.INTENT_REGISTRATION_ACTIVITY == requestCode) {
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         fetchMaintenanceMessage();
@@ -2036,7 +2036,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                 Action action = new Action("View", v -> {
                     Intent i = new Intent(this, InboxMessageActivity.class);
                     i.putExtra("MESSAGE_GUID_EXTRA", messageGUID);
-                    startActivityForResult(i, 801);
+                    startActivityForResult(i, AppData.INTENT_MESSAGE_ACTIVITY);
                 });
 
                 SnackBarHelper.showNotificationSnackBar(view, message, Snackbar.LENGTH_LONG, action);

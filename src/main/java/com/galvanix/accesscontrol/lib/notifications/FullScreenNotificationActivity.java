@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvanix.accesscontrol.LaunchActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.inbox.view.message.InboxMessageActivity;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.UIHelper;
@@ -69,7 +70,7 @@ public class FullScreenNotificationActivity extends AppCompatActivity {
 					}
 					// Same request code and CLEAR_TOP as the notification tap intent in
 					// NotificationManager, so both paths open the same way.
-					i.putExtra("REQUEST_CODE", 810);
+					i.putExtra("REQUEST_CODE", AppData.INTENT_NOTIFICATION);
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);

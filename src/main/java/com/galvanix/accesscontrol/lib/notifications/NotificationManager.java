@@ -333,7 +333,7 @@ public class NotificationManager {
                 i.putExtra("MESSAGE_TITLE_EXTRA", message.getTitle());
             }
             // The same request code 810 is used by FullScreenNotificationActivity for its button.
-            i.putExtra("REQUEST_CODE", 810);
+            i.putExtra("REQUEST_CODE", AppData.INTENT_NOTIFICATION);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // Default title when the title for the message has not been defined

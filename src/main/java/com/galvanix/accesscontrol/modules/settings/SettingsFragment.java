@@ -1520,7 +1520,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             // The text-to-speech check intent is started with request code 180 when the engine
             // needs checking.
             TextToSpeechHelper.create(requireContext(), () -> {
-            }, () -> TextToSpeechHelper.startTtsCheckIntent(getActivity(), 180));
+            }, () -> TextToSpeechHelper.startTtsCheckIntent(getActivity(), MainActivity.REQUEST_CODE_TTS_CHECK));
         } else {
             // For non-guards, location is used only when the build enables setting_uses_location.
             // The permission request is made only in that case.

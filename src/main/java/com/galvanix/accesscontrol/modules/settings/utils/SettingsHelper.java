@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
@@ -199,7 +200,7 @@ public class SettingsHelper {
             } else {
                 Log.e(TAG, "showDeviceAppSettings: Activity is null or finishing");
                 if (activity != null) {
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 172);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MainActivity.REQUEST_CODE_PERMISSION_LOCATION);
                 } else {
                     Crashlytics.getInstance().recordException(new Exception("Activity is null or finishing: showDeviceAppSettings"));
                 }
