@@ -129,7 +129,7 @@ public class PermissionSettingFragment extends DialogFragment {
         // request codes used by the permission items when asking for each permission
         switch (requestCode) {
 
-            case 5559:
+            case CalenderPermission.PERMISSION_REQUEST_CODE_CALENDER:
             {
                 // The label is spelled "Calender" here; it must match the calendar item's label
                 // for its row to refresh.
@@ -137,38 +137,38 @@ public class PermissionSettingFragment extends DialogFragment {
                 break;
             }
 
-            case 5555:
+            case CameraPermission.PERMISSION_REQUEST_CODE_CAMERA:
             {
                 _permissions.notify("Camera");
                 break;
             }
 
-            case 5581:
+            case MicrophonePermission.PERMISSION_REQUEST_CODE_MICROPHONE:
             {
                 _permissions.notify("Microphone");
                 break;
             }
 
-            case 5590:
+            case StoragePermission.PERMISSION_REQUEST_CODE_STORAGE:
             {
                 _permissions.notify("Storage");
                 break;
             }
 
-            case 5589:
+            case TelephonePermission.PERMISSION_REQUEST_CODE_TELEPHONE:
             {
                 _permissions.notify("Telephone");
                 break;
             }
 
 
-            case 5557:
+            case ContactsPermission.PERMISSION_REQUEST_CODE_CONTACTS:
             {
                 _permissions.notify("Contacts");
                 break;
             }
 
-            case 5558:
+            case LocationPermission.PERMISSION_REQUEST_CODE_LOCATION:
             {
                 _permissions.notify("Location");
                 break;
