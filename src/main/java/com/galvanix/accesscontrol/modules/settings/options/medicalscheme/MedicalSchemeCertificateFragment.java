@@ -322,15 +322,15 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
         builder.setTitle("Photo");
         builder.setItems(options, (dialog, item) -> {
             if (options[item].equals("Take Photo")) {
-                // 6442 and 6443 are the request codes that onActivityResult switches on; they must
-                // stay in step.
-                photoHelper.takePhoto("photo.jpg", 6442);
+                // REQUEST_CODE_TAKE_PHOTO and PICK_PHOTO_GALLERY are the request codes that
+                // onActivityResult switches on; they must stay in step.
+                photoHelper.takePhoto("photo.jpg", PhotoHelper.REQUEST_CODE_TAKE_PHOTO);
                 dialog.dismiss();
             } else if (options[item].equals("Choose from Gallery")) {
                 // If permission still has to be requested, the picker stays open and the gallery
                 // is not launched until the user chooses again after granting.
                 if (requestImagePermissions(getActivity())) {
-                    photoHelper.getFromGallery("photo.jpg", 6443);
+                    photoHelper.getFromGallery("photo.jpg", PhotoHelper.PICK_PHOTO_GALLERY);
                     dialog.dismiss();
                 }
 
@@ -381,7 +381,7 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
         // were.
         if (resultCode == Activity.RESULT_OK){
             switch (requestCode) {
-                case 6442:
+                case PhotoHelper.REQUEST_CODE_TAKE_PHOTO:
                     if (photoHelper != null) {
                         Uri uri = photoHelper.getImageUri();
                         photoHelper.compressImageFromFile(uri,
@@ -408,7 +408,7 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
                         });
                     }
                     break;
-                case 6443:
+                case PhotoHelper.PICK_PHOTO_GALLERY:
                     if (data != null) {
                         Uri selectedImage = data.getData();
                         Bitmap bitmap = null;

@@ -137,18 +137,18 @@ public class VehicleSettingFragment extends DialogFragment {
                     builder.setTitle("Photo");
                     builder.setItems(options, (dialog1, which1) -> {
                         if (options[which1].equals("Take Photo")) {
-                            // Request code 6442 must match the camera case in onActivityResult;
+                            // REQUEST_CODE_TAKE_PHOTO must match the camera case in onActivityResult;
                             // the photo is read back through photoHelper.getImageUri().
-                            photoHelper.takePhoto("photo.jpg", 6442);
+                            photoHelper.takePhoto("photo.jpg", PhotoHelper.REQUEST_CODE_TAKE_PHOTO);
                             dialog1.dismiss();
                         } else if (options[which1].equals("Choose from Gallery")) {
                             // When permission has to be requested this returns false and the
                             // picker stays open; the user must choose the gallery again after
                             // granting, because no permission result is handled here.
                             if (requestImagePermissions(getActivity())) {
-                                // Request code 6443 must match the gallery case in
+                                // PICK_PHOTO_GALLERY must match the gallery case in
                                 // onActivityResult.
-                                photoHelper.getFromGallery("photo.jpg", 6443);
+                                photoHelper.getFromGallery("photo.jpg", PhotoHelper.PICK_PHOTO_GALLERY);
                                 dialog1.dismiss();
                             }
                         } else if (options[which1].equals("Cancel")) {
@@ -413,7 +413,7 @@ public class VehicleSettingFragment extends DialogFragment {
         if (resultCode == Activity.RESULT_OK) {
 
             switch (requestCode) {
-                case 6442:
+                case PhotoHelper.REQUEST_CODE_TAKE_PHOTO:
                     // Handle upload photo
                     if (photoHelper != null) {
                         Uri imageUri = photoHelper.getImageUri();
@@ -438,7 +438,7 @@ public class VehicleSettingFragment extends DialogFragment {
 
                     break;
 
-                case 6443:
+                case PhotoHelper.PICK_PHOTO_GALLERY:
                     if (data != null) {
                         Uri selectedImage = data.getData();
                         Bitmap srcBitmap = null;
