@@ -1788,7 +1788,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             }
 
             // facial enrollment result
-            case 20001: {
+            case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL: {
                 // A successful enrolment is uploaded only when facial enrolment is still enabled
                 // and the returned file exists on disk.
                 if (data != null && resultCode == Activity.RESULT_OK && AppData.getInstance().getMobileAppFacialEnrol()) {
@@ -1821,13 +1821,13 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             }
 
             // image cropper result
-            case 203: {
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == Activity.RESULT_OK && result != null && result.getUri() != null) {
                     Uri resultUri = result.getUri();
                     uploadProfilePicture(resultUri.getPath(), resultUri);
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
                     Log.e(TAG, error.toString());
                     Crashlytics.getInstance().recordException(error);
