@@ -32,6 +32,7 @@ import com.galvanix.accesscontrol.lib.system.SystemManager;
 import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.config.AppPreferences;
 import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.AuthHelper;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.CryptoHelper;
@@ -671,7 +672,7 @@ public class AccessControlApplication extends Application implements OpenItemSDK
             // alerts; either one signs the user out on click.
             handleReturnCodeOperationResult(activity, returnCode, activity.getString(R.string.error), message);
             Crashlytics.getInstance().recordException(TAG, new Exception("702 > : "+message));
-            if(returnCode == 702)
+            if(returnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
                //noinspection Convert2Lambda
                DialogHelper.showAlertDialog(activity, activity.getString(R.string.error), message, new DialogInterface.OnClickListener() {
                     @Override
@@ -699,7 +700,7 @@ public class AccessControlApplication extends Application implements OpenItemSDK
     public static void handleReturnCodeOperationResult(Activity activity, int code, String title, String message) {
         // Code 702 means sign-out: the member is logged out once the alert dialog is dismissed
         // with a click.
-        if (code == 702) //logout
+        if (code == APIHelper.RETURN_CODE_UNAUTHORISED) //logout
         {
             if(!activity.isFinishing()) {
                 //noinspection Convert2Lambda

@@ -232,9 +232,9 @@ public class LaunchActivity extends AppCompatActivity {
                         JSONObject contactJson = result.JSONObjectResult;
                         // A body without ReturnCode is treated as 200, so only an explicit non-200
                         // code leaves the success path.
-                        int returnCode = result.JSONObjectResult.has("ReturnCode") ? result.JSONObjectResult.getInt("ReturnCode") : 200;
+                        int returnCode = result.JSONObjectResult.has("ReturnCode") ? result.JSONObjectResult.getInt("ReturnCode") : APIHelper.RETURN_CODE_SUCCESS;
 
-                        if (returnCode == 200) {
+                        if (returnCode == APIHelper.RETURN_CODE_SUCCESS) {
                             String clientMemberNumber = contactJson.getString("ContactNumber");
                             if (StringHelper.isNullOrEmpty(memberNumber) && !StringHelper.isNullOrEmpty(clientMemberNumber)) {
                                 AppData.getInstance().setMemberNumber(clientMemberNumber);
@@ -255,7 +255,7 @@ public class LaunchActivity extends AppCompatActivity {
                                 serveApplication();
                             }
                         }
-                        else if (returnCode == 702) {
+                        else if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED) {
                             //Invalid Device Token - At this point we show change settings dialog
                             if(!UIHelper.isFinishingOrNull(LaunchActivity.this)) {
                                 String errorMessage = result.JSONObjectResult.getString("Message");
@@ -343,7 +343,7 @@ public class LaunchActivity extends AppCompatActivity {
                         AuthManager.setDeviceExpiryToken();
 
                         JSONObject contactJson = result.JSONObjectResult;
-                        if(result.StringResult.contains("ReturnCode") && (contactJson != null && contactJson.getInt("ReturnCode") == 702)){
+                        if(result.StringResult.contains("ReturnCode") && (contactJson != null && contactJson.getInt("ReturnCode") == APIHelper.RETURN_CODE_UNAUTHORISED)){
                             //Invalid Device Token - Login
                             requestRegistration(memberNumber, AppData.getInstance().getClientConfigKey());
                         } else {

@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                 AppModule.debug(TAG, "onException", "Exception: " + throwable);
 
                 if (throwable instanceof ServerMessageException) {
-                    if (((ServerMessageException) throwable).getReturnCode() == 702) {
+                    if (((ServerMessageException) throwable).getReturnCode() == APIHelper.RETURN_CODE_UNAUTHORISED) {
                         try {
 
                             if (UIHelper.isFinishingOrNull(this)) return;
@@ -2655,7 +2655,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
 
                         // Check if we have a return code; indicating that we
                         // should show a message
-                        if (returnCode != 200) {
+                        if (returnCode != APIHelper.RETURN_CODE_SUCCESS) {
                             if (UIHelper.isFinishingOrNull(this)) return;
 
                             try {

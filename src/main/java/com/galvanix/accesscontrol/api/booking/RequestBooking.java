@@ -117,7 +117,7 @@ public class RequestBooking implements IRequestBooking {
                                 // Success needs transport success, a JSON body, a return code of
                                 // 200 and a non-empty "Message"; any other code becomes a
                                 // ServerMessageException carrying that code.
-                                if (code == 200) {
+                                if (code == APIHelper.RETURN_CODE_SUCCESS) {
                                     if (!StringHelper.isNullOrEmpty(message)) {
                                         emitter.onSuccess(new RequestBookingResult(booking, message));
                                     } else emitter.onError(new InternalServerException("[CreateCase] Server Null Message Response"));
@@ -168,7 +168,7 @@ public class RequestBooking implements IRequestBooking {
                             if (response.JSONObjectResult != null) {
                                 String message = JSONHelper.getString(response.JSONObjectResult, "Message");
                                 int code = response.getReturnCode();
-                                if (code != 200) {
+                                if (code != APIHelper.RETURN_CODE_SUCCESS) {
                                     Crashlytics.getInstance().log(message);
                                     emitter.onError(new ServerMessageException(code, message));
                                 } else if (!StringHelper.isNullOrEmpty(message)) {

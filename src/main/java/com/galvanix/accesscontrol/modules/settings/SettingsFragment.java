@@ -1043,7 +1043,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                             message = JSONHelper.getString(res, "Message");
                         }
 
-                        if (returnCode == 702) {
+                        if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED) {
                             // For this return code, a message containing "expired" leads to the
                             // expired-user support dialog. Any other message signs the user out
                             // once they confirm.
@@ -1727,7 +1727,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                             // generic failure toast.
                             if (result != null && result.Error == null) {
                                 int returnCode = result.JSONObjectResult.getInt("ReturnCode");
-                                if (returnCode == 200) {
+                                if (returnCode == APIHelper.RETURN_CODE_SUCCESS) {
                                     if (binding.ivAvatar != null) {
                                         if(AppData.getInstance().getMobileAppFacialEnrol()){
                                             loadSettingsEveryFiveSeconds(path);

@@ -125,7 +125,7 @@ public class DocumentService implements IDocumentService {
         return HttpClientHelper.volleyPOSTFormDataWithObservable(endpoint, params).flatMapCompletable(result -> {
             if (result != null) {
                 if (result.Error == null) {
-                    if (result.getReturnCode() == 200 || result.getReturnCode() == 201) {
+                    if (result.getReturnCode() == APIHelper.RETURN_CODE_SUCCESS || result.getReturnCode() == 201) {
 
                         // cache certificate locally
                         DocumentContract document = new DocumentContract();

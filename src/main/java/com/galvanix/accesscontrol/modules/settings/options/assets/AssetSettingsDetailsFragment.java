@@ -1240,7 +1240,7 @@ public class AssetSettingsDetailsFragment extends DialogFragment {
                 // gives no feedback. Any result without an Error, including a null result, is
                 // treated as success.
                 if (result != null && result.Error != null) {
-                    if (result.getReturnCode() != 200) {
+                    if (result.getReturnCode() != APIHelper.RETURN_CODE_SUCCESS) {
                         String message = result.getMessage();
                         if (StringHelper.isNullOrEmpty(message)) {
                             message = "Error processing your request. Please try again later.";

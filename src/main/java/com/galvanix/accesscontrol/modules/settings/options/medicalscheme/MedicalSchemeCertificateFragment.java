@@ -543,7 +543,7 @@ public class MedicalSchemeCertificateFragment extends DialogFragment {
 
                         // Only a 200 with a MedicalAid object fills the form; 404 means the
                         // contact has no card yet.
-                        if ((returnCode == 200) && (medicalAid != null)) {
+                        if ((returnCode == APIHelper.RETURN_CODE_SUCCESS) && (medicalAid != null)) {
 
                             // The stored value may be either a lookup code or a display name, so
                             // codes are matched first and then names. An earlier user choice is

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.galvanix.accesscontrol.utils.Event;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
 
@@ -98,7 +99,7 @@ public class VehicleViewModel extends ViewModel {
                                             // Success needs both a null Error and a return code of
                                             // exactly 200. On success the whole list is fetched
                                             // again rather than patched locally.
-                                            if(response.getReturnCode()==200){
+                                            if(response.getReturnCode()==APIHelper.RETURN_CODE_SUCCESS){
                                                 requestRegisteredVehicles();
                                             }else{
                                                 onException(new Exception(response.getMessage()));
@@ -129,7 +130,7 @@ public class VehicleViewModel extends ViewModel {
                             public void onSuccess(HttpResponseResult response) {
                                 if (response != null) {
                                     if (response.Error == null) {
-                                        if(response.getReturnCode()==200){
+                                        if(response.getReturnCode()==APIHelper.RETURN_CODE_SUCCESS){
                                             requestRegisteredVehicles();
                                         }else{
                                             onException(new Exception(response.getMessage()));
