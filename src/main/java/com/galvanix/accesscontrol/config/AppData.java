@@ -327,9 +327,7 @@ public class AppData extends OpenItemData {
 
         // Elapsed milliseconds since the last stored trigger. For example, now=1,000,090,000 and
         // stored=1,000,000,000 gives 90,000, which is 90 seconds.
-        long dif = timeStamp - lastAutoRemoteTriggerTimeStamp;
-
-        return dif;
+        return timeStamp - lastAutoRemoteTriggerTimeStamp;
     }
 
     public JSONObject getContactDetails() {

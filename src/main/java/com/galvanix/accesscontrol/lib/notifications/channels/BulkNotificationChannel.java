@@ -49,8 +49,7 @@ public class BulkNotificationChannel implements INotificationChannel {
     @Override
     public Uri getChannelSound(Context context) {
         //null sound means the phone's default notification sound is used
-        Uri soundPath = null;
-        return soundPath;
+        return null;
     }
 
     @Override

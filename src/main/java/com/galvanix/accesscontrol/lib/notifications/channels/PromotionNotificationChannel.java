@@ -47,8 +47,7 @@ public class PromotionNotificationChannel implements INotificationChannel {
     @Override
     public Uri getChannelSound(Context context) {
         //null sound means the phone's default notification sound is used
-        Uri soundPath = null;
-        return soundPath;
+        return null;
 
     }
 
