@@ -1318,17 +1318,17 @@ public class AppData extends OpenItemData {
     }
     boolean _isMobileAppGPSProximity;
 
-    public void setMobileAppRemoteWifiProximity(String _isMobileAppWIFIProximity) {
-        this._isMobileAppWIFIProximity = _isMobileAppWIFIProximity;
+    public void setMobileAppRemoteWifiProximity(String _mobileAppRemoteWifiProximity) {
+        this._mobileAppRemoteWifiProximity = _mobileAppRemoteWifiProximity;
 
-        AppPreferences.getInstance().putString("MobileAppRemoteWifiProximitySSIDS", this._isMobileAppWIFIProximity);
+        AppPreferences.getInstance().putString("MobileAppRemoteWifiProximitySSIDS", this._mobileAppRemoteWifiProximity);
     }
 
     public String getMobileAppRemoteWifiProximity() {
-        _isMobileAppWIFIProximity = AppPreferences.getInstance().getString("MobileAppRemoteWifiProximitySSIDS", "");
-        return _isMobileAppWIFIProximity;
+        _mobileAppRemoteWifiProximity = AppPreferences.getInstance().getString("MobileAppRemoteWifiProximitySSIDS", "");
+        return _mobileAppRemoteWifiProximity;
     }
-    String _isMobileAppWIFIProximity;
+    String _mobileAppRemoteWifiProximity;
 
     private boolean _isMobileAppSOSLongPress;
     // The long press flag shares its cached field with the SOS module flag.
