@@ -327,9 +327,7 @@ public class AppData extends OpenItemData {
 
         // Elapsed milliseconds since the last stored trigger. For example, now=1,000,090,000 and
         // stored=1,000,000,000 gives 90,000, which is 90 seconds.
-        long dif = timeStamp - lastAutoRemoteTriggerTimeStamp;
-
-        return dif;
+        return timeStamp - lastAutoRemoteTriggerTimeStamp;
     }
 
     public JSONObject getContactDetails() {
@@ -1320,17 +1318,17 @@ public class AppData extends OpenItemData {
     }
     boolean _isMobileAppGPSProximity;
 
-    public void setMobileAppRemoteWifiProximity(String _isMobileAppWIFIProximity) {
-        this._isMobileAppWIFIProximity = _isMobileAppWIFIProximity;
+    public void setMobileAppRemoteWifiProximity(String _mobileAppRemoteWifiProximity) {
+        this._mobileAppRemoteWifiProximity = _mobileAppRemoteWifiProximity;
 
-        AppPreferences.getInstance().putString("MobileAppRemoteWifiProximitySSIDS", this._isMobileAppWIFIProximity);
+        AppPreferences.getInstance().putString("MobileAppRemoteWifiProximitySSIDS", this._mobileAppRemoteWifiProximity);
     }
 
     public String getMobileAppRemoteWifiProximity() {
-        _isMobileAppWIFIProximity = AppPreferences.getInstance().getString("MobileAppRemoteWifiProximitySSIDS", "");
-        return _isMobileAppWIFIProximity;
+        _mobileAppRemoteWifiProximity = AppPreferences.getInstance().getString("MobileAppRemoteWifiProximitySSIDS", "");
+        return _mobileAppRemoteWifiProximity;
     }
-    String _isMobileAppWIFIProximity;
+    String _mobileAppRemoteWifiProximity;
 
     private boolean _isMobileAppSOSLongPress;
     // The long press flag shares its cached field with the SOS module flag.

@@ -1043,7 +1043,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                             message = JSONHelper.getString(res, "Message");
                         }
 
-                        if (returnCode == 702) {
+                        if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED) {
                             // For this return code, a message containing "expired" leads to the
                             // expired-user support dialog. Any other message signs the user out
                             // once they confirm.
@@ -1520,7 +1520,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             // The text-to-speech check intent is started with request code 180 when the engine
             // needs checking.
             TextToSpeechHelper.create(requireContext(), () -> {
-            }, () -> TextToSpeechHelper.startTtsCheckIntent(getActivity(), 180));
+            }, () -> TextToSpeechHelper.startTtsCheckIntent(getActivity(), MainActivity.REQUEST_CODE_TTS_CHECK));
         } else {
             // For non-guards, location is used only when the build enables setting_uses_location.
             // The permission request is made only in that case.
@@ -1727,7 +1727,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                             // generic failure toast.
                             if (result != null && result.Error == null) {
                                 int returnCode = result.JSONObjectResult.getInt("ReturnCode");
-                                if (returnCode == 200) {
+                                if (returnCode == APIHelper.RETURN_CODE_SUCCESS) {
                                     if (binding.ivAvatar != null) {
                                         if(AppData.getInstance().getMobileAppFacialEnrol()){
                                             loadSettingsEveryFiveSeconds(path);
@@ -1788,7 +1788,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             }
 
             // facial enrollment result
-            case 20001: {
+            case OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL: {
                 // A successful enrolment is uploaded only when facial enrolment is still enabled
                 // and the returned file exists on disk.
                 if (data != null && resultCode == Activity.RESULT_OK && AppData.getInstance().getMobileAppFacialEnrol()) {
@@ -1821,13 +1821,13 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             }
 
             // image cropper result
-            case 203: {
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == Activity.RESULT_OK && result != null && result.getUri() != null) {
                     Uri resultUri = result.getUri();
                     uploadProfilePicture(resultUri.getPath(), resultUri);
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
                     Log.e(TAG, error.toString());
                     Crashlytics.getInstance().recordException(error);
