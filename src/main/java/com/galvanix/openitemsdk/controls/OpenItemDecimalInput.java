@@ -45,7 +45,7 @@ public class OpenItemDecimalInput extends OpenItemInputControl {
                     if (self.required && TextUtils.isEmpty(tvValue.getText().toString()))
                         retValue = false;
                 }
-                else if ((!TextUtils.isEmpty(tvValue.getText()) && (valueAsDouble < (double)minInput || valueAsDouble > (double)maxInput)) ||
+                else if ((!TextUtils.isEmpty(tvValue.getText()) && (valueAsDouble < minInput || valueAsDouble > maxInput)) ||
                         (TextUtils.isEmpty(tvValue.getText()) && self.required)) {
                     retValue = false;
                 }

@@ -321,7 +321,7 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
             }
             else {
                 try {
-                    final IContactDisplayItem contact = (IContactDisplayItem) mAdapter.residents.get(position);
+                    final IContactDisplayItem contact = mAdapter.residents.get(position);
                     Crashlytics.getInstance().log(Log.DEBUG, TAG, "ContactContract: " + contact.toString());
 
                     if (isContactMode) {

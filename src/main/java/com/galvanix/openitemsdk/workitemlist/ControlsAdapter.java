@@ -38,7 +38,7 @@ public class ControlsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TagInfo ti = controls.controls[position];
-        View v = ti.control != null ? (View) ti.control.get() : null;
+        View v = ti.control != null ? ti.control.get() : null;
         // Each control keeps its own view; a new view is built and bound only when the control
         // has none, so a recycled convertView is not reused for another control.
         if (v == null) {

@@ -48,7 +48,7 @@ public class ShutdownHandlerService extends Service {
                         "Shutdown Handler Service",
                         NotificationManager.IMPORTANCE_DEFAULT
                 );
-                NotificationManager manager = (NotificationManager)
+                NotificationManager manager =
                         getSystemService(NotificationManager.class);
                 manager.createNotificationChannel(serviceChannel);
             }

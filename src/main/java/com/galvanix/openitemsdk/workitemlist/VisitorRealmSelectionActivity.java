@@ -366,7 +366,7 @@ public class VisitorRealmSelectionActivity extends GenericRealmSelectionTemplate
 
                         try {
                             //See if visitor already exists
-                            VisitorRealmContract visitorRealmContract = (VisitorRealmContract) VisitorRepository.getVisitor(constraint.toString()).timeout(10, TimeUnit.SECONDS).blockingGet();
+                            VisitorRealmContract visitorRealmContract = VisitorRepository.getVisitor(constraint.toString()).timeout(10, TimeUnit.SECONDS).blockingGet();
 
                             if (visitorRealmContract != null) {
                                 Realm mRealm = Realm.getDefaultInstance();

@@ -11,7 +11,6 @@ import com.galvanix.openitemsdk.lib.printer.formats.IPrintFormat;
 import com.galvanix.openitemsdk.lib.printer.formats.ZebraCPCL;
 import com.galvanix.openitemsdk.lib.printer.interfaces.IPrint;
 import com.galvanix.openitemsdk.lib.printer.interfaces.IPrinter;
-import com.zebra.sdk.comm.BluetoothConnection;
 import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.printer.PrinterLanguage;
 import com.zebra.sdk.printer.ZebraPrinter;
@@ -88,7 +87,7 @@ public class ZebraZQ210 implements IPrinter {
                         public void onComplete() {
                             try {
                                 if (mConn.isConnected()) {
-                                    ZebraPrinter z = ZebraPrinterFactory.getInstance((BluetoothConnection) mConn.getConnection());
+                                    ZebraPrinter z = ZebraPrinterFactory.getInstance(mConn.getConnection());
                                     if (z != null) {
 
 //                                            get the printer commands
