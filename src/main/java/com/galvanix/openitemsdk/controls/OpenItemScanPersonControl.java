@@ -38,6 +38,7 @@ import com.galvanix.openitemsdk.helpers.communication.PhotoContract;
 import com.galvanix.openitemsdk.helpers.communication.PlannedEventPersonContract;
 import com.galvanix.openitemsdk.helpers.communication.VisitorContract;
 import com.galvanix.openitemsdk.helpers.fingerprints.FingerEventType;
+import com.galvanix.openitemsdk.helpers.scanners.ScanHelper;
 import com.garbezo.openitem_facial_sdk.OpenItemFacialSDK;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -457,8 +458,8 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
         // For codes 5013 and 5017 the photo button is left as it is. Any other code shows the
         // button again and drops the caption requirement, so another photo can be taken. This
         // dereferences the result, so a null argument throws.
-        if (facialVerificationResult.ResultCode == 5013
-                || facialVerificationResult.ResultCode == 5017)
+        if (facialVerificationResult.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED
+                || facialVerificationResult.ResultCode == ScanHelper.RESULT_MATCH_OVERRIDE)
             return;
 
         if (button_photo != null) {
@@ -544,7 +545,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
         // make setFacialVerificationResult return early. A missing result counts as failure.
         if (isValid && isFacialVerificationRequired) {
             if (facialVerificationResult == null
-                    || (facialVerificationResult.ResultCode != 5013 && facialVerificationResult.ResultCode != 5017))
+                    || (facialVerificationResult.ResultCode != ScanHelper.RESULT_MATCH_SUCCEEDED && facialVerificationResult.ResultCode != ScanHelper.RESULT_MATCH_OVERRIDE))
                 isValid = false;
         }
 

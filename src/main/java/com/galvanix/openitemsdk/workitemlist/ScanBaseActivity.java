@@ -1312,7 +1312,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
 
             facialResult.RequestCode = requestCode;
-            facialResult.ResultCode = 5015;
+            facialResult.ResultCode = ScanHelper.RESULT_ENROL_SUCCEEDED;
 
             if (result.getImageURI() != null) {
                 String imagePath = result.getImageURI().getPath();
@@ -1485,7 +1485,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
                             if (scanPersonControl.isFacialVerificationRequired()) {
                                 FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
 
-                                facialResult.ResultCode = 5017;
+                                facialResult.ResultCode = ScanHelper.RESULT_MATCH_OVERRIDE;
 
                                 ((OpenItemScanPersonControl) lastTakePhotoOpenItemControl).setFacialVerificationResult(facialResult);
                             }
@@ -1569,7 +1569,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
 
                                     if (verificationResult != null) {
                                         if (verificationResult.getResultCode() == 1) {
-                                            facialResult.ResultCode = 5013;
+                                            facialResult.ResultCode = ScanHelper.RESULT_MATCH_SUCCEEDED;
 
                                             try {
                                                 if (!StringHelper.isNullOrEmpty(verificationResult.getVerificationImage())) {
@@ -1598,17 +1598,17 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
                                             if (OpenItemData.getInstance().currentWorkItem != null)
                                                 OpenItemData.getInstance().currentWorkItem.addScanItem("Facial Verification Successful", "", additionalData, 0, 0);
                                         } else {
-                                            facialResult.ResultCode = 5014;
+                                            facialResult.ResultCode = ScanHelper.RESULT_MATCH_FAILED;
                                         }
                                     }
                                 } else {
-                                    facialResult.ResultCode = 5010;
+                                    facialResult.ResultCode = ScanHelper.RESULT_ARGS_MISSING;
                                 }
                             } else {
-                                facialResult.ResultCode = 5010;
+                                facialResult.ResultCode = ScanHelper.RESULT_ARGS_MISSING;
                             }
                         } else {
-                            facialResult.ResultCode = 5018;
+                            facialResult.ResultCode = ScanHelper.RESULT_CANCELLED;
                         }
 
                         // Must do this outside the if statements above.
@@ -1695,7 +1695,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
                                     FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
 
                                     facialResult.FacialBase64 = encodedImage;
-                                    facialResult.ResultCode = 5017;
+                                    facialResult.ResultCode = ScanHelper.RESULT_MATCH_OVERRIDE;
 
                                     ((OpenItemScanPersonControl) lastTakePhotoOpenItemControl).setFacialVerificationResult(facialResult);
 

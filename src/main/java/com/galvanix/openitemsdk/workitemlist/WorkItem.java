@@ -521,13 +521,13 @@ public class WorkItem {
         {
             // In two-factor mode, a null result or ResultCode 5019 both count as NOT_ENROLLED. In
             // simple mode only a null result does, so 5019 falls through to UNKNOWN there.
-            if (facialResult != null && facialResult.ResultCode != 5019)
+            if (facialResult != null && facialResult.ResultCode != ScanHelper.RESULT_ENROLLMENT_EXCEPTION)
             {
-                if (facialResult.ResultCode == 5014 || facialResult.ResultCode == 5018)
+                if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_FAILED || facialResult.ResultCode == ScanHelper.RESULT_CANCELLED)
                 {
                     return FacialVerificationState.INVALID;
 
-                } else if (facialResult.ResultCode == 5013)
+                } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED)
                 {
                     return FacialVerificationState.VALID;
                 } else
@@ -546,11 +546,11 @@ public class WorkItem {
             {
                 return FacialVerificationState.NOT_ENROLLED;
 
-            } else if (facialResult.ResultCode == 5014 || facialResult.ResultCode == 5018)
+            } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_FAILED || facialResult.ResultCode == ScanHelper.RESULT_CANCELLED)
             {
                 return FacialVerificationState.INVALID;
 
-            } else if (facialResult.ResultCode == 5013)
+            } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED)
             {
                 return FacialVerificationState.VALID;
 

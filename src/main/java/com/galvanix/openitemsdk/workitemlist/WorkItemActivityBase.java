@@ -849,7 +849,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
                 // Failure is stored as 5014, success as 5013, and a missing result as 5018;
                 // onFacialResult compares against the same codes.
-                facialResult.ResultCode = 5014;
+                facialResult.ResultCode = ScanHelper.RESULT_MATCH_FAILED;
                 OpenItemData.getInstance().currentWorkItem.facialResult = facialResult;
                 if (facialVerificationResult.getVerificationImage() != null) {
                     Log.d("FacialVerification", "Non Null VerificationImage Exception");
@@ -864,7 +864,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 //Pass
                 Toast.makeText(_activity, "Facial Verification Passed", Toast.LENGTH_SHORT).show();
                 FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-                facialResult.ResultCode = 5013;
+                facialResult.ResultCode = ScanHelper.RESULT_MATCH_SUCCEEDED;
                 if (facialVerificationResult.getVerificationImage() != null) {
                     facialResult.FacialBase64 = ImageHelper.convertToBase64(facialVerificationResult.getVerificationImage(), 480f);
                 }
@@ -878,7 +878,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         } else {
             playInValid();
             FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-            facialResult.ResultCode = 5018;
+            facialResult.ResultCode = ScanHelper.RESULT_CANCELLED;
             OpenItemData.getInstance().currentWorkItem.facialResult = facialResult;
             onFacialVerification();
         }
@@ -894,11 +894,11 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
         // Error codes: 5019 when no face was detected, 5020 for network errors, 5018 otherwise.
         if (error != null && !StringHelper.isNullOrEmpty(error.getMessage()) && Objects.requireNonNull(error.getMessage()).contains("No Faces Detected")) {
-            facialResult.ResultCode = 5019;
+            facialResult.ResultCode = ScanHelper.RESULT_ENROLLMENT_EXCEPTION;
         } else if (ExceptionHelper.isNetworkException(error)) {
-            facialResult.ResultCode = 5020;
+            facialResult.ResultCode = ScanHelper.RESULT_NETWORK_EXCEPTION;
         } else {
-            facialResult.ResultCode = 5018;
+            facialResult.ResultCode = ScanHelper.RESULT_CANCELLED;
         }
         OpenItemData.getInstance().currentWorkItem.facialResult = facialResult;
         onFacialVerification();
@@ -911,7 +911,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
             FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
             facialResult.RequestCode = requestCode;
             // Every non-null enrollment result is stored as 5015, whatever the SDK result code.
-            facialResult.ResultCode = 5015;
+            facialResult.ResultCode = ScanHelper.RESULT_ENROL_SUCCEEDED;
             if (activityResult.getImageURI() != null) {
                 String imagePath = activityResult.getImageURI().getPath();
                 Log.d("FacialEnrollment", "Facial Enrollment Image Path: " + imagePath);
@@ -945,12 +945,12 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 OpenItemData.getInstance().currentWorkItem.facialResult = facialResult;
             }
             //Set Sound
-            if (facialResult.ResultCode == 5013 || facialResult.ResultCode == 5015) {
+            if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED || facialResult.ResultCode == ScanHelper.RESULT_ENROL_SUCCEEDED) {
                 playValidBeep();
-            } else if (facialResult.ResultCode == 5014) {
+            } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_FAILED) {
                 playInValid();
                 DialogHelper.showZoomableImageDialog(matchFile, null, _activity);
-            } else if (facialResult.ResultCode == 5017) {
+            } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_OVERRIDE) {
                 playWarning();
             } else {
                 playWarning();

@@ -3,6 +3,7 @@ package com.galvanix.openitemsdk.lib.coms.biometrics;
 import android.content.Context;
 import android.util.Log;
 
+import com.galvanix.openitemsdk.helpers.scanners.ScanHelper;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.galvanix.openitemsdk.workitemlist.WorkItem;
 import com.garbezo.openitem_facial_sdk.OpenItemFacialSDK;
@@ -57,7 +58,7 @@ public class FacialBiometricConfig implements IBiometricConfig {
                 && wi.workItemListItem.shouldPerformFacialVerification()) {
             // With both enrollment and verification enabled, enrollment runs only when a facial
             // result exists with result code 5019.
-            return wi.facialResult != null && wi.facialResult.ResultCode == 5019;
+            return wi.facialResult != null && wi.facialResult.ResultCode == ScanHelper.RESULT_ENROLLMENT_EXCEPTION;
         }
 
         // Perform Facial Enrollment if the work item list item is tmt

@@ -18,6 +18,7 @@ import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 import com.galvanix.openitemsdk.helpers.communication.VisitorContract;
 import com.galvanix.openitemsdk.helpers.communication.VisitorRealmContract;
 import com.galvanix.openitemsdk.helpers.communication.VisitorScheduleContract;
+import com.galvanix.openitemsdk.helpers.scanners.ScanHelper;
 import com.galvanix.openitemsdk.models.vehicle.Vehicle;
 import com.galvanix.openitemsdk.utils.Event;
 import com.galvanix.openitemsdk.workitemlist.WorkItem;
@@ -79,14 +80,14 @@ public class AccessTransactionViewModel extends ViewModel {
                 wi.addScanItem(result.getTAG(), String.valueOf(facialResult.ConfidenceLevel), "VERIFICATION_SUCCESSFUL", 0, 0);
                 facialResult.Distance = result.getDistance();
                 facialResult.ConfidenceLevel = (int) result.getConfidence();
-                facialResult.ResultCode = 5013;
+                facialResult.ResultCode = ScanHelper.RESULT_MATCH_SUCCEEDED;
 
                 onBiometricFacialResult.postValue(new Event<>(result));
 
                 break;
             case ENROLLMENT_SUCCESSFUL:
                 wi.addScanItem(result.getTAG(), String.valueOf(facialResult.ConfidenceLevel), "ENROLLMENT_SUCCESSFUL", 0, 0);
-                facialResult.ResultCode = 5015;
+                facialResult.ResultCode = ScanHelper.RESULT_ENROL_SUCCEEDED;
 
                 onBiometricFacialResult.postValue(new Event<>(result));
 
@@ -96,7 +97,7 @@ public class AccessTransactionViewModel extends ViewModel {
                 facialResult.Distance = -1f;
 
                 wi.addScanItem(result.getTAG(), String.valueOf(facialResult.ConfidenceLevel), "CANCELLED/TIMEOUT", 0, 0);
-                facialResult.ResultCode = 5018;
+                facialResult.ResultCode = ScanHelper.RESULT_CANCELLED;
 
                 onBiometricFacialResult.postValue(new Event<>(result));
 
@@ -108,7 +109,7 @@ public class AccessTransactionViewModel extends ViewModel {
                 String scanResultDescription = "FAILED: " + ex.toString();
 
                 wi.addScanItem(result.getTAG(), String.valueOf(facialResult.ConfidenceLevel), scanResultDescription, 0, 0);
-                facialResult.ResultCode = 5014;
+                facialResult.ResultCode = ScanHelper.RESULT_MATCH_FAILED;
 
                 onBiometricFacialResult.postValue(new Event<>(result));
 
@@ -117,7 +118,7 @@ public class AccessTransactionViewModel extends ViewModel {
                 facialResult.Distance = -1f;
 
                 wi.addScanItem(result.getTAG(), "", "NOT_ENROLLED", 0, 0);
-                facialResult.ResultCode = 5019;
+                facialResult.ResultCode = ScanHelper.RESULT_ENROLLMENT_EXCEPTION;
 
                 // When enrollment is configured, a NOT_ENROLLED result is turned into an
                 // enrollment request, and observers of onBiometricFacialResult receive nothing for
