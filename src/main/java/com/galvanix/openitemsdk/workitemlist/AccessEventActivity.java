@@ -1526,7 +1526,7 @@ public class AccessEventActivity extends ScanBaseActivity implements Fingerprint
 
             // Facial verification results arrive under this request code. Any result other than
             // RESULT_OK is treated as a failure.
-            if (requestCode == 2002)
+            if (requestCode == OpenItemFacialSDK.RESULT_CODE_OPENITEM_FACIAL_VERIFICATION)
             {
                 Log.d("FacialVerification", "On Result");
                 OpenItemFacialSDK.ActivityResult activityResult = new OpenItemFacialSDK.ActivityResult(data);

@@ -288,7 +288,7 @@ public class IdentifyDeviceUserActivity extends ScanBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "On Result");
         // 2002 is the request code for the facial verification result.
-        if (requestCode == 2002) {
+        if (requestCode == OpenItemFacialSDK.RESULT_CODE_OPENITEM_FACIAL_VERIFICATION) {
             Log.d(TAG, " Preforming Facial Verification");
             if (resultCode == Activity.RESULT_OK) {
                 onFacialVerificationResult(new OpenItemFacialSDK.ActivityResult(data));

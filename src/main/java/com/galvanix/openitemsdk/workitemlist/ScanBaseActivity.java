@@ -1439,14 +1439,14 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             }
 
             // Facial
-            if (requestCode == 5000) {
+            if (requestCode == ScanHelper.REQUEST_SCAN) {
                 onFacialResult(requestCode, resultCode, data);
             }
 
             // 20001 is handled as the facial enrollment result. A null data Intent means the
             // enrollment screen was closed without a result, and the person control is reset to
             // require a photo again.
-            if (requestCode == 20001) {
+            if (requestCode == OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL) {
                 if (data != null) {
                     OpenItemFacialEnrollmentSDK.ActivityResult result = OpenItemFacialEnrollmentSDK.getActivityResult(data);
 
@@ -1553,7 +1553,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             // Facial verification result. ResultCode is set to one outcome: 5013 when verification
             // returns result code 1, 5014 when it returns any other result, 5010 when result data
             // is missing, and 5018 when the activity was not RESULT_OK.
-            if (requestCode == 2002) {
+            if (requestCode == OpenItemFacialSDK.RESULT_CODE_OPENITEM_FACIAL_VERIFICATION) {
                 if (lastTakePhotoOpenItemControl != null && lastTakePhotoOpenItemControl instanceof OpenItemScanPersonControl) {
                     OpenItemScanPersonControl scanPersonControl = (OpenItemScanPersonControl) lastTakePhotoOpenItemControl;
 

@@ -3108,7 +3108,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
 
         initHardwareScanner();
 
-        if (requestCode == 2003) {
+        if (requestCode == OpenItemFacialSDK.RESULT_CODE_OPENITEM_FACIAL_IDENTIFICATION) {
             if (resultCode == Activity.RESULT_OK) {
                 OpenItemFacialSDK.ActivityResult activityResult = OpenItemFacialSDK.getActivityResult(data);
                 if (activityResult != null && activityResult.getResult() != null) {
@@ -3134,7 +3134,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
             } else {
                 Toast.makeText(this, "Facial Identification Failed.", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 2002) {
+        } else if (requestCode == OpenItemFacialSDK.RESULT_CODE_OPENITEM_FACIAL_VERIFICATION) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     OpenItemFacialSDK.ActivityResult activityResult = OpenItemFacialSDK.getActivityResult(data);

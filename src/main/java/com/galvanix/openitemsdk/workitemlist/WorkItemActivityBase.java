@@ -1001,7 +1001,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                         FingerprintEnrollActivity.currentScanner = hwScanner.fingerprintScanner;
                         try {
                             Intent intent = new Intent(getContext(), FingerprintEnrollActivity.class);
-                            startActivityForResult(intent, 6000);
+                            startActivityForResult(intent, ScanHelper.REQUEST_SCAN_FINGER);
                         } catch (Exception e) {
                             ExceptionHelper.handleException(_activity, e);
                         }
@@ -1053,11 +1053,11 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         Log.d(TAG, "[]");
         // Request codes: 5000 external facial result, 20001 facial enrollment (RESULT_OK only),
         // 6000 fingerprint enrollment.
-        if (requestCode == 5000) {
+        if (requestCode == ScanHelper.REQUEST_SCAN) {
             onFacialResult(requestCode, resultCode, data);
-        } else if (requestCode == 20001 && resultCode == RESULT_OK) {
+        } else if (requestCode == OpenItemFacialEnrollmentSDK.REQUEST_CODE_ENROLL && resultCode == RESULT_OK) {
             onFacialEnrollmentResult(requestCode, resultCode, OpenItemFacialEnrollmentSDK.getActivityResult(data));
-        } else if (requestCode == 6000) {
+        } else if (requestCode == ScanHelper.REQUEST_SCAN_FINGER) {
             onFingerprintResult(data);
         }
     }

@@ -25,6 +25,7 @@ import com.galvanix.openitemsdk.helpers.ExceptionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.UIHelper;
 import com.galvanix.openitemsdk.helpers.communication.CheckPointContract;
+import com.galvanix.openitemsdk.modules.gate.LocalGateStrategy;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.galvanix.openitemsdk.workitemlist.AccessOpenGateActivity;
 import com.galvanix.openitemsdk.workitemlist.WorkItem;
@@ -153,7 +154,7 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
         }
 
         // This runs even without a work item, so the user always reaches the fallback screen.
-        startActivityForResult(new Intent(AccessOpenBLEGateActivity.this, AccessOpenGateActivity.class), 14204);
+        startActivityForResult(new Intent(AccessOpenBLEGateActivity.this, AccessOpenGateActivity.class), LocalGateStrategy.REQUEST_CODE_LOCAL_GATE);
     }
 
     /**
@@ -388,7 +389,7 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
                 }
             }
             else {
-                startActivityForResult(new Intent(AccessOpenBLEGateActivity.this, AccessOpenGateActivity.class), 14204);
+                startActivityForResult(new Intent(AccessOpenBLEGateActivity.this, AccessOpenGateActivity.class), LocalGateStrategy.REQUEST_CODE_LOCAL_GATE);
             }
         }
         else {
@@ -403,7 +404,7 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
 
         // Only the result of the fallback screen is passed on; any result other than RESULT_OK is
         // reported as RESULT_CANCELED.
-        if (requestCode == 14204) {
+        if (requestCode == LocalGateStrategy.REQUEST_CODE_LOCAL_GATE) {
             Intent resultIntent = new Intent();
             if(resultCode == RESULT_OK)
                 setResult(RESULT_OK, resultIntent);

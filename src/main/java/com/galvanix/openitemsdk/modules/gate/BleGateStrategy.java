@@ -88,7 +88,7 @@ public class BleGateStrategy implements GateStrategy
             intent.putExtra(BLE_GATE_TYPE, gateType);
             intent.putExtra(BLE_TIMESTAMP, new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(currentTimeStamp));
             intent.putExtra(BLE_MESSAGE_TYPE, 1);
-            activity.startActivityForResult(intent, 20002);
+            activity.startActivityForResult(intent, AccessOpenBLEGateActivity.REQUEST_CODE_BLE_TRIGGER);
             return true;
         }
         return false;
