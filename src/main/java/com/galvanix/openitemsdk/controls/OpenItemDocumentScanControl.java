@@ -196,7 +196,7 @@ public class OpenItemDocumentScanControl extends OpenItemInputControl {
                             int bitmapHash = Arrays.hashCode(bytes.toByteArray());
                             // A match with this fixed hash marks a generic image, leaving the scan
                             // button visible.
-                            if (bitmapHash == 835592532) {
+                            if (bitmapHash == PhotoHelper.HASH_GENERIC_IMAGE) {
                                 isGenericImage = true;
                             } else {
                                 if (button_document != null)

@@ -236,7 +236,7 @@ public class OpenItemPhotoControl extends OpenItemInputControl {
 									// compress call, its format or the image size changes the hash
 									// and the placeholder stops matching. PNG is lossless, so the
 									// quality value 50 has no effect on the bytes.
-									if (hash == 835592532) { // hash of the generic placeholder image
+									if (hash == PhotoHelper.HASH_GENERIC_IMAGE) { // hash of the generic placeholder image
 										isGenericImage = true;
 									} else {
 										if (button_photo != null) {

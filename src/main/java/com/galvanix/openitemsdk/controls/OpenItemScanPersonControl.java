@@ -184,7 +184,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
                                     // enrollment and verification below and makes isValid fail
                                     // when a photo is required. Any other hash hides the photo
                                     // button instead.
-                                    if (hashCode == 835592532)
+                                    if (hashCode == PhotoHelper.HASH_GENERIC_IMAGE)
                                         isGenericImage = true;
                                     else if (button_photo != null)
                                         button_photo.setVisibility(GONE);
@@ -269,7 +269,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
                                     int hashCode = Arrays.hashCode(byteArray);
                                     // This uses the same fixed-hash test as loadPhotoWithGlide.
                                     // Enrollment and verification only see a non-generic image.
-                                    if (hashCode == 835592532)
+                                    if (hashCode == PhotoHelper.HASH_GENERIC_IMAGE)
                                         isGenericImage = true;
                                     else if (button_photo != null)
                                         button_photo.setVisibility(GONE);
@@ -339,7 +339,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
         // This uses the same fixed-hash test as the Glide callbacks. The bitmap must be non-null,
         // because compress is called on it directly.
         int hashCode = Arrays.hashCode(byteArray);
-        if (hashCode == 835592532)
+        if (hashCode == PhotoHelper.HASH_GENERIC_IMAGE)
             isGenericImage = true;
         else if (button_photo != null)
             button_photo.setVisibility(GONE);
