@@ -334,7 +334,7 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
                             // Only "Phone" work items go on to voice clearance, with supervisor
                             // state 200; any other type returns RESULT_OK straight away.
                             if (OpenItemData.getInstance().currentWorkItem != null && "Phone".equalsIgnoreCase(OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemType)) {
-                                OpenItemData.getInstance().setSupervisorRequestState(200);
+                                OpenItemData.getInstance().setSupervisorRequestState(OpenItemData.REQUEST_STATE_GRANTED);
                                 OpenItemData.getInstance().currentWorkItem.addScanItem("ContactSelection", contact._ContactGuid(), ((CaseContract) contact).realmGet$MembershipName(), 0, 0);
                                 if (!OpenItemData.getInstance().isSIPEnabled()) {
                                     onServiceReady(contact._ContactGuid());
@@ -379,7 +379,7 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
                             // from treating this screen as still showing a customer's PINs.
                             isContactMode = false;
                             if (TelephonyHelper.isCallingSupported()) {
-                                OpenItemData.getInstance().setSupervisorRequestState(1);
+                                OpenItemData.getInstance().setSupervisorRequestState(VoiceClearanceActivity.REQUEST_STATE_PENDING);
 
                                 if (!OpenItemData.getInstance().isSIPEnabled()) {
                                     onServiceReady(contact._ContactGuid());
