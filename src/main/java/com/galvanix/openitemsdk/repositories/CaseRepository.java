@@ -152,7 +152,7 @@ public class CaseRepository {
                 responseCode = Form.getInt("ReturnCode");
             }
 
-            if (responseCode == 200) {
+            if (responseCode == APIHelper.RETURN_CODE_SUCCESS) {
                 try {
                     String operationIdentity = JSONHelper.getString(Form, "OperationIdentity");
                     CaseContract caseIdPart = new CaseContract();

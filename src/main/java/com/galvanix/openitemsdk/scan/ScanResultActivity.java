@@ -691,7 +691,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 							String msg = JSONHelper.getString(result.JSONObjectResult, "Message");
 
 							// Display the message as error
-							if (returnCode == 702)
+							if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
 							{
 								Crashlytics.getInstance().log(Log.DEBUG, TAG, "702 > : " + msg);
 								Crashlytics.getInstance().recordException(new Exception("702 > : " + msg));
@@ -870,7 +870,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 							Crashlytics.getInstance().log(Log.DEBUG, TAG, "702 > : " + msg);
 							Crashlytics.getInstance().recordException(new Exception("702 > : " + msg));
 
-							if (returnCode == 702)
+							if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
 							{
 								AlertDialog.Builder builder = new AlertDialog.Builder(_activity);
 
@@ -1050,7 +1050,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 								Crashlytics.getInstance().log(Log.DEBUG, TAG, "702 > : " + msg);
 								Crashlytics.getInstance().recordException(new Exception("702 > : " + msg));
 
-								if (returnCode == 702)
+								if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
 								{
 									AlertDialog.Builder builder = new AlertDialog.Builder(_activity);
 

@@ -250,7 +250,7 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
 
             // Guards against a second completion after a success with code 200 was already
             // recorded, so the activity does not finish twice or log a duplicate scan.
-            if (this._result == 200) {
+            if (this._result == OpenGateViaTCPTask.Success) {
                 return;
             }
 
@@ -508,7 +508,7 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
             }
 
             /** did we *NOT* successfully open the gate **/
-            if (200 != returnCode && !"true".equalsIgnoreCase(result)) {
+            if (APIHelper.RETURN_CODE_SUCCESS != returnCode && !"true".equalsIgnoreCase(result)) {
 
                 hideLoading();
 

@@ -390,7 +390,7 @@ public class FirearmActivity extends AssetTransactionActivity {
                             // no feedback.
                             if(validationResult){
 
-                                if(operationResult.ReturnCode == 200){
+                                if(operationResult.ReturnCode == APIHelper.RETURN_CODE_SUCCESS){
                                     assignFirearmAfterValidation(selectedFirearm);
 
                                     // Valid
@@ -462,7 +462,7 @@ public class FirearmActivity extends AssetTransactionActivity {
                                         tv_event_status.setText(firearmCompetencyOperationResult.Message);
                                     }
 
-                                    if (firearmCompetencyOperationResult.ReturnCode == 200) {
+                                    if (firearmCompetencyOperationResult.ReturnCode == APIHelper.RETURN_CODE_SUCCESS) {
 
                                         this.playValidBeep();
 

@@ -41,6 +41,7 @@ import com.galvanix.openitemsdk.controls.OpenItemPhotoControl;
 import com.galvanix.openitemsdk.controls.OpenItemScanControl;
 import com.galvanix.openitemsdk.controls.OpenItemScanPersonControl;
 import com.galvanix.openitemsdk.controls.OpenItemSignatureControl;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.CredentialBase;
 import com.galvanix.openitemsdk.helpers.DateHelper;
@@ -2871,7 +2872,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
             mDisposables.add(
                     new PlannedEventRepository().markAsPresent(caseId, personGuid)
                             .flatMap(result -> {
-                                if (result.JSONObjectResult != null && result.getReturnCode() == 200) {
+                                if (result.JSONObjectResult != null && result.getReturnCode() == APIHelper.RETURN_CODE_SUCCESS) {
                                     String showExpiredCases = OpenItemData.getInstance().currentWorkItem.workItemListItem.getDirection();
                                     return new CaseRepository().getCase(caseId, showExpiredCases);
                                 } else {

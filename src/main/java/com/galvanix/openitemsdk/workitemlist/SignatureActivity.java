@@ -500,7 +500,7 @@ public class SignatureActivity extends ScanBaseActivity {
                                 // 200 is success and 800 a warning that still lets the item pass;
                                 // every other code is treated as invalid and its message is added
                                 // to the work item.
-                                if (firearmCompetencyOperationResult.ReturnCode == 200)  //success
+                                if (firearmCompetencyOperationResult.ReturnCode == APIHelper.RETURN_CODE_SUCCESS)  //success
                                 {
                                     playValidBeep();
                                     tv_event_status.setBackgroundColor(_activity.getResources().getColor(R.color.success));
@@ -527,7 +527,7 @@ public class SignatureActivity extends ScanBaseActivity {
                     });
             } else {
                 // on second check allow 200/Warning to pass
-                if (firearmCompetencyOperationResult.ReturnCode != 200 && firearmCompetencyOperationResult.ReturnCode != 800)
+                if (firearmCompetencyOperationResult.ReturnCode != APIHelper.RETURN_CODE_SUCCESS && firearmCompetencyOperationResult.ReturnCode != 800)
                 {
                     isValid = false;
                 }
