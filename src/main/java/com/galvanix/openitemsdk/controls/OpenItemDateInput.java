@@ -122,8 +122,7 @@ public class OpenItemDateInput extends OpenItemInputControl {
         if (!TextUtils.isEmpty(dateString)) {
             SimpleDateFormat formatter = new SimpleDateFormat(dateFormatString);
             try {
-                Date convertedCurrentDate = formatter.parse(dateString);
-                return convertedCurrentDate;
+                return formatter.parse(dateString);
             } catch (ParseException e) {
                 Log.e(TAG, "parseDateString", e);
             }

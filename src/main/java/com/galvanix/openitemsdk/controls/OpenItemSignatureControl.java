@@ -119,8 +119,7 @@ public class OpenItemSignatureControl extends OpenItemInputControl {
         }
 
         Bitmap signature = signaturePad.getTransparentSignatureBitmap(true);
-        String base64String = PhotoHelper.bitmapToBase64(signature);
-        return base64String;
+        return PhotoHelper.bitmapToBase64(signature);
     }
 
     public SignaturePad.OnSignedListener getOnSignedListener() {

@@ -66,9 +66,7 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ViewHolder> {
         // also fails, a blank View is returned, and its tvSubject is null.
         try {
             View mainView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scan_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(mainView);
-
-            return viewHolder;
+            return new ViewHolder(mainView);
         } catch (OutOfMemoryError e) {
             Crashlytics.getInstance().log(android.util.Log.ERROR, TAG, "Could not inflate view.");
             Crashlytics.getInstance().recordException(e);
@@ -77,9 +75,7 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ViewHolder> {
 
         try {
             View mainView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scan_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(mainView);
-
-            return viewHolder;
+            return new ViewHolder(mainView);
         } catch (OutOfMemoryError error) {
             Crashlytics.getInstance().log(android.util.Log.ERROR, TAG, "Could not inflate view a second time.");
             Crashlytics.getInstance().recordException(error);

@@ -110,8 +110,7 @@ public class BoxDimensionsAdapter extends RecyclerView.Adapter<BoxDimensionsAdap
         LayoutInflater inflater = LayoutInflater.from(context);
         // create a new view
         View v = inflater.inflate(R.layout.load_document_boxes_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     /**

@@ -91,9 +91,7 @@ public class DrawActivity extends ScanBaseActivity
     @Override
     protected boolean validate()
     {
-        boolean result = super.validate();
-
-        return result;
+        return super.validate();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class LookupItemRealmSelectionActivity extends GenericRealmSelectionTempl
 
     @Override
     public LookupItemSelectionAdapter onAdapterRequired(ArrayList<IDisplayItem> items, String filterCriteria) {
-        LookupItemSelectionAdapter adapter = new LookupItemSelectionAdapter(items, filterCriteria);
-        return adapter;
+        return new LookupItemSelectionAdapter(items, filterCriteria);
     }
 
     @Override
@@ -54,8 +53,7 @@ public class LookupItemRealmSelectionActivity extends GenericRealmSelectionTempl
                 @Override
                 public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lookup_selection_item, parent, false);
-                    LookupItemSelectionAdapter.ViewHolder viewHolder = new LookupItemSelectionAdapter.ViewHolder(v);
-                    return viewHolder;
+                    return new LookupItemSelectionAdapter.ViewHolder(v);
                 }
                 @Override
                 public void onBindViewHolder(Object holder, int position, IDisplayItem iDisplayItem) {

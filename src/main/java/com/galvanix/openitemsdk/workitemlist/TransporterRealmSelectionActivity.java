@@ -55,8 +55,7 @@ public class TransporterRealmSelectionActivity extends GenericRealmSelectionTemp
                 public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     try {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item, parent, false);
-                        ViewHolder vh = new ViewHolder(view);
-                        return vh;
+                        return new ViewHolder(view);
                     }
                     catch (OutOfMemoryError oom) {
                         return new ViewHolder(new View(parent.getContext()));

@@ -209,9 +209,7 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
     @Override
     protected boolean shouldDoLastSecurityCheckEntranceLookup() {
         // The entrance lookup is only wanted on exit, where the earlier entry record exists.
-        boolean shouldLookup = OpenItemData.getInstance().currentWorkItem.workItemListItem.isExit();
-
-        return shouldLookup;
+        return OpenItemData.getInstance().currentWorkItem.workItemListItem.isExit();
     }
 
     @Override

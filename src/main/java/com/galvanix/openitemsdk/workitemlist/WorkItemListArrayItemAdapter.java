@@ -66,8 +66,7 @@ public class WorkItemListArrayItemAdapter extends RecyclerView.Adapter<WorkItemL
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View contactView = inflater.inflate(R.layout.workitemtemplateitem_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     @Override

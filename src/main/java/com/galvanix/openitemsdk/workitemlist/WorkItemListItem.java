@@ -1179,9 +1179,7 @@ public class WorkItemListItem implements Parcelable, Cloneable
             defaultValue = "(^(27|0)[0-9]{9,14})|(^[0-9]{10,14}$)$";
         }
 
-        String visitorNumberRegEx = getPropAsString("visitorNumberRegEx", defaultValue);
-
-        return visitorNumberRegEx;
+        return getPropAsString("visitorNumberRegEx", defaultValue);
     }
 
     public String assetValidationMessage() { return getPropAsString("assetValidationMessage", ""); }
