@@ -1365,7 +1365,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                                     } else if ("PassportFull".equalsIgnoreCase(itemCode) && OpenItemData.getInstance().hasPassportMRZOCR()) {
 
                                         // Passport Full MRZ Reader
-                                        OpenItemData.getInstance().currentWorkItem.mrzRequestCode = 13;
+                                        OpenItemData.getInstance().currentWorkItem.mrzRequestCode = PassportOCRHelper.OCR_PASSPORT_RECOGNITION_TYPE;
                                         takePhotoAfterSelection(15019, openItemPhotoControl);
                                     } else if (StringHelper.StringsAreEqualIgnoringCaseAndNullAndWhiteSpace("NoIdentification", item) && (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialEnrolment() || OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialReEnrolment())) {
                                         takePhotoAfterSelection(15000, openItemPhotoControl);
@@ -2613,9 +2613,9 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
           // kept; otherwise it depends on whether the work item has a visitor contract.
           if (OpenItemData.getInstance().currentWorkItem.mrzRequestCode == 0) {
               if (OpenItemData.getInstance().currentWorkItem.visitorContract == null) {
-                  OpenItemData.getInstance().currentWorkItem.mrzRequestCode = 3000;
+                  OpenItemData.getInstance().currentWorkItem.mrzRequestCode = PassportOCRHelper.OCR_MRZ_PASSPORT_RECOGNITION_TYPE;
               } else {
-                  OpenItemData.getInstance().currentWorkItem.mrzRequestCode = 13;
+                  OpenItemData.getInstance().currentWorkItem.mrzRequestCode = PassportOCRHelper.OCR_PASSPORT_RECOGNITION_TYPE;
               }
           }
           PassportOCRHelper.launchPassportOCR(this, OpenItemData.getInstance().currentWorkItem.mrzRequestCode);
