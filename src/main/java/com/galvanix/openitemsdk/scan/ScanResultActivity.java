@@ -1021,7 +1021,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 
 				HttpClientHelper.GET(lookupLink, (result) ->
 				{
-					boolean lookupVisitor1 = false;
+					boolean lookupVisitor = false;
 
 					try
 					{
@@ -1079,7 +1079,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 
 								// The follow-up lookup happens only for a real identifier, not for
 								// empty text or the text "null".
-								lookupVisitor1 = (!personIdentifier.isEmpty() && !personIdentifier.equalsIgnoreCase("null"));
+								lookupVisitor = (!personIdentifier.isEmpty() && !personIdentifier.equalsIgnoreCase("null"));
 							}
 						}
 						else
@@ -1105,7 +1105,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 
 					// Refresh the view
 					refreshView();
-					if (lookupVisitor1)
+					if (lookupVisitor)
 						getVisitorDetails(personIdentifier);
 				});
 			}
