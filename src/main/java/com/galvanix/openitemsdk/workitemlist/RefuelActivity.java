@@ -950,7 +950,7 @@ public class RefuelActivity extends ScanBaseActivity
 
                         // The signature child is prefilled with the driver's display text, with
                         // newlines joined by commas. For example, "Name\nID" becomes "Name, ID".
-                        if(child.WorkItemSystemTypeID == 84)
+                        if(child.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_DriverSignature)
                         {
                             if(input_user != null && input_user.selectedItem != null)
                             {

@@ -3047,7 +3047,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
             // "Adhoc" is replaced with a contractor symptom only for that specific work item
             // system type. Any explicitly set symptom is left as it is.
-            if (OpenItemData.getInstance().currentWorkItem.workItemListItem != null && "Adhoc".equalsIgnoreCase(params.symptom) && OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 156) {
+            if (OpenItemData.getInstance().currentWorkItem.workItemListItem != null && "Adhoc".equalsIgnoreCase(params.symptom) && OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_SecurityCheckEntranceContactor) {
                 params.symptom = "Voice Clearance Contractor";
             }
         }

@@ -131,7 +131,7 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
 
             // Type 56 shows one mass field per visit type: tare for a collection, gross for a
             // delivery. Type 57 shows all three whatever is chosen.
-            if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 56) {
+            if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_EnterVehicle) {
                 if (deliveryCollectionWeighbridgeValue.contains("Collection".toLowerCase())) {
                     if (tareMassControl != null) tareMassControl.setVisibility(View.VISIBLE);
                     if (grossMassControl != null) grossMassControl.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
                     if (grossMassControl != null) grossMassControl.setVisibility(View.VISIBLE);
                     if (netMassControl != null) netMassControl.setVisibility(View.GONE);
                 }
-            } else if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 57) {
+            } else if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_ExitVehicle) {
                 if (grossMassControl != null) grossMassControl.setVisibility(View.VISIBLE);
                 if (tareMassControl != null) tareMassControl.setVisibility(View.VISIBLE);
                 if (netMassControl != null) netMassControl.setVisibility(View.VISIBLE);
