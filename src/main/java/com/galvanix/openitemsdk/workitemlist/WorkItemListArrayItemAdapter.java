@@ -65,8 +65,8 @@ public class WorkItemListArrayItemAdapter extends RecyclerView.Adapter<WorkItemL
 
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View contactView = inflater.inflate(R.layout.workitemtemplateitem_item, parent, false);
-        return new ViewHolder(contactView);
+        View itemView = inflater.inflate(R.layout.workitemtemplateitem_item, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override
