@@ -38,6 +38,7 @@ import com.galvanix.openitemsdk.helpers.communication.PhotoContract;
 import com.galvanix.openitemsdk.helpers.communication.PlannedEventPersonContract;
 import com.galvanix.openitemsdk.helpers.communication.VisitorContract;
 import com.galvanix.openitemsdk.helpers.fingerprints.FingerEventType;
+import com.galvanix.openitemsdk.helpers.scanners.ScanHelper;
 import com.garbezo.openitem_facial_sdk.OpenItemFacialSDK;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -183,7 +184,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
                                     // enrollment and verification below and makes isValid fail
                                     // when a photo is required. Any other hash hides the photo
                                     // button instead.
-                                    if (hashCode == 835592532)
+                                    if (hashCode == PhotoHelper.HASH_GENERIC_IMAGE)
                                         isGenericImage = true;
                                     else if (button_photo != null)
                                         button_photo.setVisibility(GONE);
@@ -268,7 +269,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
                                     int hashCode = Arrays.hashCode(byteArray);
                                     // This uses the same fixed-hash test as loadPhotoWithGlide.
                                     // Enrollment and verification only see a non-generic image.
-                                    if (hashCode == 835592532)
+                                    if (hashCode == PhotoHelper.HASH_GENERIC_IMAGE)
                                         isGenericImage = true;
                                     else if (button_photo != null)
                                         button_photo.setVisibility(GONE);
@@ -338,7 +339,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
         // This uses the same fixed-hash test as the Glide callbacks. The bitmap must be non-null,
         // because compress is called on it directly.
         int hashCode = Arrays.hashCode(byteArray);
-        if (hashCode == 835592532)
+        if (hashCode == PhotoHelper.HASH_GENERIC_IMAGE)
             isGenericImage = true;
         else if (button_photo != null)
             button_photo.setVisibility(GONE);
@@ -457,8 +458,8 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
         // For codes 5013 and 5017 the photo button is left as it is. Any other code shows the
         // button again and drops the caption requirement, so another photo can be taken. This
         // dereferences the result, so a null argument throws.
-        if (facialVerificationResult.ResultCode == 5013
-                || facialVerificationResult.ResultCode == 5017)
+        if (facialVerificationResult.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED
+                || facialVerificationResult.ResultCode == ScanHelper.RESULT_MATCH_OVERRIDE)
             return;
 
         if (button_photo != null) {
@@ -544,7 +545,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
         // make setFacialVerificationResult return early. A missing result counts as failure.
         if (isValid && isFacialVerificationRequired) {
             if (facialVerificationResult == null
-                    || (facialVerificationResult.ResultCode != 5013 && facialVerificationResult.ResultCode != 5017))
+                    || (facialVerificationResult.ResultCode != ScanHelper.RESULT_MATCH_SUCCEEDED && facialVerificationResult.ResultCode != ScanHelper.RESULT_MATCH_OVERRIDE))
                 isValid = false;
         }
 

@@ -691,7 +691,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 							String msg = JSONHelper.getString(result.JSONObjectResult, "Message");
 
 							// Display the message as error
-							if (returnCode == 702)
+							if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
 							{
 								Crashlytics.getInstance().log(Log.DEBUG, TAG, "702 > : " + msg);
 								Crashlytics.getInstance().recordException(new Exception("702 > : " + msg));
@@ -870,7 +870,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 							Crashlytics.getInstance().log(Log.DEBUG, TAG, "702 > : " + msg);
 							Crashlytics.getInstance().recordException(new Exception("702 > : " + msg));
 
-							if (returnCode == 702)
+							if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
 							{
 								AlertDialog.Builder builder = new AlertDialog.Builder(_activity);
 
@@ -1021,7 +1021,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 
 				HttpClientHelper.GET(lookupLink, (result) ->
 				{
-					boolean lookupVisitor1 = false;
+					boolean lookupVisitor = false;
 
 					try
 					{
@@ -1050,7 +1050,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 								Crashlytics.getInstance().log(Log.DEBUG, TAG, "702 > : " + msg);
 								Crashlytics.getInstance().recordException(new Exception("702 > : " + msg));
 
-								if (returnCode == 702)
+								if (returnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
 								{
 									AlertDialog.Builder builder = new AlertDialog.Builder(_activity);
 
@@ -1079,7 +1079,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 
 								// The follow-up lookup happens only for a real identifier, not for
 								// empty text or the text "null".
-								lookupVisitor1 = (!personIdentifier.isEmpty() && !personIdentifier.equalsIgnoreCase("null"));
+								lookupVisitor = (!personIdentifier.isEmpty() && !personIdentifier.equalsIgnoreCase("null"));
 							}
 						}
 						else
@@ -1105,7 +1105,7 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 
 					// Refresh the view
 					refreshView();
-					if (lookupVisitor1)
+					if (lookupVisitor)
 						getVisitorDetails(personIdentifier);
 				});
 			}

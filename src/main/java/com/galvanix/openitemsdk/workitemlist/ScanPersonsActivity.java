@@ -41,6 +41,7 @@ import com.galvanix.openitemsdk.controls.OpenItemPhotoControl;
 import com.galvanix.openitemsdk.controls.OpenItemScanControl;
 import com.galvanix.openitemsdk.controls.OpenItemScanPersonControl;
 import com.galvanix.openitemsdk.controls.OpenItemSignatureControl;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.CredentialBase;
 import com.galvanix.openitemsdk.helpers.DateHelper;
@@ -1364,7 +1365,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                                     } else if ("PassportFull".equalsIgnoreCase(itemCode) && OpenItemData.getInstance().hasPassportMRZOCR()) {
 
                                         // Passport Full MRZ Reader
-                                        OpenItemData.getInstance().currentWorkItem.mrzRequestCode = 13;
+                                        OpenItemData.getInstance().currentWorkItem.mrzRequestCode = PassportOCRHelper.OCR_PASSPORT_RECOGNITION_TYPE;
                                         takePhotoAfterSelection(15019, openItemPhotoControl);
                                     } else if (StringHelper.StringsAreEqualIgnoringCaseAndNullAndWhiteSpace("NoIdentification", item) && (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialEnrolment() || OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialReEnrolment())) {
                                         takePhotoAfterSelection(15000, openItemPhotoControl);
@@ -2612,9 +2613,9 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
           // kept; otherwise it depends on whether the work item has a visitor contract.
           if (OpenItemData.getInstance().currentWorkItem.mrzRequestCode == 0) {
               if (OpenItemData.getInstance().currentWorkItem.visitorContract == null) {
-                  OpenItemData.getInstance().currentWorkItem.mrzRequestCode = 3000;
+                  OpenItemData.getInstance().currentWorkItem.mrzRequestCode = PassportOCRHelper.OCR_MRZ_PASSPORT_RECOGNITION_TYPE;
               } else {
-                  OpenItemData.getInstance().currentWorkItem.mrzRequestCode = 13;
+                  OpenItemData.getInstance().currentWorkItem.mrzRequestCode = PassportOCRHelper.OCR_PASSPORT_RECOGNITION_TYPE;
               }
           }
           PassportOCRHelper.launchPassportOCR(this, OpenItemData.getInstance().currentWorkItem.mrzRequestCode);
@@ -2871,7 +2872,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
             mDisposables.add(
                     new PlannedEventRepository().markAsPresent(caseId, personGuid)
                             .flatMap(result -> {
-                                if (result.JSONObjectResult != null && result.getReturnCode() == 200) {
+                                if (result.JSONObjectResult != null && result.getReturnCode() == APIHelper.RETURN_CODE_SUCCESS) {
                                     String showExpiredCases = OpenItemData.getInstance().currentWorkItem.workItemListItem.getDirection();
                                     return new CaseRepository().getCase(caseId, showExpiredCases);
                                 } else {
@@ -3108,7 +3109,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
 
         initHardwareScanner();
 
-        if (requestCode == 2003) {
+        if (requestCode == OpenItemFacialSDK.RESULT_CODE_OPENITEM_FACIAL_IDENTIFICATION) {
             if (resultCode == Activity.RESULT_OK) {
                 OpenItemFacialSDK.ActivityResult activityResult = OpenItemFacialSDK.getActivityResult(data);
                 if (activityResult != null && activityResult.getResult() != null) {
@@ -3134,7 +3135,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
             } else {
                 Toast.makeText(this, "Facial Identification Failed.", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 2002) {
+        } else if (requestCode == OpenItemFacialSDK.RESULT_CODE_OPENITEM_FACIAL_VERIFICATION) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     OpenItemFacialSDK.ActivityResult activityResult = OpenItemFacialSDK.getActivityResult(data);
