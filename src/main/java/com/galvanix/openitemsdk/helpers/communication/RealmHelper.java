@@ -2350,7 +2350,7 @@ public class RealmHelper {
         try {
             Realm realm = getDefaultRealmInstance();
 
-            UserContract realmEntity = (UserContract)(realm.where(UserContract.class)
+            UserContract realmEntity = realm.where(UserContract.class)
                     .equalTo("UserGuid", key, Case.INSENSITIVE)
                     .or()
                     .equalTo("UserName", key, Case.INSENSITIVE)
@@ -2358,7 +2358,7 @@ public class RealmHelper {
                     .equalTo("PersonIdentifier", key, Case.INSENSITIVE)
                     .or()
                     .equalTo("SerialNumber", key, Case.INSENSITIVE)
-                    .findFirst());
+                    .findFirst();
 
             if (realmEntity != null && userSearchListener != null) {
                 userSearchListener.onUserSearchResult(realm.copyFromRealm(realmEntity));
@@ -2392,14 +2392,14 @@ public class RealmHelper {
         try {
             Realm realm = getDefaultRealmInstance();
 
-            ContactContract realmEntity = (ContactContract)realm.where(ContactContract.class).equalTo("UserName", key, Case.INSENSITIVE).or().equalTo("PersonIdentifier", key, Case.INSENSITIVE).findFirst();
+            ContactContract realmEntity = realm.where(ContactContract.class).equalTo("UserName", key, Case.INSENSITIVE).or().equalTo("PersonIdentifier", key, Case.INSENSITIVE).findFirst();
 
             if (realmEntity != null && contactSearchListener != null) {
                 contactSearchListener.onContactSearchResult(realm.copyFromRealm(realmEntity));
             } else {
                 loadContacts(realm, activity, "&UserID=" + StringHelper.UTF8URLEncode(key), () -> {
                     Realm realm2 = Realm.getDefaultInstance();
-                    ContactContract realmEntity2 = (ContactContract)realm2.where(ContactContract.class).equalTo("UserName", key, Case.INSENSITIVE).or().equalTo("PersonIdentifier", key, Case.INSENSITIVE).findFirst();
+                    ContactContract realmEntity2 = realm2.where(ContactContract.class).equalTo("UserName", key, Case.INSENSITIVE).or().equalTo("PersonIdentifier", key, Case.INSENSITIVE).findFirst();
 
                     if (realmEntity2 == null && contactSearchListener != null) {
                         contactSearchListener.onContactSearchResult(null);

@@ -17,7 +17,7 @@ public enum FingerEventType {
     }
 
     public static FingerEventType swigToEnum(int swigValue) {
-        FingerEventType[] swigValues = (FingerEventType[]) FingerEventType.class.getEnumConstants();
+        FingerEventType[] swigValues = FingerEventType.class.getEnumConstants();
         if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
             return swigValues[swigValue];
         }

@@ -25,7 +25,7 @@ public enum FingerTemplateType {
     }
 
     public static FingerTemplateType swigToEnum(int swigValue) {
-        FingerTemplateType[] swigValues = (FingerTemplateType[]) FingerTemplateType.class.getEnumConstants();
+        FingerTemplateType[] swigValues = FingerTemplateType.class.getEnumConstants();
         if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
             return swigValues[swigValue];
         }

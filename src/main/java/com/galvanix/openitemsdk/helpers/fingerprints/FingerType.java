@@ -20,7 +20,7 @@ public enum FingerType {
     }
 
     public static FingerType swigToEnum(int swigValue) {
-        FingerType[] swigValues = (FingerType[]) FingerType.class.getEnumConstants();
+        FingerType[] swigValues = FingerType.class.getEnumConstants();
         if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
             return swigValues[swigValue];
         }

@@ -233,7 +233,7 @@ public class ScannerBase {
 						soundVolume = OpenItemData.getInstance().currentWorkItem.workItemListItem.playSoundVolume();
 					}
 					if (soundVolume > 0) {
-						float systemvolume = (float) ((float) soundVolume / 100.0f);
+						float systemvolume = (float) soundVolume / 100.0f;
 						MediaPlayer mp = MediaPlayer.create(getActivity(), ScanHelper.BeepResource);
 						if (mp != null) {
 							mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -260,7 +260,7 @@ public class ScannerBase {
 					soundVolume = OpenItemData.getInstance().currentWorkItem.workItemListItem.playSoundVolume();
 				}
 				if (soundVolume > 0) {
-					float systemvolume = (float) ((float) soundVolume / 100.0f);
+					float systemvolume = (float) soundVolume / 100.0f;
 					MediaPlayer mp = MediaPlayer.create(getActivity(), ScanHelper.BeepFailedResource);
 					if (mp != null) {
 						mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

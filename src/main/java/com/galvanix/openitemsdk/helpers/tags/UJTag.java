@@ -46,7 +46,7 @@ public class UJTag extends DataTag {
             short versionNumber = (short) bytes[0];
 
             //UID
-            short idLength = (short) ((short) ((short) (bytes[1] & 0xff)) | (((short) bytes[2] & 0xFF) << 8));
+            short idLength = (short) ((short) (bytes[1] & 0xff) | (((short) bytes[2] & 0xFF) << 8));
             // Lengths are two bytes, low byte first: 0x05,0x00 gives 5, so the id spans bytes 3 to
             // 7. A length above 32767 turns negative in the short and makes copyOfRange throw,
             // which sends parsing to the fallback.
@@ -62,7 +62,7 @@ public class UJTag extends DataTag {
             short dataCount = (short) bytes[27];
 
             //name
-            short nameLength = (short) ((short) ((short) (bytes[28] & 0xff)) | (((short) bytes[29] & 0xFF) << 8));
+            short nameLength = (short) ((short) (bytes[28] & 0xff) | (((short) bytes[29] & 0xFF) << 8));
             // The name starts at fixed offset 28 whatever the id length is.
             byte[] nameBytes = Arrays.copyOfRange(bytes, 30, 30 + nameLength);
             String nameTemp = null;
@@ -101,14 +101,14 @@ public class UJTag extends DataTag {
             curOffset++;
 
             //Находим смещение с учетом длины
-            short len = (short) ((short) ((short) (bytes[curOffset] & 0xff)) | (((short) bytes[curOffset + 1] & 0xFF) << 8));
+            short len = (short) ((short) (bytes[curOffset] & 0xff) | (((short) bytes[curOffset + 1] & 0xFF) << 8));
             byte[] fp1Bytes = Arrays.copyOfRange(bytes, curOffset + 2, curOffset + 2 + len);
             curOffset += 2 + len;
 
             short fpType2 = (short) bytes[curOffset];
             curOffset++;
 
-            len = (short) ((short) ((short) (bytes[curOffset] & 0xff)) | (((short) bytes[curOffset + 1] & 0xFF) << 8));
+            len = (short) ((short) (bytes[curOffset] & 0xff) | (((short) bytes[curOffset + 1] & 0xFF) << 8));
             byte[] fp2Bytes = Arrays.copyOfRange(bytes, curOffset + 2, curOffset + 2 + len);
 
             //Находим доп. поле
