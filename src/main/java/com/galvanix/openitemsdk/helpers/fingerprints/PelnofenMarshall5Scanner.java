@@ -245,46 +245,46 @@ public class PelnofenMarshall5Scanner extends AbstractBaseActivity implements Vi
             case -2002:
                 resId = R.string.error_bad_image;
                 break;
-            case -1000:
+            case FingerprintScanner.RESULT_FAIL:
                 resId = R.string.error_operation_failed;
                 break;
-            case -1001:
+            case FingerprintScanner.WRONG_CONNECTION:
                 resId = R.string.error_wrong_connection;
                 break;
-            case -1002:
+            case FingerprintScanner.DEVICE_BUSY:
                 resId = R.string.error_device_busy;
                 break;
-            case -1003:
+            case FingerprintScanner.DEVICE_NOT_OPEN:
                 resId = R.string.error_device_not_open;
                 break;
-            case -1004:
+            case FingerprintScanner.TIMEOUT:
                 resId = R.string.error_timeout;
                 break;
-            case -1005:
+            case FingerprintScanner.NO_PERMISSION:
                 resId = R.string.error_no_permission;
                 break;
-            case -1006:
+            case FingerprintScanner.WRONG_PARAMETER:
                 resId = R.string.error_wrong_parameter;
                 break;
-            case -1007:
+            case FingerprintScanner.DECODE_ERROR:
                 resId = R.string.error_decode;
                 break;
-            case -1008:
+            case FingerprintScanner.INIT_FAIL:
                 resId = R.string.error_initialization_failed;
                 break;
-            case -1009:
+            case FingerprintScanner.UNKNOWN_ERROR:
                 resId = R.string.error_unknown;
                 break;
-            case -1010:
+            case FingerprintScanner.NOT_SUPPORT:
                 resId = R.string.error_not_support;
                 break;
-            case -1011:
+            case FingerprintScanner.NOT_ENOUGH_MEMORY:
                 resId = R.string.error_not_enough_memory;
                 break;
-            case -1012:
+            case FingerprintScanner.DEVICE_NOT_FOUND:
                 resId = R.string.error_device_not_found;
                 break;
-            case -1013:
+            case FingerprintScanner.DEVICE_REOPEN:
                 resId = R.string.error_device_reopen;
                 break;
 
@@ -294,7 +294,7 @@ public class PelnofenMarshall5Scanner extends AbstractBaseActivity implements Vi
             case -2001:
                 resId = R.string.error_invalid_feature_data;
                 break;
-            case -2005:
+            case FingerprintScanner.NO_FINGER:
                 resId = R.string.error_no_finger;
                 break;
             case -2004:
@@ -375,7 +375,7 @@ public class PelnofenMarshall5Scanner extends AbstractBaseActivity implements Vi
                     fi = (FingerprintImage) result.data;
                     if (fi != null)
                         Log.i(TAG, "Fingerprint image quality is " + Bione.getFingerprintQuality(fi));
-                } while ((result.error == -2005) && !getExecutor().isShutdown());
+                } while ((result.error == FingerprintScanner.NO_FINGER) && !getExecutor().isShutdown());
                 // finish() pairs with prepare() and runs on every exit from the capture loop,
                 // including the shutdown path below, so the scanner is never left in capture mode.
                 mFingerprintScanner.finish();
@@ -393,7 +393,7 @@ public class PelnofenMarshall5Scanner extends AbstractBaseActivity implements Vi
                 if (fi != null)
                     updateFingerprintImage(fi);
                 // -2009: fake finger detected
-                if (result.error == -2009)
+                if (result.error == FingerprintScanner.FAKE_FINGER)
                 {
                     showError(getString(R.string.fake_finger_detected), null);
                     t1 = t2 = t3 = -1;

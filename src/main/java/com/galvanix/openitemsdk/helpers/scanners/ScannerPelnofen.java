@@ -214,7 +214,7 @@ public class ScannerPelnofen extends ScannerBase
 					// Keep scanning on timeout until the executor is shut down
 					do {
 						result = mCodeScanner.scan();
-					} while (result.error == -1004 && !getExecutor().isShutdown());
+					} while (result.error == CodeScanner.TIMEOUT && !getExecutor().isShutdown());
 					// A result that arrives after shutdown is dropped without notifying the
 					// listener.
 					if (!getExecutor().isShutdown()) {
@@ -296,7 +296,7 @@ public class ScannerPelnofen extends ScannerBase
 					if (image != null)
 						Log.i(TAG, "Fingerprint image quality is " + Bione.getFingerprintQuality(image));
 				}
-				while (result.error == -2005 && !getExecutor().isShutdown());
+				while (result.error == FingerprintScanner.NO_FINGER && !getExecutor().isShutdown());
 				// finish() runs before any early return, so every prepare() on this path is
 				// matched even when the capture fails or the task is cancelled.
 				mFingerprintScanner.finish();
@@ -309,7 +309,7 @@ public class ScannerPelnofen extends ScannerBase
 				}
 				// -2009 is checked before the general error branch so that it gets its own log
 				// line instead of an error string.
-				if (result.error == -2009)
+				if (result.error == FingerprintScanner.FAKE_FINGER)
 				{
 					Log.i(TAG, "run: Fake finger detected");
 					updateTimeInformations(captureTime, extractTime, generalizeTime, identifyTime);
@@ -496,33 +496,33 @@ public class ScannerPelnofen extends ScannerBase
 				// alive. Codes not listed fall through to a formatted message that includes the
 				// number.
 				return appContext.get().getResources().getString(R.string.operation_successful);
-			case -1000:
+			case FingerprintScanner.RESULT_FAIL:
 				return appContext.get().getResources().getString(R.string.error_operation_failed);
-			case -1009:
+			case FingerprintScanner.UNKNOWN_ERROR:
 				return appContext.get().getResources().getString(R.string.error_unknown);
-			case -1001:
+			case FingerprintScanner.WRONG_CONNECTION:
 				return appContext.get().getResources().getString(R.string.error_wrong_connection);
-			case -1002:
+			case FingerprintScanner.DEVICE_BUSY:
 				return appContext.get().getResources().getString(R.string.error_device_busy);
-			case -1003:
+			case FingerprintScanner.DEVICE_NOT_OPEN:
 				return appContext.get().getResources().getString(R.string.error_device_not_open);
-			case -1004:
+			case FingerprintScanner.TIMEOUT:
 				return appContext.get().getResources().getString(R.string.error_timeout);
-			case -1005:
+			case FingerprintScanner.NO_PERMISSION:
 				return appContext.get().getResources().getString(R.string.error_no_permission);
-			case -1006:
+			case FingerprintScanner.WRONG_PARAMETER:
 				return appContext.get().getResources().getString(R.string.error_wrong_parameter);
-			case -1007:
+			case FingerprintScanner.DECODE_ERROR:
 				return appContext.get().getResources().getString(R.string.error_decode);
-			case -1008:
+			case FingerprintScanner.INIT_FAIL:
 				return appContext.get().getResources().getString(R.string.error_initialization_failed);
-			case -1010:
+			case FingerprintScanner.NOT_SUPPORT:
 				return appContext.get().getResources().getString(R.string.error_not_support);
-			case -1011:
+			case FingerprintScanner.NOT_ENOUGH_MEMORY:
 				return appContext.get().getResources().getString(R.string.error_not_enough_memory);
-			case -1012:
+			case FingerprintScanner.DEVICE_NOT_FOUND:
 				return appContext.get().getResources().getString(R.string.error_device_not_found);
-			case -1013:
+			case FingerprintScanner.DEVICE_REOPEN:
 				return appContext.get().getResources().getString(R.string.error_device_reopen);
 			case -2010:
 				return appContext.get().getResources().getString(R.string.error_library_missing);
@@ -540,7 +540,7 @@ public class ScannerPelnofen extends ScannerBase
 				return appContext.get().getResources().getString(R.string.error_not_match);
 			case -2004:
 				return appContext.get().getResources().getString(R.string.error_low_point);
-			case -2005:
+			case FingerprintScanner.NO_FINGER:
 				return appContext.get().getResources().getString(R.string.error_no_finger);
 			case -2006:
 				return appContext.get().getResources().getString(R.string.error_no_result);
