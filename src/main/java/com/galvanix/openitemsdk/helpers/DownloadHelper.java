@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.utils.Crashlytics;
@@ -189,7 +190,7 @@ public class DownloadHelper{
 					// The activity passed in must be non-null once the user accepts.
 					activity.requestPermissions(
 							new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
-							176);
+							OpenItemSDK.REQUEST_CODE_PERMISSION_WRITE_STORAGE);
 				} else {
 					Toast.makeText(context,
 							"unable to grant permission to save a file.",

@@ -10,6 +10,7 @@ import com.galvanix.openitemsdk.helpers.communication.CaseContract;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
 import com.galvanix.openitemsdk.workitemlist.CallbackListener;
+import com.galvanix.openitemsdk.workitemlist.WorkItemListItem;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -73,7 +74,7 @@ public class PINHelper {
         getAdhocPINFromServer(weakActivity, cellphone, visitorIssue, membershipNumber, customerID,
                 (OpenItemData.getInstance().currentWorkItem != null &&
                         OpenItemData.getInstance().currentWorkItem.workItemListItem != null &&
-                        OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 156) ?
+                        OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_SecurityCheckEntranceContactor) ?
                         "Voice Clearance Contractor" : "Adhoc", "", successCallback, failureCallback);
     }
 

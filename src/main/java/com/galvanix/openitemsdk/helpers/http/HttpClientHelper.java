@@ -799,7 +799,7 @@ public class HttpClientHelper {
     private static Future<HttpResponseResult> getHttpResponseResultFuture(final String url) {
         SettableFuture<HttpResponseResult> futureResult = SettableFuture.create();
         //set shorter timeout as we need this fast
-        HttpClientHelper.GET(url, 20000, futureResult::set);
+        HttpClientHelper.GET(url, networkTimeoutFast, futureResult::set);
         return futureResult;
     }
 

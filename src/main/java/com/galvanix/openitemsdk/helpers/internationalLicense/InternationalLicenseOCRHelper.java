@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.Logger;
 import com.garbezo.rosetta.Rosetta;
+import com.garbezo.rosetta.lib.mrz.FuzzyMRZFormatFactory;
 
 /**
  * Launches MRZ recognition of an international licence through Rosetta on Android 6 and above.
@@ -28,7 +29,7 @@ public class InternationalLicenseOCRHelper {
             // Android is +6
             try {
                 // The result is delivered to the activity's onActivityResult with request code 15035
-                Rosetta.launchIdentityCardOCR(activity, 15035);
+                Rosetta.launchIdentityCardOCR(activity, FuzzyMRZFormatFactory.REQUEST_CODE_IDENTITY_CARD_MRZ_OCR);
             } catch (Exception e) {
                 // A failure to launch is logged and swallowed, so the caller gets no
                 // onActivityResult callback and no exception.

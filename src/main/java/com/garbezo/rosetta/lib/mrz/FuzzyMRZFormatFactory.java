@@ -244,7 +244,7 @@ public class FuzzyMRZFormatFactory {
         return false;
     }
 
-    private static final int REQUEST_CODE_IDENTITY_CARD_MRZ_OCR = 15035;
+    public static final int REQUEST_CODE_IDENTITY_CARD_MRZ_OCR = 15035;
 
     private static final Pattern NAME_PATTERN = Pattern
             .compile("[A-Z<]+(?: |-)?[A-Z<]+(?:<<(?: |-)?[A-Z<]+(?: |-)?[A-Z<]+)?");
