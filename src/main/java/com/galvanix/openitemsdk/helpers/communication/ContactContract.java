@@ -132,13 +132,13 @@ public class ContactContract extends RealmObject implements IContactDisplayItem,
      * positive Sequence sorts after it. Every other case, including a thrown exception, returns 0.
      */
     @Override
-    public int compareTo(final IDisplayItem comparestu) {
+    public int compareTo(final IDisplayItem other) {
         try {
-            if (Sequence != null && comparestu != null && ContactContract.class.isAssignableFrom(comparestu.getClass())) {
-                if (((ContactContract) comparestu).Sequence == null) {
+            if (Sequence != null && other != null && ContactContract.class.isAssignableFrom(other.getClass())) {
+                if (((ContactContract) other).Sequence == null) {
                     return _Sequence();
                 } else {
-                    return this.Sequence.compareTo(((ContactContract) comparestu).Sequence);
+                    return this.Sequence.compareTo(((ContactContract) other).Sequence);
                 }
             }
         }

@@ -76,13 +76,13 @@ public class CustomerContactContract extends RealmObject implements IDisplayItem
      * other case returns 0.
      */
     @Override
-    public int compareTo(final IDisplayItem comparestu) {
+    public int compareTo(final IDisplayItem other) {
         try {
-            if (Sequence != null && comparestu != null && CustomerContactContract.class.isAssignableFrom(comparestu.getClass())) {
-                if (((CustomerContactContract) comparestu).Sequence == null) {
+            if (Sequence != null && other != null && CustomerContactContract.class.isAssignableFrom(other.getClass())) {
+                if (((CustomerContactContract) other).Sequence == null) {
                     return _Sequence();
                 } else {
-                    return this.Sequence.compareTo(((CustomerContactContract) comparestu).Sequence);
+                    return this.Sequence.compareTo(((CustomerContactContract) other).Sequence);
                 }
             }
         }

@@ -130,13 +130,13 @@ public class CustomerContract extends RealmObject implements IDisplayItem,
      * class, so the _display fallback applies only when the other item's text is null.
      */
     @Override
-    public int compareTo(IDisplayItem comparestu) {
-        if(this._displaySelect() != null && comparestu._displaySelect() != null)
+    public int compareTo(IDisplayItem other) {
+        if(this._displaySelect() != null && other._displaySelect() != null)
         {
-            return this._displaySelect().compareToIgnoreCase(comparestu._displaySelect());
+            return this._displaySelect().compareToIgnoreCase(other._displaySelect());
         }
 
-        return _display().compareToIgnoreCase(comparestu._display());
+        return _display().compareToIgnoreCase(other._display());
     }
 
     @Override
