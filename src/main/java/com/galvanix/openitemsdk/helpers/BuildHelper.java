@@ -728,8 +728,7 @@ public class BuildHelper {
     public static String getGooglePlayVersion(final Context context) {
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
-            String version = pInfo.versionName;
-            return version;
+            return pInfo.versionName;
         } catch (Exception e) {
             // requireNonNull throws a NullPointerException out of this catch block when the
             // exception has no message, so the fallback string is not returned in that case.
@@ -746,8 +745,7 @@ public class BuildHelper {
         try {
 
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo("com.google.android.gms", 0);
-            String version = pInfo.versionName;
-            return version;
+            return pInfo.versionName;
 
         } catch (Exception e) {
             Log.e(TAG, Objects.requireNonNull(e.getMessage()));

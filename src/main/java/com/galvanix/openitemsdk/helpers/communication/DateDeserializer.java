@@ -33,7 +33,6 @@ public class DateDeserializer implements JsonDeserializer<Date> {
         // Strips every non-digit except a leading minus sign, so negative timestamps keep their
         // sign. An input with no digits makes parseLong throw NumberFormatException.
         datestamp = datestamp.replaceAll("(?!^-)\\D+", "");    // "1234567890"
-        Date dt = new Date(Long.parseLong(datestamp));
-        return dt;
+        return new Date(Long.parseLong(datestamp));
     }
 }

@@ -22,8 +22,7 @@ public class PlannedEventPersonContract implements IPhotoDisplayItem {
         return !StringHelper.isNullOrEmpty(FacialBase64);
     }
     public byte[] getImage() {
-        byte[] bitmap_bytes = new byte[0];
-        return bitmap_bytes;
+        return new byte[0];
     }
     public void setImage(byte[] data) {
     }

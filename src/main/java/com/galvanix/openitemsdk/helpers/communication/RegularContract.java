@@ -342,9 +342,7 @@ public class RegularContract extends RealmObject implements IContactDisplayItem,
         // Only the end date goes through DateHelper.getDateUTC and carries a time, while the start
         // date is shown as a plain local day.
         String endDateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(DateHelper.getDateUTC(realmGet$EndDate()));
-        String str = realmGet$CustomerDisplayName() + "\n" + "Start " + startDateStr + " End " + endDateStr;
-
-        return str;
+        return realmGet$CustomerDisplayName() + "\n" + "Start " + startDateStr + " End " + endDateStr;
     }
 
     @Override

@@ -91,8 +91,7 @@ public class VisitorContract implements IPhotoDisplayItem, IVaccinatedDisplayIte
             String[] splitted = VisitorName.split("\\s+");
             if (splitted != null && splitted.length > 0) {
                 try {
-                    String surname = splitted[splitted.length - 1];
-                    return surname;
+                    return splitted[splitted.length - 1];
                 }
                 catch (Exception ignore)
                 {

@@ -126,10 +126,9 @@ public class HttpClientHelper {
 
     // Retry policy that applies the given timeout, also for the Observable requests
     public static RetryPolicy getDefaultRetryPolicy(int timeout) {
-        RetryPolicy policy = new DefaultRetryPolicy(timeout,
+        return new DefaultRetryPolicy(timeout,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        return policy;
     }
 
     /**

@@ -123,9 +123,7 @@ public class ScannerService extends Service implements NfcStatusCallback{
             config.put("hardwareScanners", hardwareScanners);
 
             Gson gson = new Gson();
-            String jsonConfig = gson.toJson(config);
-
-            return jsonConfig;
+            return gson.toJson(config);
         }
 
     };
