@@ -126,10 +126,9 @@ public class HttpClientHelper {
 
     // Retry policy that applies the given timeout, also for the Observable requests
     public static RetryPolicy getDefaultRetryPolicy(int timeout) {
-        RetryPolicy policy = new DefaultRetryPolicy(timeout,
+        return new DefaultRetryPolicy(timeout,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        return policy;
     }
 
     /**
@@ -799,7 +798,7 @@ public class HttpClientHelper {
     private static Future<HttpResponseResult> getHttpResponseResultFuture(final String url) {
         SettableFuture<HttpResponseResult> futureResult = SettableFuture.create();
         //set shorter timeout as we need this fast
-        HttpClientHelper.GET(url, 20000, futureResult::set);
+        HttpClientHelper.GET(url, networkTimeoutFast, futureResult::set);
         return futureResult;
     }
 
