@@ -1137,7 +1137,7 @@ public class Printer extends Device {
                     throw new PrinterBarcodeInvalidException("Barcode length is invalid!");
                 }
                 for (int i = 0; i < cmd.length; i++) {
-                    int temp = (int) (cmd[i] & 0xFF);
+                    int temp = cmd[i] & 0xFF;
                     if ((temp >= 0 && temp <= 127) || (temp >= 193 && temp <= 196)) {
                         // ok
                     } else {
@@ -1152,7 +1152,7 @@ public class Printer extends Device {
                     throw new PrinterBarcodeInvalidException("Barcode length is invalid!");
                 }
                 for (int i = 0; i < cmd.length; i++) {
-                    int temp = (int) (cmd[i] & 0xFF);
+                    int temp = cmd[i] & 0xFF;
                     if ((temp >= 0 && temp <= 127) || (temp >= 193 && temp <= 196)) {
                         // ok
                     } else {

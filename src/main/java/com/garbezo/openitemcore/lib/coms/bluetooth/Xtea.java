@@ -46,10 +46,10 @@ public class Xtea {
 
     public void setKey(byte[] key) {
         long[] keyWords = this._key;
-        keyWords[0] = (long) ((key[0] & 255) | ((key[1] & 255) << 8) | ((key[2] & 255) << 16) | ((long) (key[3] & 255) << 24));
-        keyWords[1] = (long) ((key[4] & 255) | ((key[5] & 255) << 8) | ((key[6] & 255) << 16) | ((long) (key[7] & 255) << 24));
-        keyWords[2] = (long) ((key[8] & 255) | ((key[9] & 255) << 8) | ((key[10] & 255) << 16) | ((long) (key[11] & 255) << 24));
-        keyWords[3] = (long) ((key[12] & 255) | ((key[13] & 255) << 8) | ((key[14] & 255) << 16) | ((long) (key[15] & 255) << 24));
+        keyWords[0] = (key[0] & 255) | ((key[1] & 255) << 8) | ((key[2] & 255) << 16) | ((long) (key[3] & 255) << 24);
+        keyWords[1] = (key[4] & 255) | ((key[5] & 255) << 8) | ((key[6] & 255) << 16) | ((long) (key[7] & 255) << 24);
+        keyWords[2] = (key[8] & 255) | ((key[9] & 255) << 8) | ((key[10] & 255) << 16) | ((long) (key[11] & 255) << 24);
+        keyWords[3] = (key[12] & 255) | ((key[13] & 255) << 8) | ((key[14] & 255) << 16) | ((long) (key[15] & 255) << 24);
     }
 
     public void setCycles(int cycleCount) {
@@ -74,8 +74,8 @@ public class Xtea {
 
     public byte[] encrypt(byte[] toEncrypt) {
         long y2 = Long.parseLong(this.DELTA, 16);
-        long y3 = (long) ((toEncrypt[0] & 255) | ((toEncrypt[1] & 255) << 8) | ((toEncrypt[2] & 255) << 16) | ((long) (toEncrypt[3] & 255) << 24));
-        long z2 = (long) ((toEncrypt[4] & 255) | ((toEncrypt[5] & 255) << 8) | ((toEncrypt[6] & 255) << 16) | ((long) (toEncrypt[7] & 255) << 24));
+        long y3 = (toEncrypt[0] & 255) | ((toEncrypt[1] & 255) << 8) | ((toEncrypt[2] & 255) << 16) | ((long) (toEncrypt[3] & 255) << 24);
+        long z2 = (toEncrypt[4] & 255) | ((toEncrypt[5] & 255) << 8) | ((toEncrypt[6] & 255) << 16) | ((long) (toEncrypt[7] & 255) << 24);
         long sum = 0;
         for (int i = 0; i < this.cycles; i++) {
             y3 = (y3 + ((((z2 << 4) ^ (z2 >>> 5)) + z2) ^ (this._key[(int) (sum & 3)] + sum))) & 0xffffffffL;
