@@ -57,60 +57,60 @@ public class Xtea {
     }
 
     public String encrypt(String toEncrypt) {
-        long y2 = Long.parseLong(this.DELTA, 16);
-        long y3 = ((Long.parseLong(toEncrypt.substring(0, 2), 16) << 24) & -1) + ((Long.parseLong(toEncrypt.substring(2, 4), 16) << 16) & -1) + ((Long.parseLong(toEncrypt.substring(4, 6), 16) << 8) & -1) + (Long.parseLong(toEncrypt.substring(6, 8), 16) & -1);
+        long delta = Long.parseLong(this.DELTA, 16);
+        long y = ((Long.parseLong(toEncrypt.substring(0, 2), 16) << 24) & -1) + ((Long.parseLong(toEncrypt.substring(2, 4), 16) << 16) & -1) + ((Long.parseLong(toEncrypt.substring(4, 6), 16) << 8) & -1) + (Long.parseLong(toEncrypt.substring(6, 8), 16) & -1);
 
-        long z2 = ((Long.parseLong(toEncrypt.substring(8, 10), 16) << 24) & -1) + ((Long.parseLong(toEncrypt.substring(10, 12), 16) << 16) & -1) + ((Long.parseLong(toEncrypt.substring(12, 14), 16) << 8) & -1) + (Long.parseLong(toEncrypt.substring(14, 16), 16) & -1);
-        long sum2 = 0;
+        long z = ((Long.parseLong(toEncrypt.substring(8, 10), 16) << 24) & -1) + ((Long.parseLong(toEncrypt.substring(10, 12), 16) << 16) & -1) + ((Long.parseLong(toEncrypt.substring(12, 14), 16) << 8) & -1) + (Long.parseLong(toEncrypt.substring(14, 16), 16) & -1);
+        long sum = 0;
 
         for (int i = 0; i < this.cycles; i++) {
-            y3 = (y3 + (((((z2 << 4) & 0xffffffffL) ^ (z2 >>> 5)) + z2) ^ (this._key[(int) (sum2 & 3)] + sum2))) & 0xffffffffL;
-            sum2 += y2;
-            z2 = (z2 + (((((y3 << 4) & 0xffffffffL) ^ (y3 >>> 5)) + y3) ^ (this._key[(int) ((sum2 >>> 11) & 3)] + sum2))) & 0xffffffffL;
+            y = (y + (((((z << 4) & 0xffffffffL) ^ (z >>> 5)) + z) ^ (this._key[(int) (sum & 3)] + sum))) & 0xffffffffL;
+            sum += delta;
+            z = (z + (((((y << 4) & 0xffffffffL) ^ (y >>> 5)) + y) ^ (this._key[(int) ((sum >>> 11) & 3)] + sum))) & 0xffffffffL;
         }
 
-        return (StringHelper.padLeftZeros(Long.toHexString(y3), getBlockSize()) + StringHelper.padLeftZeros(Long.toHexString(z2), getBlockSize())).toUpperCase();
+        return (StringHelper.padLeftZeros(Long.toHexString(y), getBlockSize()) + StringHelper.padLeftZeros(Long.toHexString(z), getBlockSize())).toUpperCase();
     }
 
     public byte[] encrypt(byte[] toEncrypt) {
-        long y2 = Long.parseLong(this.DELTA, 16);
-        long y3 = (toEncrypt[0] & 255) | ((toEncrypt[1] & 255) << 8) | ((toEncrypt[2] & 255) << 16) | ((long) (toEncrypt[3] & 255) << 24);
-        long z2 = (toEncrypt[4] & 255) | ((toEncrypt[5] & 255) << 8) | ((toEncrypt[6] & 255) << 16) | ((long) (toEncrypt[7] & 255) << 24);
+        long delta = Long.parseLong(this.DELTA, 16);
+        long y = (toEncrypt[0] & 255) | ((toEncrypt[1] & 255) << 8) | ((toEncrypt[2] & 255) << 16) | ((long) (toEncrypt[3] & 255) << 24);
+        long z = (toEncrypt[4] & 255) | ((toEncrypt[5] & 255) << 8) | ((toEncrypt[6] & 255) << 16) | ((long) (toEncrypt[7] & 255) << 24);
         long sum = 0;
         for (int i = 0; i < this.cycles; i++) {
-            y3 = (y3 + ((((z2 << 4) ^ (z2 >>> 5)) + z2) ^ (this._key[(int) (sum & 3)] + sum))) & 0xffffffffL;
-            sum += y2;
-            z2 = (z2 + ((((y3 << 4) ^ (y3 >>> 5)) + y3) ^ (this._key[(int) ((sum >>> 11) & 3)] + sum))) & 0xffffffffL;
+            y = (y + ((((z << 4) ^ (z >>> 5)) + z) ^ (this._key[(int) (sum & 3)] + sum))) & 0xffffffffL;
+            sum += delta;
+            z = (z + ((((y << 4) ^ (y >>> 5)) + y) ^ (this._key[(int) ((sum >>> 11) & 3)] + sum))) & 0xffffffffL;
         }
-        toEncrypt[0] = (byte) ((int) (y3 & 255));
-        toEncrypt[1] = (byte) ((int) ((y3 >>> 8) & 255));
-        toEncrypt[2] = (byte) ((int) ((y3 >>> 16) & 255));
-        toEncrypt[3] = (byte) ((int) ((y3 >>> 24) & 255));
-        toEncrypt[4] = (byte) ((int) (z2 & 255));
-        toEncrypt[5] = (byte) ((int) ((z2 >>> 8) & 255));
-        toEncrypt[6] = (byte) ((int) ((z2 >>> 16) & 255));
-        toEncrypt[7] = (byte) ((int) ((z2 >>> 24) & 255));
+        toEncrypt[0] = (byte) ((int) (y & 255));
+        toEncrypt[1] = (byte) ((int) ((y >>> 8) & 255));
+        toEncrypt[2] = (byte) ((int) ((y >>> 16) & 255));
+        toEncrypt[3] = (byte) ((int) ((y >>> 24) & 255));
+        toEncrypt[4] = (byte) ((int) (z & 255));
+        toEncrypt[5] = (byte) ((int) ((z >>> 8) & 255));
+        toEncrypt[6] = (byte) ((int) ((z >>> 16) & 255));
+        toEncrypt[7] = (byte) ((int) ((z >>> 24) & 255));
         return toEncrypt;
     }
 
     public byte[] decrypt(byte[] ciphered) {
-        long y2 = Long.parseLong(this.DELTA, 16);
-        int y3 = (ciphered[0] & 255) | ((ciphered[1] & 255) << 8) | ((ciphered[2] & 255) << 16) | ((ciphered[3] & 255) << 24);
-        int z2 = (ciphered[4] & 255) | ((ciphered[5] & 255) << 8) | ((ciphered[6] & 255) << 16) | ((ciphered[7] & 255) << 24);
-        long sum = y2 * ((long) this.cycles);
+        long delta = Long.parseLong(this.DELTA, 16);
+        int y = (ciphered[0] & 255) | ((ciphered[1] & 255) << 8) | ((ciphered[2] & 255) << 16) | ((ciphered[3] & 255) << 24);
+        int z = (ciphered[4] & 255) | ((ciphered[5] & 255) << 8) | ((ciphered[6] & 255) << 16) | ((ciphered[7] & 255) << 24);
+        long sum = delta * ((long) this.cycles);
         for (int i = 0; i < this.cycles; i++) {
-            z2 -= (int) ((this._key[(int) ((sum >>> 11) & 3)] + sum) ^ ((y3 << 4) ^ (y3 >>> 5)) + y3);
-            sum -= y2;
-            y3 -= (int) (((z2 << 4) ^ (z2 >>> 5)) + z2 ^ (this._key[(int) (3 & sum)] + sum));
+            z -= (int) ((this._key[(int) ((sum >>> 11) & 3)] + sum) ^ ((y << 4) ^ (y >>> 5)) + y);
+            sum -= delta;
+            y -= (int) (((z << 4) ^ (z >>> 5)) + z ^ (this._key[(int) (3 & sum)] + sum));
         }
-        ciphered[0] = (byte) (y3 & 255);
-        ciphered[1] = (byte) ((y3 >>> 8) & 255);
-        ciphered[2] = (byte) ((y3 >>> 16) & 255);
-        ciphered[3] = (byte) ((y3 >>> 24) & 255);
-        ciphered[4] = (byte) (z2 & 255);
-        ciphered[5] = (byte) ((z2 >>> 8) & 255);
-        ciphered[6] = (byte) ((z2 >>> 16) & 255);
-        ciphered[7] = (byte) ((z2 >>> 24) & 255);
+        ciphered[0] = (byte) (y & 255);
+        ciphered[1] = (byte) ((y >>> 8) & 255);
+        ciphered[2] = (byte) ((y >>> 16) & 255);
+        ciphered[3] = (byte) ((y >>> 24) & 255);
+        ciphered[4] = (byte) (z & 255);
+        ciphered[5] = (byte) ((z >>> 8) & 255);
+        ciphered[6] = (byte) ((z >>> 16) & 255);
+        ciphered[7] = (byte) ((z >>> 24) & 255);
         return ciphered;
     }
 
