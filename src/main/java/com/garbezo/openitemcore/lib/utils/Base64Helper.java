@@ -101,8 +101,7 @@ public class Base64Helper {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         byte[] arr = stream.toByteArray();
-        String base64 = Base64.encodeToString(arr, Base64.DEFAULT);
-        return base64;
+        return Base64.encodeToString(arr, Base64.DEFAULT);
     }
 
     /**

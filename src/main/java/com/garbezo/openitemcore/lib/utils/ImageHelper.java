@@ -26,8 +26,7 @@ public class ImageHelper {
             try(ByteArrayOutputStream out = new ByteArrayOutputStream()) {
                 // PNG is lossless, so quality has no effect on the output here.
                 bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
-                byte[] result = out.toByteArray();
-                return result;
+                return out.toByteArray();
             } catch (Exception e) {
                 return null;
             } finally {

@@ -96,8 +96,7 @@ public class PhotoHelper {
             if (ratioMax > ratioBitmap) finalWidth = (int) ((float) maxHeight * ratioBitmap);
             else finalHeight = (int) ((float) maxWidth / ratioBitmap);
             // Also scales up when the bitmap is smaller than the bounds.
-            bitmap = Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, true);
-            return bitmap;
+            return Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, true);
         } else return bitmap;
     }
 

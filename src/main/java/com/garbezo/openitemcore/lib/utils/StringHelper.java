@@ -78,8 +78,7 @@ public class StringHelper {
         } catch (UnsupportedEncodingException e) {
             Log.e("StringHelper", "StripURLCacheAndDecodeFilename: " + e.getMessage());
         }
-        filename = filename.replace("+", " ");
-        return filename;
+        return filename.replace("+", " ");
     }
 
     public static Date parseDateTime(String value) throws ParseException {
@@ -87,8 +86,7 @@ public class StringHelper {
         // Accepts "2024/01/05T10:30"-style input by normalizing to "yyyy-MM-dd HH:mm"; the default
         // locale affects parsing.
         value = value.replace("/", "-").replace("T", " ");
-        Date date = dateFormatter.parse(value.trim());
-        return date;
+        return dateFormatter.parse(value.trim());
 
     }
 
@@ -117,12 +115,9 @@ public class StringHelper {
 
         char[] chars = value.toCharArray();
         for (; index < chars.length; index++) {
-            String myString = "#";
-            char myChar = myString.charAt(0);
-            chars[index] = myChar;
+            chars[index] = '#';
         }
-        String s = new String(chars);
-        return s;
+        return new String(chars);
     }
 
     public static Boolean SafeContainsIgnoreCaseAndWhiteSpaceNonAlphaNumerics(String psValue, String psCompareTo) {
@@ -143,8 +138,7 @@ public class StringHelper {
         // NFD splits accented letters into base plus combining mark; removing non-ASCII then keeps
         // the base, e.g. "é" becomes "e". Non-Latin letters are dropped entirely.
         String str = Normalizer.normalize(s, Normalizer.Form.NFD);
-        str = str.replaceAll("[^\\p{ASCII}]", "");
-        return str;
+        return str.replaceAll("[^\\p{ASCII}]", "");
     }
 
     public static Boolean SafeContainsIgnoreCaseAndWhiteSpaceIgnoreAccents(String value, String compareTo) {
