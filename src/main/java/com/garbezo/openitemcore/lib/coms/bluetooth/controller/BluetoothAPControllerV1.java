@@ -344,8 +344,6 @@ public class BluetoothAPControllerV1 implements IBluetoothAPController {
                     request);
 
 
-            final String finalRequest = request;
-
             RxBleDevice device = rxBleClient.getBleDevice(accessPointAddress.getMacAddress());
             if (device != null) {
 
@@ -366,7 +364,7 @@ public class BluetoothAPControllerV1 implements IBluetoothAPController {
                     } catch (Exception e) {
                         emitter.onError(e);
                     }
-                }).andThen(trigger(rxBleClient, trigger, device, finalRequest).timeout(mTriggerTimeoutInMilliseconds, TimeUnit.MILLISECONDS)).doFinally(() -> {
+                }).andThen(trigger(rxBleClient, trigger, device, request).timeout(mTriggerTimeoutInMilliseconds, TimeUnit.MILLISECONDS)).doFinally(() -> {
                     // Only release the lock if this request actually holds it
                     if (lockAcquired.getAndSet(false)) {
                         mTriggerMutex.release();
