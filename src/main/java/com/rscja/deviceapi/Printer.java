@@ -233,8 +233,7 @@ public class Printer extends Device {
      * @return 灰度值( 0~255 )
      */
     public static int RGB2Gray(int r, int g, int b) {
-        int gray = (int) (0.299 * r + 0.587 * g + 0.114 * b);
-        return gray;
+        return (int) (0.299 * r + 0.587 * g + 0.114 * b);
     }
 
     /**
