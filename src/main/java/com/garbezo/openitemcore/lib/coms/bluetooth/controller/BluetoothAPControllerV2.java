@@ -86,7 +86,7 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
                                         final int message,
                                         final String serviceGUID,
                                         String serialNumber,
-                                        String mac,
+                                        String extraData,
                                         final ScanResult scanResult) throws UnsupportedBluetoothRemoteException {
 
         if (scanResult != null) {
@@ -99,7 +99,7 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
                     message,
                     serviceGUID,
                     serialNumber,
-                    mac,
+                    extraData,
                     scanResult.getRssi(),
                     scanResult.getBleDevice());
         } else {
@@ -117,7 +117,7 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
                                         final int message,
                                         final String serviceGUID,
                                         String serialNumber,
-                                        String mac,
+                                        String extraData,
                                         int rssi,
                                         final RxBleDevice bleDevice) throws UnsupportedBluetoothRemoteException {
 
@@ -131,7 +131,7 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
                     .setMessageType(message)
                     .setContactGUID(serviceGUID)
                     .setSerialNo(serialNumber)
-                    .setExtraData(mac)
+                    .setExtraData(extraData)
                     .setRSSI(rssi)
                     .build();
 
@@ -157,7 +157,7 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
             String command = StringHelper.padLeftZeros(Integer.toHexString(message & 255), 2) + StringHelper.padLeftZeros(Integer.toHexString(relay & 255), 2) + serialNumber;
             String guidHigh = serviceGUID.replace("-", "").substring(0, 16);
             String guidLow = serviceGUID.replace("-", "").substring(16);
-            String extra = StringHelper.padLeftZeros(mac, 16);
+            String extra = StringHelper.padLeftZeros(extraData, 16);
             String result = "BG*";
 
             log = StringHelper.padLeftZeros(xtea.encrypt(log), 16);
