@@ -153,19 +153,19 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
             if (StringHelper.isNullOrEmpty(RAN))
                 Log.d(TAG, "trigger: RAN is null");
 
-            String log = RAN + TimeStamp + RAN;
+            String block = RAN + TimeStamp + RAN;
             String command = StringHelper.padLeftZeros(Integer.toHexString(message & 255), 2) + StringHelper.padLeftZeros(Integer.toHexString(relay & 255), 2) + serialNumber;
             String guidHigh = serviceGUID.replace("-", "").substring(0, 16);
             String guidLow = serviceGUID.replace("-", "").substring(16);
             String extra = StringHelper.padLeftZeros(extraData, 16);
             String result = "BG*";
 
-            log = StringHelper.padLeftZeros(xtea.encrypt(log), 16);
-            result += log;
+            block = StringHelper.padLeftZeros(xtea.encrypt(block), 16);
+            result += block;
 
             // Each following block is XORed with the previous encrypted block before it is encrypted
-            tea_result[0] = ((((Long.parseLong(log.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(log.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(log.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(log.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
-            tea_result[1] = ((((Long.parseLong(log.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(log.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(log.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(log.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
+            tea_result[0] = ((((Long.parseLong(block.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(block.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(block.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(block.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
+            tea_result[1] = ((((Long.parseLong(block.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(block.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(block.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(block.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
 
             process_buffer[0] = ((((Long.parseLong(command.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(command.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(command.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(command.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
             process_buffer[1] = ((((Long.parseLong(command.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(command.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(command.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(command.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
@@ -173,12 +173,12 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
             process_buffer[0] = process_buffer[0] ^ tea_result[0];
             process_buffer[1] = process_buffer[1] ^ tea_result[1];
 
-            log = xtea.encrypt((StringHelper.padLeftZeros(Long.toHexString(process_buffer[0]), 8) + StringHelper.padLeftZeros(Long.toHexString(process_buffer[1]), 8)).toUpperCase());
-            log = StringHelper.padLeftZeros(log, 16);
-            result += log;
+            block = xtea.encrypt((StringHelper.padLeftZeros(Long.toHexString(process_buffer[0]), 8) + StringHelper.padLeftZeros(Long.toHexString(process_buffer[1]), 8)).toUpperCase());
+            block = StringHelper.padLeftZeros(block, 16);
+            result += block;
 
-            tea_result[0] = ((((Long.parseLong(log.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(log.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(log.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(log.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
-            tea_result[1] = ((((Long.parseLong(log.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(log.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(log.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(log.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
+            tea_result[0] = ((((Long.parseLong(block.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(block.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(block.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(block.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
+            tea_result[1] = ((((Long.parseLong(block.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(block.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(block.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(block.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
 
             process_buffer[0] = ((((Long.parseLong(guidHigh.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(guidHigh.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(guidHigh.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(guidHigh.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
             process_buffer[1] = ((((Long.parseLong(guidHigh.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(guidHigh.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(guidHigh.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(guidHigh.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
@@ -186,12 +186,12 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
             process_buffer[0] = process_buffer[0] ^ tea_result[0];
             process_buffer[1] = process_buffer[1] ^ tea_result[1];
 
-            log = xtea.encrypt((StringHelper.padLeftZeros(Long.toHexString(process_buffer[0]), 8) + StringHelper.padLeftZeros(Long.toHexString(process_buffer[1]), 8)).toUpperCase());
-            log = StringHelper.padLeftZeros(log, 16);
-            result += log;
+            block = xtea.encrypt((StringHelper.padLeftZeros(Long.toHexString(process_buffer[0]), 8) + StringHelper.padLeftZeros(Long.toHexString(process_buffer[1]), 8)).toUpperCase());
+            block = StringHelper.padLeftZeros(block, 16);
+            result += block;
 
-            tea_result[0] = ((((Long.parseLong(log.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(log.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(log.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(log.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
-            tea_result[1] = ((((Long.parseLong(log.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(log.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(log.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(log.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
+            tea_result[0] = ((((Long.parseLong(block.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(block.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(block.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(block.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
+            tea_result[1] = ((((Long.parseLong(block.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(block.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(block.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(block.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
 
             process_buffer[0] = ((((Long.parseLong(guidLow.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(guidLow.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(guidLow.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(guidLow.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
             process_buffer[1] = ((((Long.parseLong(guidLow.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(guidLow.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(guidLow.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(guidLow.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
@@ -199,22 +199,22 @@ public class BluetoothAPControllerV2 implements IBluetoothAPController {
             process_buffer[0] = process_buffer[0] ^ tea_result[0];
             process_buffer[1] = process_buffer[1] ^ tea_result[1];
 
-            log = xtea.encrypt((StringHelper.padLeftZeros(Long.toHexString(process_buffer[0]), 8) + StringHelper.padLeftZeros(Long.toHexString(process_buffer[1]), 8)).toUpperCase());
-            log = StringHelper.padLeftZeros(log, 16);
-            result += log;
+            block = xtea.encrypt((StringHelper.padLeftZeros(Long.toHexString(process_buffer[0]), 8) + StringHelper.padLeftZeros(Long.toHexString(process_buffer[1]), 8)).toUpperCase());
+            block = StringHelper.padLeftZeros(block, 16);
+            result += block;
 
-            tea_result[0] = ((((Long.parseLong(log.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(log.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(log.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(log.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
-            tea_result[1] = ((((Long.parseLong(log.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(log.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(log.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(log.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
+            tea_result[0] = ((((Long.parseLong(block.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(block.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(block.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(block.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
+            tea_result[1] = ((((Long.parseLong(block.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(block.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(block.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(block.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
 
             process_buffer[0] = ((((Long.parseLong(extra.substring(0, 2), 16) << 24) & 0xffffffffL) + ((Long.parseLong(extra.substring(2, 4), 16) << 16) & 0xffffffffL) + ((Long.parseLong(extra.substring(4, 6), 16) << 8) & 0xffffffffL) + (Long.parseLong(extra.substring(6, 8), 16) & 0xffffffffL)) & 0xffffffffL);
             process_buffer[1] = ((((Long.parseLong(extra.substring(8, 10), 16) << 24) & 0xffffffffL) + ((Long.parseLong(extra.substring(10, 12), 16) << 16) & 0xffffffffL) + ((Long.parseLong(extra.substring(12, 14), 16) << 8) & 0xffffffffL) + (Long.parseLong(extra.substring(14, 16), 16) & 0xffffffffL)) & 0xffffffffL);
             process_buffer[0] = process_buffer[0] ^ tea_result[0];
             process_buffer[1] = process_buffer[1] ^ tea_result[1];
 
-            log = xtea.encrypt((StringHelper.padLeftZeros(Long.toHexString(process_buffer[0]), 8) + StringHelper.padLeftZeros(Long.toHexString(process_buffer[1]), 8)).toUpperCase());
-            log = StringHelper.padLeftZeros(log, 16);
+            block = xtea.encrypt((StringHelper.padLeftZeros(Long.toHexString(process_buffer[0]), 8) + StringHelper.padLeftZeros(Long.toHexString(process_buffer[1]), 8)).toUpperCase());
+            block = StringHelper.padLeftZeros(block, 16);
 
-            result += log;
+            result += block;
 
             result += "#\r\n";
 
