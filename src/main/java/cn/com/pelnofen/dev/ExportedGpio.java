@@ -64,11 +64,11 @@ public final class ExportedGpio {
     public boolean isSupportInput() {
         // Bit 1 marks input support and bit 2 marks output support. A line with flags 3 supports
         // both.
-        return (this.mFlags & 1) != 0;
+        return (this.mFlags & FLAG_SUPPORT_INPUT) != 0;
     }
 
     public boolean isSupportOutput() {
-        return (this.mFlags & 2) != 0;
+        return (this.mFlags & FLAG_SUPPORT_OUTPUT) != 0;
     }
 
     public int directionInput() {

@@ -178,69 +178,69 @@ public final class Terminal {
      * and a wait in milliseconds. Power-on waits are longer than the 500 ms used to power off.
      */
     public static int powerOnFingerprintScanner() {
-        return controlDevicePower(1, 0, "on", 2500L);
+        return controlDevicePower(FINGERPRINT, 0, "on", 2500L);
     }
 
     public static int powerOffFingerprintScanner() {
-        return controlDevicePower(1, 0, "off", 500L);
+        return controlDevicePower(FINGERPRINT, 0, "off", 500L);
     }
 
     public static int powerOnIDCardReader() {
-        return controlDevicePower(2, 0, "on", 3000L);
+        return controlDevicePower(IDCARD, 0, "on", 3000L);
     }
 
     public static int powerOffIDCardReader() {
-        return controlDevicePower(2, 0, "off", 500L);
+        return controlDevicePower(IDCARD, 0, "off", 500L);
     }
 
     public static int powerOnICCardReader() {
-        return controlDevicePower(3, 0, "on", 1500L);
+        return controlDevicePower(ICCARD, 0, "on", 1500L);
     }
 
     public static int powerOffICCardReader() {
-        return controlDevicePower(3, 0, "off", 500L);
+        return controlDevicePower(ICCARD, 0, "off", 500L);
     }
 
     public static int powerOnBarcodeScanner() {
-        return controlDevicePower(4, 0, "on", 1500L);
+        return controlDevicePower(BARCODE, 0, "on", 1500L);
     }
 
     public static int powerOffBarcodeScanner() {
-        return controlDevicePower(4, 0, "off", 500L);
+        return controlDevicePower(BARCODE, 0, "off", 500L);
     }
 
     public static int powerOnPrinter() {
-        return controlDevicePower(5, 0, "on", 1000L);
+        return controlDevicePower(PRINTER, 0, "on", 1000L);
     }
 
     public static int powerOffPrinter() {
-        return controlDevicePower(5, 0, "off", 500L);
+        return controlDevicePower(PRINTER, 0, "off", 500L);
     }
 
     public static int powerOnThermometer() {
-        return controlDevicePower(9, 0, "on", 1000L);
+        return controlDevicePower(THERMOMETER, 0, "on", 1000L);
     }
 
     public static int powerOffThermometer() {
-        return controlDevicePower(9, 0, "off", 500L);
+        return controlDevicePower(THERMOMETER, 0, "off", 500L);
     }
 
     public static int powerOnCamera() {
-        return controlDevicePower(10, 0, "on", 1000L);
+        return controlDevicePower(CAMERA, 0, "on", 1000L);
     }
 
     public static int powerOffCamera() {
-        return controlDevicePower(10, 0, "off", 500L);
+        return controlDevicePower(CAMERA, 0, "off", 500L);
     }
 
     /**
      * The relay uses a wait of 0 ms, unlike the powered devices.
      */
     public static int relayOn() {
-        return controlDevicePower(7, 0, "on", 0L);
+        return controlDevicePower(RELAY, 0, "on", 0L);
     }
 
     public static int relayOff() {
-        return controlDevicePower(7, 0, "off", 0L);
+        return controlDevicePower(RELAY, 0, "off", 0L);
     }
 }
