@@ -20,9 +20,9 @@ public final class ExportedGpio {
 
     private static native void nativeSetValue(String str, int i);
 
-    private ExportedGpio(String str, int i) {
-        this.mName = str;
-        this.mFlags = i;
+    private ExportedGpio(String name, int flags) {
+        this.mName = name;
+        this.mFlags = flags;
     }
 
     static {
@@ -44,13 +44,13 @@ public final class ExportedGpio {
     /**
      * Returns null for a null name, an unloaded list or no match. The first exact name match wins.
      */
-    public static ExportedGpio get(String str) {
+    public static ExportedGpio get(String name) {
         ExportedGpio[] gpios = sGPIOs;
-        if (gpios == null || str == null) {
+        if (gpios == null || name == null) {
             return null;
         }
         for (ExportedGpio gpio : gpios) {
-            if (str.equals(gpio.mName)) {
+            if (name.equals(gpio.mName)) {
                 return gpio;
             }
         }
@@ -83,7 +83,7 @@ public final class ExportedGpio {
         return nativeGetValue(this.mName);
     }
 
-    public void setValue(int i) {
-        nativeSetValue(this.mName, i);
+    public void setValue(int value) {
+        nativeSetValue(this.mName, value);
     }
 }

@@ -48,20 +48,20 @@ public final class Terminal {
         private int mPid = android.os.Process.myPid();
         private Process mProcess;
 
-        public Logger(String str) {
+        public Logger(String directory) {
             // One file per day, named from the yyyy-MM-dd date and ".log", in the given directory.
             String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
-            File file = new File(str);
-            File file2 = new File(str, format + ".log");
-            this.mLogPath = file2.getAbsolutePath();
+            File dir = new File(directory);
+            File logFile = new File(directory, format + ".log");
+            this.mLogPath = logFile.getAbsolutePath();
             try {
-                if (!file.exists()) {
-                    file.mkdirs();
+                if (!dir.exists()) {
+                    dir.mkdirs();
                 }
                 // A failure here is only printed. run() then tries to open the same path in append
                 // mode.
-                if (!file2.exists() && !file2.createNewFile()) {
-                    throw new IOException("Can not create new file: " + file2.getAbsolutePath());
+                if (!logFile.exists() && !logFile.createNewFile()) {
+                    throw new IOException("Can not create new file: " + logFile.getAbsolutePath());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
