@@ -486,8 +486,8 @@ public class BluetoothAPControllerV1 implements IBluetoothAPController {
     @Override
     public boolean supports(String version) {
         if (!StringHelper.isNullOrEmpty(version)) {
-            char u = version.charAt(0);
-            return u >= 'A' && u <= 'Z';
+            char firstChar = version.charAt(0);
+            return firstChar >= 'A' && firstChar <= 'Z';
         } else {
             return false;
         }
