@@ -233,8 +233,7 @@ public class Printer extends Device {
      * @return 灰度值( 0~255 )
      */
     public static int RGB2Gray(int r, int g, int b) {
-        int gray = (int) (0.299 * r + 0.587 * g + 0.114 * b);
-        return gray;
+        return (int) (0.299 * r + 0.587 * g + 0.114 * b);
     }
 
     /**
@@ -1137,7 +1136,7 @@ public class Printer extends Device {
                     throw new PrinterBarcodeInvalidException("Barcode length is invalid!");
                 }
                 for (int i = 0; i < cmd.length; i++) {
-                    int temp = (int) (cmd[i] & 0xFF);
+                    int temp = cmd[i] & 0xFF;
                     if ((temp >= 0 && temp <= 127) || (temp >= 193 && temp <= 196)) {
                         // ok
                     } else {
@@ -1152,7 +1151,7 @@ public class Printer extends Device {
                     throw new PrinterBarcodeInvalidException("Barcode length is invalid!");
                 }
                 for (int i = 0; i < cmd.length; i++) {
-                    int temp = (int) (cmd[i] & 0xFF);
+                    int temp = cmd[i] & 0xFF;
                     if ((temp >= 0 && temp <= 127) || (temp >= 193 && temp <= 196)) {
                         // ok
                     } else {
