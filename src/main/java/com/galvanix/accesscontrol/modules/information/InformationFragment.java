@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 
 import com.joanzapata.iconify.widget.IconTextView;
-import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.controls.web.OpenItemWebViewClient;
@@ -297,7 +297,7 @@ public class InformationFragment extends Fragment
 			View coordinatorLayout = this.requireActivity().findViewById(android.R.id.content);
 			switch (requestCode)
 			{
-				case MainActivity.REQUEST_CODE_PERMISSION_WRITE_STORAGE: {
+				case OpenItemSDK.REQUEST_CODE_PERMISSION_WRITE_STORAGE: {
 					if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 					{
 						if (coordinatorLayout != null) {
