@@ -28,6 +28,7 @@ import com.galvanix.openitemsdk.helpers.communication.IDisplayItem;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
 import com.galvanix.openitemsdk.helpers.communication.RegularContract;
 import com.galvanix.openitemsdk.services.LinphoneService;
+import com.galvanix.openitemsdk.supervisor.SupervisorActivity;
 import com.galvanix.openitemsdk.ui.OpenItemProgressDialog;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.garbezo.openitemcore.lib.utils.SnackBarHelper;
@@ -334,7 +335,7 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
                             // Only "Phone" work items go on to voice clearance, with supervisor
                             // state 200; any other type returns RESULT_OK straight away.
                             if (OpenItemData.getInstance().currentWorkItem != null && "Phone".equalsIgnoreCase(OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemType)) {
-                                OpenItemData.getInstance().setSupervisorRequestState(OpenItemData.REQUEST_STATE_GRANTED);
+                                OpenItemData.getInstance().setSupervisorRequestState(SupervisorActivity.REQUEST_STATE_GRANTED);
                                 OpenItemData.getInstance().currentWorkItem.addScanItem("ContactSelection", contact._ContactGuid(), ((CaseContract) contact).realmGet$MembershipName(), 0, 0);
                                 if (!OpenItemData.getInstance().isSIPEnabled()) {
                                     onServiceReady(contact._ContactGuid());
@@ -379,7 +380,7 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
                             // from treating this screen as still showing a customer's PINs.
                             isContactMode = false;
                             if (TelephonyHelper.isCallingSupported()) {
-                                OpenItemData.getInstance().setSupervisorRequestState(VoiceClearanceActivity.REQUEST_STATE_PENDING);
+                                OpenItemData.getInstance().setSupervisorRequestState(SupervisorActivity.REQUEST_STATE_PENDING);
 
                                 if (!OpenItemData.getInstance().isSIPEnabled()) {
                                     onServiceReady(contact._ContactGuid());
