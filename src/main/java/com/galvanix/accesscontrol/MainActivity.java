@@ -1992,7 +1992,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                     fragment.dismiss();
                 });
 
-                OpenItemAlertDialog.Builder builder = new OpenItemAlertDialog.Builder(this)
+                return new OpenItemAlertDialog.Builder(this)
                         .setTitle("Unsupported")
                         .setMessage("Unsupported WebView Detected.( " + BuildHelper.getWebViewVersion(activity) + " ) Please follow the following Guide to Upgrade to the Latest Web View. \n If you continue anyways this could result in a Crash and the App may need to be reinstalled.")
                         .setDrawable(R.drawable.error)
@@ -2000,8 +2000,6 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                         .setTertiaryAction(actionButton1)
                         .setPrimaryAction(actionButton2)
                         .setSecondaryAction(actionButton3);
-
-                return builder;
             }
         } catch (Exception ex) {
             Crashlytics.getInstance().recordException(ex);

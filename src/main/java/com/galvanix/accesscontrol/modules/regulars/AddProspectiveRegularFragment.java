@@ -1184,13 +1184,11 @@ public class AddProspectiveRegularFragment extends DialogFragment {
         // App-specific external storage needs no storage permission.
         File storageDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-
-        return image;
     }
 
     /**

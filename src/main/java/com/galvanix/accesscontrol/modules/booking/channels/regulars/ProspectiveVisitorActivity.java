@@ -696,9 +696,8 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         int width = Math.round(ratio * realImage.getWidth());
         int height = Math.round(ratio * realImage.getHeight());
 
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height,
+        return Bitmap.createScaledBitmap(realImage, width, height,
                 filter);
-        return newBitmap;
     }
 
 

@@ -52,12 +52,8 @@ public class MockInboxRepository implements IInboxRepository {
 
     @Override
     public Single<LoadResult> getMessages(SearchAction action) {
-        Single<LoadResult> loadResultObservable =
-
-                Single.just(new LoadResult(action.getTerm(), action.getFilter(), new ArrayList<>()))
+        return Single.just(new LoadResult(action.getTerm(), action.getFilter(), new ArrayList<>()))
                 .delay(3000, TimeUnit.MILLISECONDS);
-
-        return loadResultObservable;
     }
 
     @Override
