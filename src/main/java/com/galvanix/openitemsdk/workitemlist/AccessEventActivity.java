@@ -275,7 +275,7 @@ public class AccessEventActivity extends ScanBaseActivity implements Fingerprint
                             }
 
                             // Tags the camera scan so its result is handled as an event selection.
-                            lastScanRequestCode = 15002;
+                            lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                             scanWithCamera();
                         });
                         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Select User from list", (dialog1, which) -> {

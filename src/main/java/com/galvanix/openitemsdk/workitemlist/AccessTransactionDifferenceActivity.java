@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemActionButton;
@@ -141,7 +142,7 @@ public class AccessTransactionDifferenceActivity extends ScanBaseActivity
         super.onActivityResult(requestCode, resultCode, intent);
         // Request code 15009 is the return from the reason-code lookup. Choosing an "other" value
         // reveals an empty comment box, and any other value hides it again.
-        if (requestCode == 15009){
+        if (requestCode == OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM){
             if (StringHelper.isOther(input_ExitSummaryReasonCode.getValueAsString())){
                 input_comments.setVisibility(View.VISIBLE);
                 input_comments.setValue("");

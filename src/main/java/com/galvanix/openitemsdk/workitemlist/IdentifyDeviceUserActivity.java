@@ -91,7 +91,7 @@ public class IdentifyDeviceUserActivity extends ScanBaseActivity {
                         // Conquest hardware; other hardware scanners deliver their scans without a
                         // tap.
                         if (!ScanHelper.isHardwareScanner() || BuildHelper.isConquestHardwareScanner()) {
-                            lastScanRequestCode = 15002;
+                            lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                             scanWithCamera();
                         } else {
                             Log.d(TAG, "onOpenItemSelectionControlSelectClicked: Scan with hardware scanner");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.annimon.stream.Stream;
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.GenericSelectionActivity;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
@@ -258,7 +259,7 @@ public class ScanAssetsActivity extends ScanBaseActivity {
             tvWorkItemTitle.setOnClickListener(v -> {
                 // Request code used for manual camera scans when the title is tapped; only set on
                 // devices without a hardware scanner.
-                lastScanRequestCode = 15002;
+                lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                 scanWithCamera();
             });
         }
@@ -842,7 +843,7 @@ public class ScanAssetsActivity extends ScanBaseActivity {
                     if (which == 0) {
                         Intent intent = new Intent(_activity, AssetTransactionActivity.class);
                         intent.putExtra(GenericSelectionActivity.PROPERTY_SELECTED, item);
-                        startActivityForResult(intent, 15010);
+                        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SCAN_ASSET);
                     } else {
                         // handle asset states
                         String action = getResources().getStringArray(R.array.asset_actions_noun_array)[which];
@@ -867,7 +868,7 @@ public class ScanAssetsActivity extends ScanBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 15010 && resultCode == RESULT_OK) {
+        if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_ASSET && resultCode == RESULT_OK) {
             // Assumes data is not null whenever the result is RESULT_OK. The returned asset is fed
             // back through the barcode path by id.
             if (data.hasExtra(GenericSelectionActivity.PROPERTY_SELECTED)) {

@@ -646,7 +646,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             // asset) do not open the camera. They show the existing photo with a Retake option,
             // or, with no valid photo, the hardware-scan prompt. Retake maps them to the photo
             // codes 15000, 15001 and 15004.
-            if (ScanHelper.isHardwareScanner() && hwScanner != null && (requestCode == 14203 || requestCode == 14202 || requestCode == 15010)) {
+            if (ScanHelper.isHardwareScanner() && hwScanner != null && (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_DRIVERS || requestCode == OpenItemSDK.REQUEST_CODE_SCAN_VEHICLE || requestCode == OpenItemSDK.REQUEST_CODE_SCAN_ASSET)) {
                 if (control.isValid()) {
                     ImageView ivPhoto = new ImageView(this);
 
@@ -664,12 +664,12 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
 
                         }
 
-                        if (requestCode == 15010)
-                            takePhoto(15004, control);
-                        else if (requestCode == 14203)
-                            takePhoto(15000, control);
-                        else if (requestCode == 14202)
-                            takePhoto(15001, control);
+                        if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_ASSET)
+                            takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_ASSET, control);
+                        else if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_DRIVERS)
+                            takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, control);
+                        else if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_VEHICLE)
+                            takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_VEHICLE, control);
                     }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel());
 
                     AlertDialog alert = builder.create();
@@ -1334,7 +1334,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
 
     @Override
     public void onOpenItemControlDocumentButtonClicked(OpenItemDocumentScanControl control) {
-        scanDocument(15033, control);
+        scanDocument(OpenItemSDK.REQUEST_CODE_SCAN_DOCUMENT, control);
     }
 
     @Override
@@ -1409,7 +1409,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
         }
 
         try {
-            if (requestCode == 15033 && resultCode == RESULT_OK) {
+            if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_DOCUMENT && resultCode == RESULT_OK) {
                 // After the camera returns, the image is cropped only when storage and camera
                 // permissions are all granted. Otherwise permissions are requested under the same
                 // code 15033 and the captured photo is not processed in this pass.
@@ -1625,13 +1625,13 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
                 }
             }
 
-            if (requestCode == 15009) {
+            if (requestCode == OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM) {
                 selectLookupItemCompleted(requestCode, resultCode, data);
 
                 return;
             }
 
-            if (requestCode == 15011 || requestCode == 15003 || requestCode == 15012 || requestCode == 14208 || requestCode == 15005) {
+            if (requestCode == 15011 || requestCode == OpenItemSDK.REQUEST_CODE_SELECT_CUSTOMER || requestCode == 15012 || requestCode == 14208 || requestCode == OpenItemSDK.REQUEST_CODE_SELECT_TRANSPORTER) {
                 selectItemCompleted(requestCode, resultCode, data);
 
                 return;
@@ -1644,7 +1644,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             // Plain photo codes (15000, 15004) and every OCR request code share this branch. OCR
             // results carry their image URI in the "OCR_URI_STRING" extra. Plain photos use the
             // URI PhotoHelper created.
-            if (requestCode == 15000 || requestCode == 15004
+            if (requestCode == OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY || requestCode == OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_ASSET
                     || EnumOCRTypes.valueOf(requestCode).hasValue()) {
                 if (resultCode == RESULT_OK && photoHelper != null) {
                     Uri imageUri;
@@ -1963,7 +1963,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, control.getId());
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_NAME, control.name);
 
-        startActivityForResult(intent, 15009);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM);
     }
 
     @Override
@@ -2011,27 +2011,27 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             // More specific control types are tested first, person, vehicle and asset, before
             // generic scan and photo controls.
             if (control != null && control instanceof OpenItemScanPersonControl && control instanceof OpenItemScanPersonControl) {
-                startScannerWithRequestCode(14203);
+                startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_SCAN_DRIVERS);
             } else if (control != null && control instanceof OpenItemScanVehicleControl && control instanceof OpenItemScanVehicleControl) {
                 // On hardware scanners with a vehicle register, go straight to the vehicle selection activity
                 if (ScanHelper.isHardwareScanner() && OpenItemData.getInstance().hasVehicleRegister()) {
                     selectVehicle(control);
                 } else {
-                    startScannerWithRequestCode(14202);
+                    startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_SCAN_VEHICLE);
                 }
             } else if (control != null && control instanceof OpenItemScanAssetControl && control instanceof OpenItemScanAssetControl) {
-                startScannerWithRequestCode(15010);
+                startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_SCAN_ASSET);
             } else if (control != null && control instanceof OpenItemScanControl && control instanceof OpenItemScanControl) {
                 if (ScanHelper.isHardwareScanner() && control.getPhotoTaken()) {
                     DialogHelper.showZoomableImageDialog(control.photoUrl, control.getCurrentPhotoDrawable(), _activity);
                 } else {
-                    startScannerWithRequestCode(15002);
+                    startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC);
                 }
             } else if (control != null && control instanceof OpenItemPhotoControl && control instanceof OpenItemPhotoControl) {
                 if (ScanHelper.isHardwareScanner() && control.getPhotoTaken()) {
                     DialogHelper.showZoomableImageDialog(control.photoUrl, control.getCurrentPhotoDrawable(), _activity);
                 } else {
-                    startScannerWithRequestCode(15004);
+                    startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_ASSET);
                 }
             }
         } catch (Exception ex) {
@@ -2084,15 +2084,15 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
     public void onOpenItemControlPhotoButtonClicked(OpenItemPhotoControl control) {
         try {
             if (control instanceof OpenItemScanPersonControl) {
-                takePhoto(15000, control);
+                takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, control);
             } else if (control instanceof OpenItemScanVehicleControl) {
                 if (control.showPhotoOCR.hasValue() && control.showPhotoOCR == EnumOCRTypes.OCR_VEHICLE) {
                     takePhoto(EnumOCRTypes.OCR_VEHICLE.getIntValue(), control);
                 } else {
-                    takePhoto(15001, control);
+                    takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_VEHICLE, control);
                 }
             } else if (control instanceof OpenItemScanAssetControl) {
-                takePhoto(15004, control);
+                takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_ASSET, control);
             } else if (control != null) {
                 if (control.showPhotoOCR.hasValue()) {
                     // OCR photos need a value to match against, so an empty value blocks capture.
@@ -2102,7 +2102,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
                         takePhoto(control.showPhotoOCR.getIntValue(), control);
                     }
                 } else {
-                    takePhoto(15004, control);
+                    takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_ASSET, control);
                 }
             }
         } catch (Exception ex) {
@@ -2165,7 +2165,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
             intent.putExtra(GenericSelectionActivity.PROPERTY_FILTER, "&PrincipalID=" + OpenItemData.getInstance().getPrincipalID());
         }
 
-        startActivityForResult(intent, 15003);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_CUSTOMER);
     }
 
     protected void selectTransporter(OpenItemSelectionControl control) {
@@ -2176,7 +2176,7 @@ public abstract class ScanBaseActivity extends WorkItemActivityBase implements
         intent.putExtra(GenericSelectionActivity.PROPERTY_OTHER_KEY, "00000");
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, control.getId());
 
-        startActivityForResult(intent, 15005);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_TRANSPORTER);
     }
 
     protected void selectContact(OpenItemSelectionControl control) {

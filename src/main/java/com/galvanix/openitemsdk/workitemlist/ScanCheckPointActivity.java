@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemScanControl;
@@ -176,7 +177,7 @@ public class ScanCheckPointActivity extends ScanBaseActivity {
         Intent gate = new Intent(_activity, GateProvider.provide(OpenItemData.getInstance().currentWorkItem));
         // The result returned for this request is handled in onActivityResult, which ends or
         // submits the screen whatever resultCode is.
-        startActivityForResult(gate, 14204);
+        startActivityForResult(gate, OpenItemSDK.REQUEST_CODE_OPEN_GATE);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ScanDriverVehicleActivity extends ScanBaseActivity implements OpenI
     @Override
     public void onOpenItemControlDocumentButtonClicked(OpenItemDocumentScanControl openItemDocumentScanControl) {
         // The request code identifies this document scan when its result comes back.
-        scanDocument(15033, openItemDocumentScanControl);
+        scanDocument(OpenItemSDK.REQUEST_CODE_SCAN_DOCUMENT, openItemDocumentScanControl);
     }
 
     @Override

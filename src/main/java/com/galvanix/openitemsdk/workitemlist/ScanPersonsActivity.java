@@ -1368,7 +1368,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                                         OpenItemData.getInstance().currentWorkItem.mrzRequestCode = PassportOCRHelper.OCR_PASSPORT_RECOGNITION_TYPE;
                                         takePhotoAfterSelection(15019, openItemPhotoControl);
                                     } else if (StringHelper.StringsAreEqualIgnoringCaseAndNullAndWhiteSpace("NoIdentification", item) && (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialEnrolment() || OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialReEnrolment())) {
-                                        takePhotoAfterSelection(15000, openItemPhotoControl);
+                                        takePhotoAfterSelection(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, openItemPhotoControl);
                                     } else if ("asylum".equalsIgnoreCase(itemCode)) {
 
                                         takePhotoAfterSelection(15028, openItemPhotoControl);
@@ -1378,7 +1378,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                                             takePhotoAfterSelection(15025, openItemPhotoControl);
                                         }
                                     } else {
-                                        takePhoto(15000, openItemPhotoControl);
+                                        takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, openItemPhotoControl);
                                     }
                                 }
                             }
@@ -1389,7 +1389,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                                 .setCancelable(true)
                                 .show();
                     } else {
-                        takePhoto(15000, openItemPhotoControl);
+                        takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, openItemPhotoControl);
                     }
                 }
             } else {
@@ -2125,7 +2125,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
             ImageView ivScan = openItemScanControl.findViewById(R.id.iv_scan);
             ivScan.getDrawable();
         } else {
-            startScannerWithRequestCode(14203);
+            startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_SCAN_DRIVERS);
         }
     }
 
@@ -2458,7 +2458,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                                 if("FacialVerification".equalsIgnoreCase(itemCode)){
                                     selectedFacialVerification(viewControl, item);
                                 }else if("TakePhoto".equalsIgnoreCase(itemCode)){
-                                    takePhoto(15000, viewControl);
+                                    takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, viewControl);
                                 }else if("Passport".equalsIgnoreCase(itemCode)) {
                                     takePhotoAfterSelection(15019, viewControl);
                                 }
@@ -2620,7 +2620,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
           }
           PassportOCRHelper.launchPassportOCR(this, OpenItemData.getInstance().currentWorkItem.mrzRequestCode);
       } else {
-          takePhoto(15000, photoControl);
+          takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, photoControl);
       }
     }
 

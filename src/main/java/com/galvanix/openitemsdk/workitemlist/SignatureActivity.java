@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemInputControl;
@@ -176,7 +177,7 @@ public class SignatureActivity extends ScanBaseActivity {
                                         }
                                         // 15002 tags the camera scan so the scan result is routed
                                         // back to this user control.
-                                        lastScanRequestCode = 15002;
+                                        lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                                         scanWithCamera();
                                     });
 
@@ -191,7 +192,7 @@ public class SignatureActivity extends ScanBaseActivity {
 
                             builder.show();
                         } else {
-                        lastScanRequestCode = 15002;
+                        lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                         scanWithCamera();
                     }
                     }

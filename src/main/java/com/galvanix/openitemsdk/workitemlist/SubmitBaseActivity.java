@@ -322,7 +322,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
         // 15009 matches the request code used by onOpenItemLookupItemControlSelectClicked. Both
         // 15011 and 15003 go to selection controls.
         switch (requestCode) {
-            case 15009:
+            case OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM:
                 selectLookupItemCompleted(requestCode, resultCode, data);
                 break;
 
@@ -330,7 +330,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
                 selectItemCompleted(requestCode, resultCode, data);
                 break;
 
-            case 15003:
+            case OpenItemSDK.REQUEST_CODE_SELECT_CUSTOMER:
                 selectItemCompleted(requestCode, resultCode, data);
                 break;
 
@@ -426,7 +426,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
         intent.putExtra(GenericSelectionActivity.PROPERTY_GROUPNAME, control.groupName);
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, control.getId());
 
-        startActivityForResult(intent, 15009);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM);
     }
 
     @Override
