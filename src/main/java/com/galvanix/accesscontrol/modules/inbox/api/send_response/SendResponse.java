@@ -25,7 +25,7 @@ public class SendResponse implements ISendResponse {
     public SendResponse() {
         // Milliseconds, but mTimeout is never applied to the request in respond, so there is no
         // client-side timeout here.
-        this(10000);
+        this(DEFAULT_TIMEOUT);
     }
     @Override
     public Single<SendResponseResult> respond(String messageGUID, String response) {
