@@ -2,18 +2,26 @@ package com.galvanix.accesscontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.registration.RegistrationActivity;
 import com.galvanix.accesscontrol.modules.registration.VerificationActivity;
 import com.galvanix.accesscontrol.registration.RegistrationActivityWithListItems;
 import com.galvanix.openitemsdk.config.AppPreferences;
+import com.galvanix.openitemsdk.helpers.http.VolleyRequestQueue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+
+import java.security.KeyStore;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import server.StubServer;
 
@@ -81,6 +94,34 @@ public class RegistrationTest {
                     .filter(log -> log.msg.equals("Registration: Performing Next.")).count());
         } finally {
             AppPreferences.getInstance().clearAll(); // the next test starts unregistered
+        }
+    }
+
+    @Test
+    public void allowingAConnectionWhoseTlsFailedRetriesWithoutPinningOnlyOnce() throws Exception {
+        server = AppDriver.startServer();
+        Context app = RuntimeEnvironment.getApplication();
+        // The pinned queue trusts no certificate of the stand-in server, as on a network that intercepts TLS
+        TrustManagerFactory pins = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        KeyStore none = KeyStore.getInstance(KeyStore.getDefaultType());
+        none.load(null, null);
+        pins.init(none);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, pins.getTrustManagers(), null);
+        RequestQueue pinned = Volley.newRequestQueue(app, new HurlStack(null, tls.getSocketFactory()));
+        VolleyRequestQueue queues = VolleyRequestQueue.getInstance(app);
+        queues.setRequestQueue(pinned, true);
+        AppData.getInstance().setBaseUrl(server.httpsBaseUrl() + "oakridge/");
+        Intent auto = new Intent(app, RegistrationActivity.class).putExtra("phoneNumber", NUMBER).putExtra("clientConfigKey", "oakridge");
+        try {
+            RegistrationActivity registration = AppDriver.start(auto);
+            AppDriver.<View>until(() -> AppDriver.dialogView(registration, com.galvanix.openitemsdk.R.id.btnActionDialogPrimaryAction)).performClick();
+            assertEquals(VerificationActivity.class.getName(), AppDriver.nextForResult(registration).intent.getComponent().getClassName());
+            assertSame(pinned, queues.getRequestQueue());
+            assertTrue(queues.isPinned());
+        } finally {
+            queues.setRequestQueue(queues.getRequestQueueWithoutPinning(), false);
+            AppPreferences.getInstance().clearAll();
         }
     }
 }

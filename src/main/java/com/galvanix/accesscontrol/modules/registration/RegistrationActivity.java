@@ -87,6 +87,8 @@ public class RegistrationActivity extends FragmentActivity {
 
     private CompositeDisposable disposables;
     private CompositeDisposable mDisposable;
+    // The app's queue while a registration that the user allowed without pinning runs; null otherwise
+    private RequestQueue mPinnedRequestQueue;
 
     /**
      * Called when this activity is first started.
@@ -288,6 +290,7 @@ public class RegistrationActivity extends FragmentActivity {
                 DisposableSingleObserver observer = new DisposableSingleObserver<OTPRequest>() {
                     @Override
                     public void onSuccess(OTPRequest otpRequest) {
+                        restorePinning();
                         Log.d(TAG, "OTP Requested");
                         AppData.getInstance().setVerificationOTPSentSeconds(System.currentTimeMillis() / 1000);
                         AppData.getInstance().setIsRegistrationOTPSent(true);
@@ -299,6 +302,7 @@ public class RegistrationActivity extends FragmentActivity {
 
                     @Override
                     public void onError(Throwable ex) {
+                        restorePinning();
                         mOTPRequestDialog.dismiss();
                         Log.d(TAG, "Exception: " + ex.toString());
 
@@ -310,6 +314,8 @@ public class RegistrationActivity extends FragmentActivity {
                                         .setTitle("Network Exception")
                                         .setMessage(BuildHelper.getDeviceDetails(activity) + "\n Exception: " + ex.getMessage())
                                         .setPrimaryAction(new OpenItemActionButton("Allow Connection", (fragment, button) -> {
+                                            // Only this retry goes without pinning: restorePinning puts the app's queue back when it ends
+                                            mPinnedRequestQueue = VolleyRequestQueue.getInstance(RegistrationActivity.this).getRequestQueue();
                                             RequestQueue requestQueue = VolleyRequestQueue.getInstance(RegistrationActivity.this).getRequestQueueWithoutPinning();
                                             VolleyRequestQueue.getInstance(RegistrationActivity.this).setRequestQueue(requestQueue, false);
 
@@ -534,6 +540,7 @@ public class RegistrationActivity extends FragmentActivity {
             if (mDisposable != null && !mDisposable.isDisposed()) {
                 mDisposable.dispose();
             }
+            restorePinning();
 
             binding = null;
         } catch (Exception ex) {
@@ -562,6 +569,15 @@ public class RegistrationActivity extends FragmentActivity {
             }
         } catch (Exception ex) {
             Crashlytics.getInstance().recordException(ex);
+        }
+    }
+
+    // The registration that the user allowed without pinning has ended: later requests are pinned again
+    private void restorePinning() {
+        if (mPinnedRequestQueue != null) {
+            VolleyRequestQueue queues = VolleyRequestQueue.getInstance(this);
+            queues.setRequestQueue(mPinnedRequestQueue, mPinnedRequestQueue != queues.getRequestQueueWithoutPinning());
+            mPinnedRequestQueue = null;
         }
     }
 
