@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -121,6 +123,22 @@ public class RegistrationTest {
             assertTrue(queues.isPinned());
         } finally {
             queues.setRequestQueue(queues.getRequestQueueWithoutPinning(), false);
+            AppPreferences.getInstance().clearAll();
+        }
+    }
+
+    @Test
+    public void theClientPickerShownWhenTheScreenIsRecreatedCloses() throws Exception {
+        server = AppDriver.startServer();
+        ActivityController<RegistrationActivity> controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        try {
+            AppDriver.type(controller.get(), R.id.et_phone_number, "0837654321"); // a number of two clients
+            AppDriver.click(controller.get(), R.id.btn_action_bar_next);
+            AppDriver.until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("Clients"));
+            controller.recreate();
+            shadowOf(controller.get().getMainLooper()).idle();
+            assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("Clients"));
+        } finally {
             AppPreferences.getInstance().clearAll();
         }
     }

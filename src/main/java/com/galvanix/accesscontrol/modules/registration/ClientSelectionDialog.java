@@ -89,6 +89,11 @@ public class ClientSelectionDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenActivityThemeVariant);
+        // Rebuilt by the system without its clients and emitter, whose request ended with the old
+        // activity: it closes, and the number can be sent again.
+        if (mClients == null) {
+            dismiss();
+        }
     }
 
     @Override
