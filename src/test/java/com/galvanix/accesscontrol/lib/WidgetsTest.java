@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -14,12 +15,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galvanix.accesscontrol.lib.contacts.ContactManager;
 import com.galvanix.accesscontrol.lib.contacts.selectvia.ISelectContactVia;
 import com.galvanix.accesscontrol.lib.contacts.selectvia.SelectViaMultiContactSelect;
 import com.galvanix.accesscontrol.lib.ui.NonSwipableViewPager;
 import com.galvanix.accesscontrol.lib.ui.SearchBoxWidget;
+import com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog;
 import com.garbezo.contactpicker.core.ContactPickerActivity;
 import com.garbezo.countrycodepicker.CountryCodePicker;
 import com.garbezo.openitemcore.lib.utils.ContactHelper;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -131,5 +135,16 @@ public class WidgetsTest {
         crop.setFixAspectRatio(true);
         assertEquals(new Rect(50, 0, 250, 200), crop.getCropRect());
         assertEquals(200, crop.getCroppedImage().getWidth());
+    }
+
+    @Test
+    public void aProgressDialogShownWhenItsActivityIsRecreatedIsDismissed() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ProgressDialog(host.get()).show();
+        Shadows.shadowOf(host.get().getMainLooper()).idle();
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+        host.recreate();
+        Shadows.shadowOf(host.get().getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
     }
 }

@@ -57,8 +57,8 @@ public class ProgressDialog extends DialogFragment {
     }
 
     /**
-     * ctx is required: with the no-arg constructor, show() returns early and dismiss() never calls
-     * super.dismiss().
+     * ctx is required: with the no-arg constructor, show() returns early; dismiss() then closes the
+     * dialog through the fragment's own activity.
      */
     public ProgressDialog(FragmentActivity activity) {
         ctx = activity;
@@ -199,8 +199,9 @@ public class ProgressDialog extends DialogFragment {
         try {
             Log.d(TAG, "Dismiss");
             // Skipped when the activity is gone. isShowing is cleared regardless so a later show()
-            // is not blocked.
-            if (!UIHelper.isFinishingOrNull(ctx) && !ctx.isDestroyed()) {
+            // is not blocked. A dialog restored by the system has no ctx, only its own activity.
+            FragmentActivity activity = ctx != null ? ctx : getActivity();
+            if (!UIHelper.isFinishingOrNull(activity) && !activity.isDestroyed()) {
                 super.dismiss();
             }
         } catch (IllegalStateException ex) {
