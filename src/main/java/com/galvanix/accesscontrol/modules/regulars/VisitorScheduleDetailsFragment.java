@@ -142,14 +142,14 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // Returning true consumes every key event sent to the dialog, not only BACK. The dialog's
-        // own back handling therefore never runs, and leaving the screen always goes through
-        // onBackPress and its unsaved-changes check.
+        // Back is handled once, on its release, and consumed, so the dialog's own back handling
+        // never runs and leaving the screen always goes through onBackPress and its
+        // unsaved-changes check. Other keys reach the dialog.
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
               onBackPress();
             }
-            return true;
+            return keyCode == KeyEvent.KEYCODE_BACK;
         });
         return dialog;
     }

@@ -3,12 +3,16 @@ package com.galvanix.accesscontrol.modules.regulars;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.modules.Tabs;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -63,6 +67,21 @@ public class VisitorScheduleTest extends RegularsScreen {
         tap(screen, VisitorScheduleDetailsFragment.class, R.id.btnSubmitRequest);
         Tabs.until(() -> schedule.get("Monday").getAsBoolean());
         assertEquals(365, Math.round((millis(schedule, "EndDate") - millis(schedule, "StartDate")) / (double) TimeUnit.DAYS.toMillis(1)));
+    }
+
+    @Test
+    public void oneBackPressWithUnsavedDaysAsksOnce() throws Exception {
+        JsonObject visitor = start();
+        visitor.addProperty("Favorite", true);
+        RegularVisitorsActivity screen = open();
+        row(screen).findViewById(R.id.swActivateVisitor).performClick();
+        tap(screen, VisitorScheduleDetailsFragment.class, R.id.mon);
+        android.app.Dialog details = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VisitorScheduleDetailsFragment).findFirst().map(f -> ((VisitorScheduleDetailsFragment) f).requireDialog()).get();
+        details.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        details.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActionDialog).count());
     }
 
     /** Opens the schedule's end date picker, picks the day (midnight UTC, as the picker gives it) and confirms. */
