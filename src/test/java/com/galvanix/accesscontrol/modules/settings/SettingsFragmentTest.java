@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.galvanix.accesscontrol.config.AppData;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.galvanix.accesscontrol.modules.Tabs;
 import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
+import com.galvanix.accesscontrol.modules.settings.options.assets.AssetsSettingFragment;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.garbezo.openitemcore.lib.decoders.documents.vaccines.VaccineCertificateParserTest;
 import com.google.android.material.tabs.TabLayout;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -298,5 +301,16 @@ public class SettingsFragmentTest {
         settings.getChildFragmentManager().executePendingTransactions();
         assertEquals(1, settings.getChildFragmentManager().getBackStackEntryCount());
         assertFalse(settings.onBackPressed()); // only the list shows: back falls through to the host
+    }
+
+    @Test
+    public void anAssetListAndItsAddScreenShownWhenTheActivityIsRecreatedClose() throws Exception {
+        server = Tabs.enrolled(seed(""));
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new AssetsSettingFragment("Pet").show(host.get().getSupportFragmentManager(), "Assets");
+        Tabs.<View>until(() -> find(host.get().getSupportFragmentManager(), v -> v.getId() == R.id.floating_action_button && v.isShown())).performClick();
+        Tabs.until(() -> host.get().getSupportFragmentManager().findFragmentByTag("Assets").getChildFragmentManager().findFragmentByTag("Assets"));
+        host.recreate();
+        Tabs.until(() -> host.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }

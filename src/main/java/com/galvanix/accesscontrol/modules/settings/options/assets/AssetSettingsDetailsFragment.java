@@ -139,6 +139,14 @@ public class AssetSettingsDetailsFragment extends DialogFragment {
     private int colourIndex;
 
     /**
+     * The system rebuilds the dialog without its asset, category and listener; it is only rebuilt
+     * inside the assets list, which then closes with it.
+     */
+    public AssetSettingsDetailsFragment() {
+        this(null, null, null);
+    }
+
+    /**
      * Creates the dialog for the given asset (null to add a new one) and major category
      */
     public AssetSettingsDetailsFragment(AssetContract assetItem, String majorCategory, OnAssetDetailFragmentListener onAssetDetailFragmentListener) {

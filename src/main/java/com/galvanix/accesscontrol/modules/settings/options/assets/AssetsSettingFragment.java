@@ -67,9 +67,13 @@ public class AssetsSettingFragment extends DialogFragment {
     private final String majorCategoryFriendlyName;
 
     /**
-     * The category is passed through the constructor, so the system cannot rebuild this fragment
-     * with it after the process is recreated.
+     * The system rebuilds the fragment without its category, which the constructor passes; such a
+     * fragment closes in onCreate.
      */
+    public AssetsSettingFragment() {
+        this(null);
+    }
+
     public AssetsSettingFragment(String majorCategory) {
         this.majorCategory = majorCategory;
         this.majorCategoryFriendlyName = StringHelper.camelCaseToFriendlyString(majorCategory);
@@ -94,6 +98,9 @@ public class AssetsSettingFragment extends DialogFragment {
         // The ViewModel is bound to this fragment, and observers use the fragment as their
         // lifecycle owner, not the view.
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
+        if (majorCategory == null) {
+            dismiss();
+        }
         mViewModel = new ViewModelProvider(this).get(AssetViewModel.class);
         mViewModel.onRequestRegisteredAssets().observe(this, listEvent -> {
             if (listEvent != null) {
