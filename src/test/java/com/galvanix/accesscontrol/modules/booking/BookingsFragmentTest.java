@@ -5,7 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +31,8 @@ import com.galvanix.accesscontrol.modules.booking.channels.DeliveryAndCollection
 import com.galvanix.accesscontrol.modules.booking.channels.FutureBooking;
 import com.galvanix.accesscontrol.modules.booking.channels.InviteViaNumber;
 import com.galvanix.accesscontrol.modules.booking.channels.deliveries.DeliveriesAndCollectionsActivity;
+import com.galvanix.accesscontrol.modules.booking.channels.regulars.ProspectiveVisitorActivity;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.booking.wizard.BookingWizardActivity;
 import com.galvanix.accesscontrol.modules.booking.wizard.date.SingleDateSelector;
 import com.google.android.material.datepicker.MaterialCalendar;
@@ -37,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +65,7 @@ public class BookingsFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
@@ -252,5 +262,22 @@ public class BookingsFragmentTest {
         calendar.getDateSelector().select(day);
         picker.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
         Tabs.until(() -> !picker.isAdded());
+    }
+
+    @Test
+    public void aContactsInternationalNumberFillsTheMobileFieldWithoutItsDialCode() {
+        MatrixCursor contact = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
+        contact.addRow(new Object[]{"Oliver", "+44 7911-123 456"});
+        ShadowContentResolver.registerProviderInternal("com.android.contacts", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return contact; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        ProspectiveVisitorActivity visitor = Robolectric.buildActivity(ProspectiveVisitorActivity.class).setup().get();
+        visitor.onActivityResult(BookingHelper.PICK_CONTACT_REQUEST, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+        assertEquals("7911123456", ((EditText) visitor.findViewById(R.id.mobileNumber)).getText().toString());
     }
 }

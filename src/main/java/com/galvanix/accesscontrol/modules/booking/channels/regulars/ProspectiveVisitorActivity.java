@@ -224,15 +224,15 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
      * Filter key presses in the mobileNumber field to numbers only
      */
     private final InputFilter numberFilter = (source, start, end, dest, dstart, dend) -> {
-        // If any character in the inserted text is not a digit, the whole insertion is dropped
-        // rather than just that character. Pasting "083 123" inserts nothing, and returning null
-        // keeps the input as typed.
+        // Only the digits of the inserted text are kept, so pasting "083 123" inserts "083123";
+        // returning null keeps input that is all digits as typed.
+        StringBuilder digits = new StringBuilder();
         for (int i = start; i < end; i++) {
-            if (source != null && !Character.isDigit(source.charAt(i))) {
-                return "";
+            if (source != null && Character.isDigit(source.charAt(i))) {
+                digits.append(source.charAt(i));
             }
         }
-        return null;
+        return digits.length() == end - start ? null : digits;
     };
 
     /**
@@ -288,9 +288,12 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         if (phoneNumber != null && !TextUtils.isEmpty(phoneNumber) && phoneNumber.length() >= 2) {
             if (!StringHelper.isNullOrEmpty(countryCodePicker.getSelectedCountryCode())) {
                 String searchFor = countryCodePicker.getSelectedCountryCode();
-                // The prefix is stripped only when the number starts with the bare dial code. For
-                // example, with code "27", "27831234567" becomes "831234567", but "+27831234567"
-                // stays as it is because of the plus sign.
+                // The prefix is stripped when the number starts with the dial code, bare or after a
+                // plus sign. For example, with code "27", "27831234567" and "+27831234567" both
+                // become "831234567".
+                if (phoneNumber.startsWith("+")) {
+                    phoneNumber = phoneNumber.substring(1);
+                }
                 if (phoneNumber.startsWith(searchFor)) {
                     phoneNumber = phoneNumber.substring(searchFor.length());
                 }
