@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +33,11 @@ import com.galvanix.accesscontrol.modules.booking.channels.FutureBooking;
 import com.galvanix.accesscontrol.modules.booking.channels.InviteViaNumber;
 import com.galvanix.accesscontrol.modules.booking.channels.deliveries.DeliveriesAndCollectionsActivity;
 import com.galvanix.accesscontrol.modules.booking.channels.regulars.ProspectiveVisitorActivity;
+import com.galvanix.accesscontrol.modules.booking.lib.Booking;
 import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
+import com.galvanix.accesscontrol.modules.booking.wizard.BookingWizard;
 import com.galvanix.accesscontrol.modules.booking.wizard.BookingWizardActivity;
+import com.galvanix.accesscontrol.modules.booking.wizard.date.RangeDateSelector;
 import com.galvanix.accesscontrol.modules.booking.wizard.date.SingleDateSelector;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -45,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -279,5 +284,24 @@ public class BookingsFragmentTest {
         ProspectiveVisitorActivity visitor = Robolectric.buildActivity(ProspectiveVisitorActivity.class).setup().get();
         visitor.onActivityResult(BookingHelper.PICK_CONTACT_REQUEST, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
         assertEquals("7911123456", ((EditText) visitor.findViewById(R.id.mobileNumber)).getText().toString());
+    }
+
+    @Test
+    public void aDateRangeChosenInTheWizardIsTheBookingsRange() {
+        Intent start = new BookingWizard.Builder(new Booking("1", null)).addDateSelector(new RangeDateSelector()).build().launch(RuntimeEnvironment.getApplication());
+        BookingWizardActivity wizard = Robolectric.buildActivity(BookingWizardActivity.class, start).setup().get();
+        long day = (System.currentTimeMillis() / 86400000L + 3) * 86400000L;
+        MaterialCalendar<Pair<Long, Long>> calendar = Tabs.until(() -> {
+            for (Fragment page : wizard.getSupportFragmentManager().getFragments())
+                if (page instanceof RangeDateSelector && page.getView() != null)
+                    return (MaterialCalendar<Pair<Long, Long>>) page.getChildFragmentManager().findFragmentById(R.id.calendar);
+            return null;
+        });
+        calendar.getDateSelector().setSelection(new Pair<>(day, day + 2 * 86400000L));
+        tap(wizard, R.id.done);
+        Tabs.until(wizard::isFinishing);
+        Booking booking = shadowOf(wizard).getResultIntent().getParcelableExtra("EXTRA_BOOKING_WIZARD_RESULT");
+        assertEquals(new Date(day).getDate(), booking.getBookingStartDate().getDate());
+        assertEquals(new Date(day + 2 * 86400000L).getDate(), booking.getBookingEndDate().getDate());
     }
 }

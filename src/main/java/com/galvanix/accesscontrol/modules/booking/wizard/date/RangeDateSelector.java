@@ -116,8 +116,14 @@ public class RangeDateSelector extends Fragment implements ISelector<Date> {
             }
         }
 
-        // The selected dates are not passed to the view model here; done only advances the wizard.
-        binding.done.setOnClickListener(view -> mViewModel.next());
+        // Done stores the calendar's chosen start and end in the view model, then advances the wizard.
+        binding.done.setOnClickListener(view -> {
+            Fragment calendar = getChildFragmentManager().findFragmentById(R.id.calendar);
+            Pair<Long, Long> selection = calendar instanceof MaterialCalendar ? ((MaterialCalendar<Pair<Long, Long>>) calendar).getDateSelector().getSelection() : null;
+            if (null != selection && null != selection.first) mViewModel.setStartDate(new Date(selection.first));
+            if (null != selection && null != selection.second) mViewModel.setEndDate(new Date(selection.second));
+            mViewModel.next();
+        });
 
         return binding.getRoot();
     }
