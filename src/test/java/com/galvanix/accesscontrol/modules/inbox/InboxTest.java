@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +19,8 @@ import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.inbox.lib.events.EventCreate;
+import com.galvanix.accesscontrol.modules.inbox.lib.events.IEventOption;
 import com.galvanix.accesscontrol.modules.inbox.view.inbox.InboxFragment;
 import com.galvanix.accesscontrol.modules.inbox.view.message.InboxMessageActivity;
 
@@ -24,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import server.Held;
 import server.StubServer;
@@ -38,7 +47,7 @@ public class InboxTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
@@ -99,5 +108,20 @@ public class InboxTest {
         message.findViewById(R.id.btn_delete_message).performClick(); // leaves no stored message to the other cases
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Tabs.until(message::isFinishing);
+    }
+
+    @Test
+    public void anEventIsCreatedForTheDateAndTextOfTheMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Fragment host = Tabs.show(new Fragment());
+        Bundle message = new Bundle();
+        message.putString(IEventOption.EXTRA_EVENT_MESSAGE, "AGM on 2024-03-05 14:30\r\nBring your levy statement.");
+        message.putString(IEventOption.EXTRA_EVENT_DATE, "2024-03-05 14:30");
+        new EventCreate().onAction(host, message);
+
+        ContentValues event = shadowOf(host.requireActivity().getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("2024-03-05 14:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(event.getAsLong("dtstart"))));
+        assertEquals("AGM on 2024-03-05 14:30", event.getAsString("title"));
+        assertEquals(message.getString(IEventOption.EXTRA_EVENT_MESSAGE), event.getAsString("description"));
     }
 }

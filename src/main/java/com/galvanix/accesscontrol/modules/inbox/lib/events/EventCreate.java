@@ -13,7 +13,10 @@ import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.inbox.lib.helpers.PermissionHelper;
 import com.garbezo.openitemcore.lib.utils.UIHelper;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class EventCreate implements IEventOption {
@@ -37,16 +40,17 @@ public class EventCreate implements IEventOption {
                     !PermissionHelper.isPermissionGrantedAndRequest(fragment.getContext(), fragment.getActivity(), "android.permission.WRITE_CALENDAR")) {
                 return null;
             }
-            // Only the first CRLF-separated line is used, as the event title. A message without
-            // CRLF yields one line, and a missing message extra throws.
+            // The first CRLF-separated line is the event title and the whole message its
+            // description. A message without CRLF yields one line, and a missing message extra throws.
             String[] lines = bundle.getString(EXTRA_EVENT_MESSAGE).split("\\r\\n");
             Calendar startCalendar = Calendar.getInstance();
-            // Calendar months are zero-based, so 9 here is October.
-            startCalendar.set(2012, 9, 14, 7, 30);
+            // The event starts at the "yyyy-MM-dd HH:mm" date picked in the message, in local time;
+            // a missing or other date throws.
+            startCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(bundle.getString(EXTRA_EVENT_DATE), new ParsePosition(0)));
             long startMillis = startCalendar.getTimeInMillis();
 
             Calendar endCalendar = Calendar.getInstance();
-            endCalendar.set(2012, 9, 14, 8, 45);
+            endCalendar.setTimeInMillis(startMillis + 60 * 60 * 1000); // 1hr
             long endMillis = endCalendar.getTimeInMillis();
             ContentResolver contentResolver = fragment.getActivity().getContentResolver();
             ContentValues values = new ContentValues();
@@ -54,8 +58,8 @@ public class EventCreate implements IEventOption {
             values.put("dtstart", Long.valueOf(startMillis));
             values.put("dtend", Long.valueOf(endMillis));
             values.put("eventTimezone", timeZone.getID());
-            values.put("title", "Test this ");
-            values.put("description", "test description");
+            values.put("title", lines[0]);
+            values.put("description", bundle.getString(EXTRA_EVENT_MESSAGE));
             values.put("calendar_id", Integer.valueOf(3));
             // Inserts directly through the provider before also opening the system insert screen
             // below.
