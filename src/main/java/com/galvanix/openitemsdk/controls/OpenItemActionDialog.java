@@ -122,8 +122,8 @@ public class OpenItemActionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Relies on the overridden getContext, which returns the activity passed to the Builder
-        // rather than the fragment host. A dialog built with the empty constructor has no such
-        // activity, so it throws here.
+        // rather than the fragment host. A dialog recreated with the empty constructor takes its
+        // host activity in onCreate instead.
         if (UIHelper.isFinishingOrNull(getContext())) {
             throw new IllegalStateException("Context cannot be null");
         }
@@ -187,6 +187,10 @@ public class OpenItemActionDialog extends DialogFragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system with the empty constructor: take the host activity
+        if (ctx == null) {
+            ctx = requireActivity();
+        }
 
         // Apply the action dialog theme
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_ActionDialog);

@@ -3,8 +3,10 @@ package com.galvanix.openitemsdk.controls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.text.Layout;
 import android.util.TypedValue;
 import android.widget.SeekBar;
@@ -12,11 +14,17 @@ import android.widget.SeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The controls the box dimension screen and the alert icons show. */
@@ -99,5 +107,20 @@ public class ControlsTest {
 
         field.tvValue.setText("CA12345");
         assertEquals(1, changes.size());
+    }
+
+    @Test
+    public void dialogsShownWhenTheScreenTurnsAreRebuiltOrClosed() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new OpenItemActionDialog.Builder(screen.get()).setTitle("Gate").create().show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = screen.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        for (Fragment dialog : shown) {
+            assertTrue(((DialogFragment) dialog).getDialog().isShowing());
+        }
     }
 }
