@@ -87,6 +87,10 @@ public class OpenItemComparisonDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system with the empty constructor: take the host activity
+        if (ctx == null) {
+            ctx = new WeakReference<>(requireActivity());
+        }
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_ActionDialog);
     }

@@ -113,12 +113,13 @@ public class ControlsTest {
     public void dialogsShownWhenTheScreenTurnsAreRebuiltOrClosed() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         new OpenItemActionDialog.Builder(screen.get()).setTitle("Gate").create().show();
+        new OpenItemComparisonDialog.Builder(screen.get()).setTitle("Same person?").create().show();
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> shown = screen.get().getSupportFragmentManager().getFragments();
-        assertEquals(1, shown.size());
+        assertEquals(2, shown.size());
         for (Fragment dialog : shown) {
             assertTrue(((DialogFragment) dialog).getDialog().isShowing());
         }
