@@ -85,6 +85,11 @@ public class OpenItemProgressDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(STYLE_NORMAL, com.galvanix.openitemsdk.R.style.AppTheme_ProgressDialog);
+        // Recreated by the system with the no-argument constructor: take the host activity, so
+        // the dismiss below reaches super.dismiss.
+        if (ctx == null) {
+            ctx = requireActivity();
+        }
         // Only set when state was saved, so a dialog recreated after a configuration change or
         // process death is dismissed instead of shown again with its values lost.
         if(savedInstanceState != null && savedInstanceState.getBoolean("onResume")){

@@ -114,10 +114,12 @@ public class ControlsTest {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         new OpenItemActionDialog.Builder(screen.get()).setTitle("Gate").create().show();
         new OpenItemComparisonDialog.Builder(screen.get()).setTitle("Same person?").create().show();
+        new com.galvanix.openitemsdk.ui.OpenItemProgressDialog(screen.get()).show();
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idle();
+        // the progress dialog cannot rebuild its text, so it is closed
         List<Fragment> shown = screen.get().getSupportFragmentManager().getFragments();
         assertEquals(2, shown.size());
         for (Fragment dialog : shown) {
