@@ -42,20 +42,11 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
         // Hidden (GONE) controls and controls without inflated views always count as valid.
         if (tvValueValid != null && getVisibility() != View.GONE && tvValue != null) {
             if (self.required || quantityMin != 0 || quantityMax != 0) {
-                // With both bounds at 0, any non-empty value outside [0,0] fails, so only 0 passes
-                // here. This parse has no NumberFormatException guard.
+                // Both bounds at 0 means no range, so only required-ness is checked.
                 if (quantityMin == 0 && quantityMax == 0) { // only check if required
                     // if required, and it is empty, return false
                     if (self.required && TextUtils.isEmpty(tvValue.getText()))
                         result = false;
-                        // if it is not empty and out of range
-                    else if (!TextUtils.isEmpty(tvValue.getText())) {
-                        // The text is parsed as an int and widened to long, so it cannot exceed
-                        // the int range.
-                        long value = Integer.parseInt(tvValue.getText().toString());
-                        if (value < quantityMin || value > quantityMax)
-                            result = false;
-                    }
                 } else { // check if within range
                     // An empty value passes only when the field is not required. A non-numeric
                     // value is reported but is not marked invalid.

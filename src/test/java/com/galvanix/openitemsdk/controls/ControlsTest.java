@@ -110,6 +110,15 @@ public class ControlsTest {
     }
 
     @Test
+    public void aRequiredLookupWithoutARangeTakesAnyNumber() {
+        OpenItemNumericLookup quantity = new OpenItemNumericLookup(context, null);
+        quantity.required = true;
+        quantity.quantityMax = 0; // both bounds 0: no range
+        quantity.tvValue.setText("12");
+        assertTrue(quantity.isValid());
+    }
+
+    @Test
     public void dialogsShownWhenTheScreenTurnsAreRebuiltOrClosed() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         new OpenItemActionDialog.Builder(screen.get()).setTitle("Gate").create().show();
