@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.galvanix.openitemsdk.helpers.communication.FingerPrintTemplateContract;
+import com.galvanix.openitemsdk.helpers.communication.UserContract;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Scanner hex data, typed decimals and e-mail addresses as the screens take them. */
+/** Scanner hex data, stored fingerprint templates, typed decimals and e-mail addresses as the screens take them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HelpersTest {
@@ -22,6 +27,21 @@ public class HelpersTest {
         assertArrayEquals(new byte[]{0x0a, (byte) 0xbc}, BinUtils.hexStringToByteArray("abc"));
         assertEquals("TAG1", BinUtils.hexToUTF8("54414731"));
         assertEquals(3054L, BinUtils.hexToDecimal("0BEE"));
+    }
+
+    /** A stored fingerprint template of hex digits reads as those bytes, a Base64 one as its decoding. */
+    @Test
+    public void fingerTemplatesReadAsHexOrBase64() {
+        byte[] template = {0x1f, 0x2e, 0x3d, 0x4c};
+        UserContract user = new UserContract();
+        user.Finger1Template = "1F2E3D4C";
+        user.Finger2Template = "Hy49TA==";
+        List<byte[]> templates = user.getFingerTemplates();
+        assertArrayEquals(template, templates.get(0));
+        assertArrayEquals(template, templates.get(1));
+        FingerPrintTemplateContract stored = new FingerPrintTemplateContract();
+        stored.FingerPrintTemplateData = "1f2e3d4c";
+        assertArrayEquals(template, stored.getFingerPrintTemplateDataBytes());
     }
 
     @Test

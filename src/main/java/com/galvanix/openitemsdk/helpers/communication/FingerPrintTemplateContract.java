@@ -75,8 +75,8 @@ public class FingerPrintTemplateContract extends RealmObject implements IDisplay
     }
 
     /**
-     * Returns null when there is no data. Base64 is tried first, and any decode failure falls back
-     * to reading the string as hex.
+     * Returns null when there is no data. Data of hex digit pairs is read as hex; other data is tried
+     * as Base64, and any decode failure falls back to reading the string as hex.
      */
     public byte[] getFingerPrintTemplateDataBytes()
     {
@@ -85,7 +85,7 @@ public class FingerPrintTemplateContract extends RealmObject implements IDisplay
         {
             try
             {
-                bytes = Base64.decode(this.FingerPrintTemplateData, Base64.DEFAULT);
+                bytes = this.FingerPrintTemplateData.matches("([0-9A-Fa-f]{2})+") ? BinUtils.hexStringToByteArray(this.FingerPrintTemplateData) : Base64.decode(this.FingerPrintTemplateData, Base64.DEFAULT);
             }
             catch (Exception ex)
             {

@@ -305,14 +305,15 @@ public class UserContract extends RealmObject
     }
 
     /**
-     * Templates are tried as Base64 first; any exception falls back to decoding the string as hex.
+     * Templates of hex digit pairs are decoded as hex; others are tried as Base64, and any exception
+     * falls back to decoding the string as hex.
      * Empty or null templates are skipped, so the list holds zero to two entries.
      */
     public List<byte[]> getFingerTemplates() {
         List<byte[]> templates = new ArrayList<>();
         if (this.Finger1Template != null && this.Finger1Template.length() > 0) {
             try {
-                templates.add(Base64.decode(this.Finger1Template, Base64.DEFAULT));
+                templates.add(this.Finger1Template.matches("([0-9A-Fa-f]{2})+") ? BinUtils.hexStringToByteArray(this.Finger1Template) : Base64.decode(this.Finger1Template, Base64.DEFAULT));
             } catch (Exception e) {
                 byte[] b = BinUtils.hexStringToByteArray(this.Finger1Template);
                 templates.add(b);
@@ -321,7 +322,7 @@ public class UserContract extends RealmObject
 
         if (this.Finger2Template != null && this.Finger2Template.length() > 0) {
             try {
-                templates.add(Base64.decode(this.Finger2Template, Base64.DEFAULT));
+                templates.add(this.Finger2Template.matches("([0-9A-Fa-f]{2})+") ? BinUtils.hexStringToByteArray(this.Finger2Template) : Base64.decode(this.Finger2Template, Base64.DEFAULT));
             } catch (Exception e) {
                 byte[] b = BinUtils.hexStringToByteArray(this.Finger2Template);
                 templates.add(b);
