@@ -178,12 +178,10 @@ public class ChainwayMorphoScanner implements IFingerprintScanner,
               this.mFingerprint.startTemplateVerify(this.toMatch.getFingerData(), 0);
           }else if(matchServer) {
             this.mFingerprint.setTemplateVerifyCallBack(this);
-            // Starts one device verification per stored template, all sharing this object as the
-            // callback.
-            for(String k : templates.keySet()){
-                FingerprintTemplate ft = templates.get(k);
-                this.mFingerprint.startTemplateVerify(ft.getFingerData(), 0);
-            }
+            // Starts the device verification with the first stored template; onComplete goes on to
+            // the next one after each failed verification, so one runs at a time.
+            if(!templates.isEmpty())
+                this.mFingerprint.startTemplateVerify(templates.get(templates.keySet().toArray()[0]).getFingerData(), 0);
           }
           else {
             this.mFingerprint.setPtCaptureCallBack(this);
@@ -205,6 +203,10 @@ public class ChainwayMorphoScanner implements IFingerprintScanner,
         @Override
         public void onComplete(boolean result, int user) {
 
+            if(!result && scanMatch && user + 1 < templates.size()) {
+                this.mFingerprint.startTemplateVerify(templates.get(templates.keySet().toArray()[user + 1]).getFingerData(), user + 1);
+                return;
+            }
             FingerprintScannerEventListener.FingerprintScannedListener listener = this.listener != null ? this.listener.get() : null;
             if(listener != null) {
                 // When toMatch is set, a successful result always means the one-to-one verify from
@@ -220,9 +222,8 @@ public class ChainwayMorphoScanner implements IFingerprintScanner,
                             listener.onFingerprintScanned(FingerEventType.FINGER_ENROLLED, null);
                         });
                     }else {
-                        // The user value is used as a position into templates.keySet(). That only
-                        // matches if the keys iterate in the same order they were sent to
-                        // startTemplateVerify in scan().
+                        // The user value is the template's position in templates.keySet(), as
+                        // scan() and the next verification above pass it to startTemplateVerify.
                         Object uId = templates.keySet().toArray()[user];
                         new Handler(Looper.getMainLooper()).post(() -> {
                             listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED, templates.get(uId));

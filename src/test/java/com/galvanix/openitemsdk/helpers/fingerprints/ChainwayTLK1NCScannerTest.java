@@ -93,6 +93,33 @@ public class ChainwayTLK1NCScannerTest {
         assertEquals("b", Tabs.until(() -> matched[0]).getID());
     }
 
+    /** The Morpho reader verifies the stored fingers one at a time and names the one that is the reading, refusing none before it. */
+    @Test
+    @Config(application = Application.class)
+    public void morphoMatchingNamesTheStoredFingerThatIsTheReading() throws Exception {
+        ChainwayMorphoScanner scanner = new ChainwayMorphoScanner();
+        scanner.mFingerprint = FingerprintWithMorpho.getInstance();
+        scanner.addFingerprint(new FingerprintTemplate("a", new byte[]{0x11, 0x22, 0x33}, FingerType.UNKNOWN_FINGER, FingerTemplateType.Morpho_PkCompV2));
+        scanner.addFingerprint(new FingerprintTemplate("b", new byte[]{0x44, 0x55, 0x66}, FingerType.UNKNOWN_FINGER, FingerTemplateType.Morpho_PkCompV2));
+        List<String> events = new java.util.ArrayList<>();
+        scanner.setFingerEventListener(new FingerprintScannerEventListener.FingerprintScannedListener() {
+            @Override
+            public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                events.add(eventType + (template == null ? "" : " " + template.getID()));
+            }
+
+            @Override
+            public void onFingerprintMessage(String message) {
+            }
+        });
+
+        FingerprintWithMorpho.placeFinger(new byte[]{0x44, 0x55, 0x66});
+        scanner.scanMatchFingerprint(new int[1]);
+
+        Tabs.until(() -> !events.isEmpty());
+        assertEquals(Arrays.asList("FINGER_VALIDATED b"), events);
+    }
+
     /** The clip-on reader verifies a reading against the enrolled template, so another finger is refused. */
     @Test
     @Config(application = Application.class)
