@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Loads the shared customer list once per process; later launches reuse OpenItemData's list and
- * skip the fetch.
+ * Loads the shared customer list while it is empty; later launches reuse OpenItemData's filled list
+ * and skip the fetch.
  */
 public class AccessSelectResidenceActivity extends AppCompatActivity {
 
@@ -36,15 +36,15 @@ public class AccessSelectResidenceActivity extends AppCompatActivity {
         Intent intent = getIntent();
 
         try {
-            if (OpenItemData.getInstance().customersList == null) {
+            if (OpenItemData.getInstance().customersList == null || OpenItemData.getInstance().customersList.isEmpty()) {
                 dialog = new ProgressDialog(this);
                 dialog.setIndeterminate(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setMessage("Loading Residences...");
                 dialog.show();
 
-                // Assigned before the request returns so a second launch sees a non-null list and
-                // does not fetch again; until the callback runs, readers get an empty list.
+                // Assigned before the request returns; until the callback runs, readers get an empty
+                // list, and a launch that still finds it empty (the request failed) fetches again.
                 OpenItemData.getInstance().customersList = new ArrayList<>();
 
                 // Each element must carry CustomerID and CustomerDisplayName strings; a missing

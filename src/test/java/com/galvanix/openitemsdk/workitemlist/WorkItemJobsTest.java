@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -237,6 +238,23 @@ public class WorkItemJobsTest {
         JsonObject refuel = submitted().getAsJsonObject("additionalData").getAsJsonObject("refuelContract");
         assertEquals("Heavy", refuel.get("ConsumptionStandardName").getAsString());
         assertEquals(2, refuel.get("ConsumptionStandardID").getAsInt());
+    }
+
+    /** After the residences' request fails, the next select-customer screen asks for them again. */
+    @Test
+    public void residencesAreAskedForAgainAfterAFailedRequest() throws Exception {
+        int[] asked = new int[1];
+        server.route("Customers/ListJSON", request -> {
+            if (asked[0]++ == 0) throw new IllegalStateException("unavailable");
+            return JsonParser.parseString("[{\"CustomerID\":\"OR-12\",\"CustomerDisplayName\":\"Mokoena household\"}]");
+        });
+        String template = "{\"WorkItemTemplateItemGuid\":\"t-customer\",\"Name\":\"Select Customer\",\"WorkItemType\":\"SelectCustomer\"}";
+        open(template);
+        until(() -> asked[0] == 1 && !ShadowDialog.getShownDialogs().get(0).isShowing()); // the failed request has answered
+
+        open(template);
+        until(() -> !OpenItemData.getInstance().customersList.isEmpty());
+        assertEquals("Mokoena household", OpenItemData.getInstance().customersList.get(0).CustomerDisplayName);
     }
 
     @Test
