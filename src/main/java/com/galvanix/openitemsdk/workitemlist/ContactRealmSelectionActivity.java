@@ -189,15 +189,15 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
             if (Thread.interrupted())
                 return;
 
-            // An interrupt during sleep is logged but does not end the loop, and the interrupted
-            // flag is cleared. interrupt() from onServiceReady therefore does not stop a thread
-            // that is still waiting.
+            // An interrupt during sleep is logged and ends the thread without posting, so a wait
+            // thread replaced by a later selection, or stopped by onServiceReady, does not post.
             while (!LinphoneService.isReady()) {
                 try {
                     sleep(30);
                 } catch (InterruptedException e) {
                     Crashlytics.getInstance().log("waiting thread sleep() has been interrupted");
                     Crashlytics.getInstance().recordException(e);
+                    return;
                 }
             }
 
