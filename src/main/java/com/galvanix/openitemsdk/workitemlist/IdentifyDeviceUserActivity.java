@@ -151,14 +151,13 @@ public class IdentifyDeviceUserActivity extends ScanBaseActivity {
         boolean error = false;
         if (!StringHelper.isNullOrEmpty(allowedUserTypes) && (user != null)) {
             error = true;
-            String userTypeList = allowedUserTypes;
-            // A trailing comma is added so each entry is matched as "id,"; for example "12,3"
-            // becomes "12,3," and type 3 matches "3,".
+            String userTypeList = "," + allowedUserTypes;
+            // Commas are added around the list so each entry is matched whole as ",id,"; for
+            // example "12,3" becomes ",12,3," and type 3 matches ",3," while type 2 matches none.
             if (!userTypeList.endsWith(",")) {
                 userTypeList += ",";
             }
-            // The match has no leading delimiter, so type 2 also matches the entry "12,".
-            if (userTypeList.contains(user.realmGet$UserTypeID() + ",")) {
+            if (userTypeList.contains("," + user.realmGet$UserTypeID() + ",")) {
                 error = false;
             }
         }

@@ -254,6 +254,22 @@ public class WorkItemJobsTest {
     }
 
     @Test
+    public void aUserWhoseTypeOnlyEndsAnAllowedTypeIsNotLetIn() throws Exception {
+        UserContract guard = new UserContract();
+        guard.realmSet$UserGuid("U-2");
+        guard.realmSet$UserName("EMP00002");
+        guard.realmSet$DisplayName("Jo Guard");
+        guard.realmSet$UserTypeID(2);
+        keep(guard);
+
+        IdentifyDeviceUserActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-login\",\"Name\":\"Login\",\"WorkItemType\":\"HotSwapLogin\","
+                + "\"WorkItemTemplateItemProperties\":[{\"WorkItemTemplateItemPropertyName\":\"allowedUserTypes\",\"WorkItemTemplateItemPropertyValue\":\"12\"}]}");
+        scan(screen, "EMP00002");
+        android.app.AlertDialog warning = until(() -> (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Warning", shadowOf(warning).getTitle().toString());
+    }
+
+    @Test
     public void anUnknownAssetIsAddedWithItsPhotoAndSubmitted() throws Exception {
         AssetTransactionActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-asset\",\"Name\":\"Add Asset\",\"WorkItemType\":\"Asset\"}");
         scan(screen, "LAPTOP-0077");
