@@ -294,10 +294,10 @@ public class IdentifyDeviceUserActivity extends ScanBaseActivity {
             } else {
                 onFacialVerificationResult(null);
             }
-            // This line reads facialResult.ResultCode before the null check on the next line.
-            Log.d(TAG, "Facial Result: " + OpenItemData.getInstance().currentWorkItem.facialResult + " " + OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode);
-            // Only result code 5013 counts as success; every other code clears the chosen user.
-            if (OpenItemData.getInstance().currentWorkItem.facialResult != null && OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode != ScanHelper.RESULT_MATCH_SUCCEEDED) {
+            Log.d(TAG, "Facial Result: " + OpenItemData.getInstance().currentWorkItem.facialResult + " " + (OpenItemData.getInstance().currentWorkItem.facialResult == null ? null : OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode));
+            // Only result code 5013 counts as success; every other code, or no result, clears the
+            // chosen user.
+            if (OpenItemData.getInstance().currentWorkItem.facialResult == null || OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode != ScanHelper.RESULT_MATCH_SUCCEEDED) {
                 Log.d(TAG, "Facial Verification Failure");
                 input_user.clearSelection();
                 if (!UIHelper.isFinishingOrNull(self)) {
