@@ -475,7 +475,7 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
             JSONHelper.getStringHackNotNull(jobj, "OperationIdentity");
 
             /** are we still missing the duration check to add one and its not 0 **/
-            if (!jobj.has("DurationInSeconds") && startTime > 0) {
+            if (jobj != null && !jobj.has("DurationInSeconds") && startTime > 0) {
                 /** calc the dif **/
                 long difference = (System.currentTimeMillis() - startTime);
                 /** convert to seconds version **/

@@ -270,6 +270,18 @@ public class WorkItemJobsTest {
     }
 
     @Test
+    public void aFailedOnlineTriggerOfARealGateShowsTheFailureDialog() {
+        WorkItem item = new WorkItem();
+        item.checkpointBarcode = "gate.main1";
+        OpenItemData.getInstance().setCurrentWorkItem(item);
+        server.stop(); // the gate post gets no answer
+        Robolectric.buildActivity(AccessOpenGateActivity.class).setup();
+        // the network error notices come after it, so it is looked for among all shown dialogs
+        until(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog
+                && String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()).startsWith("Gate Trigger Failed")));
+    }
+
+    @Test
     public void anUnknownAssetIsAddedWithItsPhotoAndSubmitted() throws Exception {
         AssetTransactionActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-asset\",\"Name\":\"Add Asset\",\"WorkItemType\":\"Asset\"}");
         scan(screen, "LAPTOP-0077");
