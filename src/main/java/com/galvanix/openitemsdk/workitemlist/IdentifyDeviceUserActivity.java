@@ -151,14 +151,13 @@ public class IdentifyDeviceUserActivity extends ScanBaseActivity {
         boolean error = false;
         if (!StringHelper.isNullOrEmpty(allowedUserTypes) && (user != null)) {
             error = true;
-            String userTypeList = allowedUserTypes;
-            // A trailing comma is added so each entry is matched as "id,"; for example "12,3"
-            // becomes "12,3," and type 3 matches "3,".
+            String userTypeList = "," + allowedUserTypes;
+            // Commas are added around the list so each entry is matched whole as ",id,"; for
+            // example "12,3" becomes ",12,3," and type 3 matches ",3," while type 2 matches none.
             if (!userTypeList.endsWith(",")) {
                 userTypeList += ",";
             }
-            // The match has no leading delimiter, so type 2 also matches the entry "12,".
-            if (userTypeList.contains(user.realmGet$UserTypeID() + ",")) {
+            if (userTypeList.contains("," + user.realmGet$UserTypeID() + ",")) {
                 error = false;
             }
         }
@@ -295,10 +294,10 @@ public class IdentifyDeviceUserActivity extends ScanBaseActivity {
             } else {
                 onFacialVerificationResult(null);
             }
-            // This line reads facialResult.ResultCode before the null check on the next line.
-            Log.d(TAG, "Facial Result: " + OpenItemData.getInstance().currentWorkItem.facialResult + " " + OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode);
-            // Only result code 5013 counts as success; every other code clears the chosen user.
-            if (OpenItemData.getInstance().currentWorkItem.facialResult != null && OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode != ScanHelper.RESULT_MATCH_SUCCEEDED) {
+            Log.d(TAG, "Facial Result: " + OpenItemData.getInstance().currentWorkItem.facialResult + " " + (OpenItemData.getInstance().currentWorkItem.facialResult == null ? null : OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode));
+            // Only result code 5013 counts as success; every other code, or no result, clears the
+            // chosen user.
+            if (OpenItemData.getInstance().currentWorkItem.facialResult == null || OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode != ScanHelper.RESULT_MATCH_SUCCEEDED) {
                 Log.d(TAG, "Facial Verification Failure");
                 input_user.clearSelection();
                 if (!UIHelper.isFinishingOrNull(self)) {

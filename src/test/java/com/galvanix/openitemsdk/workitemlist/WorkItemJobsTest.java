@@ -272,6 +272,34 @@ public class WorkItemJobsTest {
     }
 
     @Test
+    public void aUserWhoseTypeOnlyEndsAnAllowedTypeIsNotLetIn() throws Exception {
+        UserContract guard = new UserContract();
+        guard.realmSet$UserGuid("U-2");
+        guard.realmSet$UserName("EMP00002");
+        guard.realmSet$DisplayName("Jo Guard");
+        guard.realmSet$UserTypeID(2);
+        keep(guard);
+
+        IdentifyDeviceUserActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-login\",\"Name\":\"Login\",\"WorkItemType\":\"HotSwapLogin\","
+                + "\"WorkItemTemplateItemProperties\":[{\"WorkItemTemplateItemPropertyName\":\"allowedUserTypes\",\"WorkItemTemplateItemPropertyValue\":\"12\"}]}");
+        scan(screen, "EMP00002");
+        android.app.AlertDialog warning = until(() -> (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Warning", shadowOf(warning).getTitle().toString());
+    }
+
+    @Test
+    public void aFailedOnlineTriggerOfARealGateShowsTheFailureDialog() {
+        WorkItem item = new WorkItem();
+        item.checkpointBarcode = "gate.main1";
+        OpenItemData.getInstance().setCurrentWorkItem(item);
+        server.stop(); // the gate post gets no answer
+        Robolectric.buildActivity(AccessOpenGateActivity.class).setup();
+        // the network error notices come after it, so it is looked for among all shown dialogs
+        until(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog
+                && String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()).startsWith("Gate Trigger Failed")));
+    }
+
+    @Test
     public void anUnknownAssetIsAddedWithItsPhotoAndSubmitted() throws Exception {
         AssetTransactionActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-asset\",\"Name\":\"Add Asset\",\"WorkItemType\":\"Asset\"}");
         scan(screen, "LAPTOP-0077");
