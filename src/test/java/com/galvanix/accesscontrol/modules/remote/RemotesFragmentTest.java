@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.remote.adapters.RemotesAdapter;
 import com.galvanix.accesscontrol.modules.remote.lib.RemoteTriggerResult;
 import com.galvanix.accesscontrol.modules.remote.model.RemotesViewModel;
 import com.galvanix.accesscontrol.modules.remote.remotes.checkin.exceptions.DuplicateCheckinException;
 import com.galvanix.accesscontrol.modules.remote.remotes.online.exceptions.OnlineValidationException;
 import com.galvanix.accesscontrol.utils.Event;
 import com.galvanix.openitemsdk.controls.OpenItemBarcodeScanActivity;
+import com.galvanix.openitemsdk.helpers.communication.AccessContracts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,5 +165,14 @@ public class RemotesFragmentTest {
         Tabs.until(() -> gates.getChildCount() == 1);
         remotes.filter("");
         Tabs.until(() -> gates.getChildCount() == 2);
+    }
+
+    @Test
+    public void aGateWithNoImageShowsTheBarcodeTile() {
+        RemotesAdapter.ViewHolder row = new RemotesAdapter().onCreateViewHolder(new FrameLayout(main), 0);
+        AccessContracts gate = new AccessContracts.Builder("3").setName("Service Gate").setType("GateMagicGate").build();
+        gate.realmSet$Image(""); // as a stored row without an image holds it
+        row.bind(gate);
+        assertEquals(R.drawable.enter_barcode_tile, shadowOf(row.ivRemoteTypeIndicator.getDrawable()).getCreatedFromResId());
     }
 }

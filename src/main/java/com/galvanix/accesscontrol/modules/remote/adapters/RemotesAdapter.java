@@ -128,11 +128,10 @@ public class RemotesAdapter extends RealmRecyclerViewAdapter<AccessContracts, Re
 				}
 			});
 
-			// With no image and no clock type, resourceId stays -1 and color stays empty.
-			// Color.parseColor("") then throws, so every bound item needs one or the other.
+			// With no image and no clock type, the barcode tile and its color stay.
 			String type = "";
-			String color = "";
-			int resourceId = -1;
+			String color = "#3D4F59";
+			int resourceId = R.drawable.enter_barcode_tile;
 			if (!StringHelper.isNullOrEmpty(contracts.realmGet$Image())) {
 
 				// Checks run in order on the lowercased name, so the first match wins; anything
