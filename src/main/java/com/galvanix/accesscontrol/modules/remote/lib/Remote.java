@@ -167,11 +167,11 @@ public class Remote {
     }
 
     /**
-     * True when the key is absent or mapped to null, and false when a non-null value is present.
+     * True when a non-null value is present, and false when the key is absent or mapped to null.
      */
     public boolean hasExtra(final String key){
 
-        return mExtraData.get(key) == null;
+        return mExtraData.get(key) != null;
 
     }
 
