@@ -253,6 +253,7 @@ public class RemoteStrategy {
     }
 
     public void setTriggerStrategy(ITriggerStrategy strategy) { mTriggerStrategy = strategy; }
+    public IValidationStrategy getValidationStrategy() { return mValidationStrategy; }
     public void setValidationStrategy(IValidationStrategy strategy) { mValidationStrategy = strategy; }
     public void setFailOverStrategy(ITriggerStrategy strategy){ mFailOverStrategy = strategy; }
     public void setRetryAttempts(int retries) { mRetries = retries; }

@@ -14,9 +14,12 @@ import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.Tabs;
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.location.LocationAccuracyException;
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.wifi.WifiProximityException;
+import com.galvanix.accesscontrol.modules.remote.lib.triggers.BleOnlineRemoteStrategy;
 import com.galvanix.accesscontrol.modules.remote.lib.triggers.ITriggerStrategy;
+import com.galvanix.accesscontrol.modules.remote.lib.validators.IValidationStrategy;
 import com.galvanix.accesscontrol.modules.remote.lib.validators.LocationBasedValidationStrategy;
 import com.galvanix.accesscontrol.modules.remote.lib.validators.WifiBasedValidationStrategy;
+import com.galvanix.openitemsdk.helpers.communication.AccessContracts;
 import com.polidea.rxandroidble2.exceptions.BleScanException;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
+import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.Date;
@@ -137,5 +141,33 @@ public class ValidationStrategiesTest {
         assertEquals("opened", await(strategy.doTrigger(context, remote())).values().get(0).getMessage());
         assertEquals("opened", await(strategy.doTrigger(context, remote())).values().get(0).getMessage());
         assertEquals(4, tries.get());
+    }
+
+    @Test
+    public void aStrictProximityTriggerSkipsTheValidationOnlyForItself() throws Exception {
+        AccessContracts gate = new AccessContracts.Builder("1").setBarcode("GATE-MAIN").build();
+        gate.setStrict(true);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(gate));
+        }
+        AtomicInteger validations = new AtomicInteger();
+        RemoteStrategy online = new RemoteStrategy.Builder().setValidationStrategy(new IValidationStrategy() {
+            @Override
+            public Single<Map<String, Object>> doValidation(Context context, Remote remote) {
+                validations.incrementAndGet();
+                return Single.just(Collections.emptyMap());
+            }
+
+            @Override
+            public String getTag() {
+                return "Test";
+            }
+        }).setTriggerStrategy(trigger(remote -> Single.just(new RemoteTriggerResult.Builder(remote).setMessage("opened").build()))).build();
+        Remote near = remote();
+        near.addExtra(BleOnlineRemoteStrategy.PARAM_KEY_BT_PROXIMITY, "GM-0042");
+        assertEquals("opened", await(new BleOnlineRemoteStrategy(null, online).Trigger(context, near)).values().get(0).getMessage());
+        assertEquals(0, validations.get());
+        await(online.doTrigger(context, remote())); // the strategy's next trigger
+        assertEquals(1, validations.get());
     }
 }

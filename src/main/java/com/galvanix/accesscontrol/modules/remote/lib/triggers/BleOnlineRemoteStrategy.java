@@ -10,6 +10,7 @@ import com.galvanix.accesscontrol.modules.remote.lib.RemoteTriggerResult;
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.RemoteNotFoundException;
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.ble.BleStrictModeEnforcementException;
 import com.galvanix.accesscontrol.modules.remote.lib.repositories.IBleRepository;
+import com.galvanix.accesscontrol.modules.remote.lib.validators.IValidationStrategy;
 import com.galvanix.openitemsdk.helpers.LogHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.communication.AccessContracts;
@@ -54,11 +55,13 @@ public class BleOnlineRemoteStrategy implements ITriggerStrategy {
                     remote.log(TAG, "Strict Mode: true");
                     if(!StringHelper.isNullOrEmpty(proximityDev)){
                         LogHelper.log(AppData.getInstance().getMemberNumber(), 0, "BleOnlineRemoteStrategy", "Trigger", "Proximity: " + proximityDev);
-                        // Clears any validation step on the shared strategy before delegating. The
-                        // setting stays on mStrategy for later calls too, since nothing restores
-                        // it.
+                        // Skips the validation step for this trigger only: doTrigger picks it up
+                        // when called, so it is put back on the shared strategy straight after.
+                        IValidationStrategy validation = mStrategy.getValidationStrategy();
                         mStrategy.setValidationStrategy(null);
-                        return mStrategy.doTrigger(context, remote);
+                        Single<RemoteTriggerResult> trigger = mStrategy.doTrigger(context, remote);
+                        mStrategy.setValidationStrategy(validation);
+                        return trigger;
                     }
                     LogHelper.log(AppData.getInstance().getMemberNumber(), 0, "BleOnlineRemoteStrategy", "BleStrictModeEnforcementException", "Proximity: " + proximityDev);
                     return Single.error(new BleStrictModeEnforcementException());
