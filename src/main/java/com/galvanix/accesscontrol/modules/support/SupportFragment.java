@@ -574,12 +574,10 @@ public class SupportFragment extends ModuleFragment {
     }
 
     /**
-     * This changes the intent passed in by setting its type to "text/html", and setType clears any
-     * data URI already on it. The check reports whether at least one activity matches after that
-     * change.
+     * Reports whether at least one activity matches the intent as given. It sets no type, as a type
+     * would clear the mailto data and mail apps take a mailto send-to without one.
      */
     public static boolean isMailClientPresent(Context context, Intent mailIntent) {
-        mailIntent.setType("text/html");
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> list = packageManager.queryIntentActivities(mailIntent, 0);
 

@@ -1,9 +1,14 @@
 package com.galvanix.accesscontrol.modules.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,26 +105,51 @@ public class SupportTest {
         assertEquals("It opens again, thank you", ticket.getAsJsonArray("SupportTicketLogs").get(1).getAsJsonObject().get("Reply").getAsString());
     }
 
-    /** The details of a ticket the member logged on the Support tab, opened as a tap on its row opens them. */
-    private View loggedTicket() throws Exception {
-        server = Tabs.signedIn("{}");
+    @Test
+    public void aMailContactOpensTheMailAppWithItsAddress() throws Exception {
+        Fragment support = supportTab("{\"supportContacts\":[{\"Code\":\"mailto://help@oakridge.example\",\"Name\":\"Help desk\",\"Active\":true}]}");
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        IntentFilter sendTo = new IntentFilter(Intent.ACTION_SENDTO);
+        sendTo.addCategory(Intent.CATEGORY_DEFAULT);
+        sendTo.addDataScheme("mailto");
+        shadowOf(support.requireContext().getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(support.requireContext().getPackageManager()).addIntentFilterForActivity(mail, sendTo);
+        RecyclerView contacts = support.requireView().findViewById(R.id.rvContacts);
+        View row = Tabs.until(() -> contacts.getChildAt(0));
+        shadowOf(support.requireActivity()).clearNextStartedActivities();
+        long now = SystemClock.uptimeMillis();
+        contacts.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getX() + 5, row.getY() + 5, 0));
+        contacts.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getX() + 5, row.getY() + 5, 0));
+        Intent sent = shadowOf(support.requireActivity()).getNextStartedActivity();
+        assertEquals("mailto:help@oakridge.example", sent == null ? "nothing opened" : Uri.decode(sent.getDataString()));
+    }
+
+    /** The Support tab of the member signed in on a server with the given seed, shown as a tap on its title shows it. */
+    private Fragment supportTab(String seed) throws Exception {
+        server = Tabs.signedIn(seed);
         AppData.getInstance().setMobileAppSupportTickets(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        int tab = 0;
+        while (!main.getString(R.string.lblSupportTickets).contentEquals(pager.getAdapter().getPageTitle(tab))) tab++;
+        pager.setCurrentItem(tab);
+        String tag = "android:switcher:" + R.id.viewpager + ":" + tab;
+        return Tabs.until(() -> {
+            Fragment controller = main.getSupportFragmentManager().findFragmentByTag(tag);
+            return controller == null ? null : controller.getChildFragmentManager().findFragmentByTag("Support");
+        });
+    }
+
+    /** The details of a ticket the member logged on the Support tab, opened as a tap on its row opens them. */
+    private View loggedTicket() throws Exception {
+        Fragment support = supportTab("{}");
+        MainActivity main = (MainActivity) support.requireActivity();
         try (Realm realm = Realm.getDefaultInstance()) { // the lookups the data sync stores
             realm.executeTransaction(r -> {
                 r.copyToRealmOrUpdate(lookup("SupportTicketTypes", "REMOTE", "Gate remote", 1));
                 for (int i = 1; i <= 5; i++) r.copyToRealmOrUpdate(lookup("CustomerSatisfactionRating", "R" + i, i + " stars", i));
             });
         }
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        int tab = 0;
-        while (!main.getString(R.string.lblSupportTickets).contentEquals(pager.getAdapter().getPageTitle(tab))) tab++;
-        pager.setCurrentItem(tab);
-        String tag = "android:switcher:" + R.id.viewpager + ":" + tab;
-        Fragment support = Tabs.until(() -> {
-            Fragment controller = main.getSupportFragmentManager().findFragmentByTag(tag);
-            return controller == null ? null : controller.getChildFragmentManager().findFragmentByTag("Support");
-        });
         support.requireView().findViewById(R.id.floating_action_button).performClick();
         View add = Tabs.until(() -> main.getSupportFragmentManager().findFragmentByTag("AddTicketFragment")).requireView();
         pick(add.findViewById(R.id.query_types), 0);
