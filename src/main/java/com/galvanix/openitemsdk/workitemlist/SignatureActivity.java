@@ -386,9 +386,9 @@ public class SignatureActivity extends ScanBaseActivity {
     }
 
     /**
-     * Allowed user types are stored as a comma-terminated list, so the id between commas is searched
-     * in the list with a leading comma, e.g. ",3," matches in ",1,3,7," while ",13," would not match
-     * id 3. The last entry must also end in a comma to be allowed.
+     * Allowed user types are stored as a comma-separated list, so the id between commas is searched
+     * in the list with a leading and a trailing comma, e.g. ",3," matches in ",1,3,7," while ",13,"
+     * would not match id 3. The last entry is allowed too, with or without a trailing comma.
      */
     protected boolean validateUserType(){
 
@@ -399,7 +399,7 @@ public class SignatureActivity extends ScanBaseActivity {
             IDisplayItem displayItem = input_user.getValue();
             if (displayItem instanceof UserContract){
                 UserContract ec = (UserContract) displayItem;
-                if (!("," + OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypes()).contains("," + ec.realmGet$UserTypeID() + ",")){
+                if (!("," + OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypes() + ",").contains("," + ec.realmGet$UserTypeID() + ",")){
                     // determine message {DisplayName}
                     String message = OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypesValidationMessage();
                     if (StringHelper.isNullOrEmpty(message)){
@@ -445,7 +445,7 @@ public class SignatureActivity extends ScanBaseActivity {
             IDisplayItem displayItem = input_user.getValue();
             if (displayItem instanceof UserContract){
                 UserContract ec = (UserContract) displayItem;
-                if (!("," + OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypes()).contains("," + ec.realmGet$UserTypeID() + ",")){
+                if (!("," + OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypes() + ",").contains("," + ec.realmGet$UserTypeID() + ",")){
                     // determine message {DisplayName}
                     String message = OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypesValidationMessage();
                     if (StringHelper.isNullOrEmpty(message)){

@@ -288,6 +288,24 @@ public class WorkItemJobsTest {
     }
 
     @Test
+    public void aSignatureByTheLastAllowedUserTypeIsNotRefused() throws Exception {
+        UserContract guard = new UserContract();
+        guard.realmSet$UserGuid("U-12");
+        guard.realmSet$UserName("EMP00012");
+        guard.realmSet$DisplayName("Sam Supervisor");
+        guard.realmSet$UserTypeID(12);
+        keep(guard);
+
+        SignatureActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-sign\",\"Name\":\"Signature\",\"WorkItemType\":\"Signature\",\"WorkItemTemplateItemProperties\":["
+                + "{\"WorkItemTemplateItemPropertyName\":\"contentLayout\",\"WorkItemTemplateItemPropertyValue\":\"activity_signature_with_deviceuser\"},"
+                + "{\"WorkItemTemplateItemPropertyName\":\"allowedUserTypes\",\"WorkItemTemplateItemPropertyValue\":\"1,12\"}]}");
+        scan(screen, "EMP00012");
+        until(() -> screen.input_user.getValue());
+        String status = ((TextView) screen.findViewById(R.id.tv_event_status)).getText().toString();
+        assertTrue(status, status.startsWith("Please identify"));
+    }
+
+    @Test
     public void aFailedOnlineTriggerOfARealGateShowsTheFailureDialog() {
         WorkItem item = new WorkItem();
         item.checkpointBarcode = "gate.main1";
