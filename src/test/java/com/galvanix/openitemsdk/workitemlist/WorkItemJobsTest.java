@@ -143,6 +143,16 @@ public class WorkItemJobsTest {
         assertTrue(until(screen::isFinishing));
     }
 
+    /** A device user of the given type, as the user list keeps it. */
+    private static void keepUser(String userName, int userTypeId) {
+        UserContract user = new UserContract();
+        user.realmSet$UserGuid("U-" + userTypeId);
+        user.realmSet$UserName(userName);
+        user.realmSet$DisplayName(userName);
+        user.realmSet$UserTypeID(userTypeId);
+        keep(user);
+    }
+
     private static void keep(io.realm.RealmObject row) {
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
@@ -273,12 +283,7 @@ public class WorkItemJobsTest {
 
     @Test
     public void aUserWhoseTypeOnlyEndsAnAllowedTypeIsNotLetIn() throws Exception {
-        UserContract guard = new UserContract();
-        guard.realmSet$UserGuid("U-2");
-        guard.realmSet$UserName("EMP00002");
-        guard.realmSet$DisplayName("Jo Guard");
-        guard.realmSet$UserTypeID(2);
-        keep(guard);
+        keepUser("EMP00002", 2);
 
         IdentifyDeviceUserActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-login\",\"Name\":\"Login\",\"WorkItemType\":\"HotSwapLogin\","
                 + "\"WorkItemTemplateItemProperties\":[{\"WorkItemTemplateItemPropertyName\":\"allowedUserTypes\",\"WorkItemTemplateItemPropertyValue\":\"12\"}]}");
@@ -289,12 +294,7 @@ public class WorkItemJobsTest {
 
     @Test
     public void aSignatureByTheLastAllowedUserTypeIsNotRefused() throws Exception {
-        UserContract guard = new UserContract();
-        guard.realmSet$UserGuid("U-12");
-        guard.realmSet$UserName("EMP00012");
-        guard.realmSet$DisplayName("Sam Supervisor");
-        guard.realmSet$UserTypeID(12);
-        keep(guard);
+        keepUser("EMP00012", 12);
 
         SignatureActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-sign\",\"Name\":\"Signature\",\"WorkItemType\":\"Signature\",\"WorkItemTemplateItemProperties\":["
                 + "{\"WorkItemTemplateItemPropertyName\":\"contentLayout\",\"WorkItemTemplateItemPropertyValue\":\"activity_signature_with_deviceuser\"},"
