@@ -19,6 +19,7 @@ import com.galvanix.openitemsdk.helpers.UIHelper;
 import com.galvanix.openitemsdk.helpers.scanners.ScannerBase;
 import com.galvanix.openitemsdk.helpers.scanners.ScannerBaseEventArgs;
 import com.galvanix.openitemsdk.helpers.scanners.ScannerEventListener;
+import com.galvanix.openitemsdk.utils.Crashlytics;
 
 /**
  * Class that manages barcode Scanning implementation for the eltalia
@@ -94,6 +95,16 @@ public class ScannerEltalia extends ScannerBase implements ReaderCallback {
 
         this.mListener = barcodeScannedListener;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            getActivity().unregisterReceiver(receiver);
+        } catch (Exception e) {
+            Crashlytics.getInstance().recordException(e);
+        }
+        super.onDestroy();
     }
 
     @Override

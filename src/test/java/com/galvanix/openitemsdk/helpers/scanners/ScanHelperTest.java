@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.zebra.adc.decoder.Barcode2DWithSoft;
@@ -62,6 +63,16 @@ public class ScanHelperTest {
 
         scanner.onResume(activity);
         com.intermec.aidc.BarcodeReader.deliver("6001234567890");
+        assertEquals(1, scans.size());
+    }
+
+    /** A scanner that a new one replaces hands no more scans to its screen. */
+    @Test
+    public void anEltaliaScannerReplacedByANewOneTakesNoMoreScans() {
+        scannerFor("RS31");
+        scannerFor("RS31");
+        activity.sendBroadcast(new Intent("com.eltalia.barcodebaseapi.PASS_DATA_2_APP").putExtra("Decoder_Data", "6001234567890"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, scans.size());
     }
 
