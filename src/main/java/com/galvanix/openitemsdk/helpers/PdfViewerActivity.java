@@ -87,6 +87,13 @@ public class PdfViewerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Detaching the adapter is what closes its renderer and file descriptor.
+        ((ViewPager2) findViewById(R.id.viewPager)).setAdapter(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_pdf_viewer, menu);
         return true;
