@@ -298,9 +298,8 @@ public class JSONHelper {
 
     @SuppressWarnings("SameParameterValue")
     public static double roundLatLong(double value) {
-        // FLOOR rounds toward negative infinity, so negative coordinates move away from zero. For
-        // example, -1.123456789 becomes -1.12345679.
-        return new BigDecimal(value).setScale(8, RoundingMode.FLOOR).doubleValue();
+        // Rounds half up on the value as written: 1.123456789 becomes 1.12345679.
+        return BigDecimal.valueOf(value).setScale(8, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static double roundDouble(double value, int places) {
@@ -308,10 +307,9 @@ public class JSONHelper {
             throw new IllegalArgumentException();
         }
 
-        // This truncates downward rather than rounding to nearest: 2.789 at 2 places gives 2.78.
-        // Because new BigDecimal(double) takes the exact binary value, 0.29 at 2 places can give
-        // 0.28.
-        return new BigDecimal(value).setScale(places, RoundingMode.FLOOR).doubleValue();
+        // Rounds half up on the value as written (BigDecimal.valueOf), not on its binary form:
+        // 2.789 at 2 places gives 2.79, and 0.29 stays 0.29.
+        return BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).doubleValue();
     }
 
     static public String fixDates(String json) {

@@ -55,4 +55,12 @@ public class HelpersTest {
         assertTrue(EmailHelper.validateEmail("joe@example.com"));
         assertFalse(EmailHelper.validateEmail("joe@"));
     }
+
+    /** Rounding goes to the nearest value as written, not down from its binary form. */
+    @Test
+    public void roundingGoesToTheNearestValue() {
+        assertEquals(2.79, JSONHelper.roundDouble(2.789, 2), 0);
+        assertEquals(0.29, JSONHelper.roundDouble(0.29, 2), 0);
+        assertEquals(0.29, JSONHelper.roundLatLong(0.29), 0);
+    }
 }
