@@ -13,6 +13,7 @@ import com.eltalia.barcodebase.ReaderCallback;
 import com.galvanix.openitemsdk.helpers.scanners.ScannerBase;
 import com.galvanix.openitemsdk.helpers.scanners.ScannerBaseEventArgs;
 import com.galvanix.openitemsdk.helpers.scanners.ScannerEventListener;
+import com.galvanix.openitemsdk.utils.Crashlytics;
 
 /**
  * Class that manages the barcode scanner
@@ -49,6 +50,15 @@ public class ScannerNewlands extends ScannerBase implements ReaderCallback {
         this.mListener = barcodeScannedListener;
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            getActivity().unregisterReceiver(receiver);
+        } catch (Exception e) {
+            Crashlytics.getInstance().recordException(e);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public IBinder asBinder() {

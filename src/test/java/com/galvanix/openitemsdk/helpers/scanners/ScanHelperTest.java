@@ -66,14 +66,20 @@ public class ScanHelperTest {
         assertEquals(1, scans.size());
     }
 
-    /** A scanner that a new one replaces hands no more scans to its screen. */
+    /** A broadcast scanner that a new one replaces hands no more scans to its screen. */
     @Test
-    public void anEltaliaScannerReplacedByANewOneTakesNoMoreScans() {
+    public void broadcastScannersReplacedByANewOneTakeNoMoreScans() {
         scannerFor("RS31");
         scannerFor("RS31");
         activity.sendBroadcast(new Intent("com.eltalia.barcodebaseapi.PASS_DATA_2_APP").putExtra("Decoder_Data", "6001234567890"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, scans.size());
+
+        scannerFor("NLS-MT90");
+        scannerFor("NLS-MT90");
+        activity.sendBroadcast(new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "6001234567890"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, scans.size());
     }
 
     @Test
