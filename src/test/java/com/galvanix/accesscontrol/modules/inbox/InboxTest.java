@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CalendarContract;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -123,5 +127,29 @@ public class InboxTest {
         assertEquals("2024-03-05 14:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(event.getAsLong("dtstart"))));
         assertEquals("AGM on 2024-03-05 14:30", event.getAsString("title"));
         assertEquals(message.getString(IEventOption.EXTRA_EVENT_MESSAGE), event.getAsString("description"));
+    }
+
+    @Test
+    public void anEventTheCalendarRejectsStillOpensTheInsertScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.buildContentProvider(RejectingCalendar.class).create(CalendarContract.AUTHORITY);
+        Fragment host = Tabs.show(new Fragment());
+        Bundle message = new Bundle();
+        message.putString(IEventOption.EXTRA_EVENT_MESSAGE, "AGM on 2024-03-05 14:30\r\nBring your levy statement.");
+        message.putString(IEventOption.EXTRA_EVENT_DATE, "2024-03-05 14:30");
+        new EventCreate().onAction(host, message);
+
+        Intent insert = shadowOf(host.requireActivity()).getNextStartedActivity();
+        assertEquals("2024-03-05 14:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(insert.getLongExtra("beginTime", 0))));
+    }
+
+    /** A calendar provider that takes no event, as one without the calendar the app names does. */
+    public static class RejectingCalendar extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -62,9 +62,12 @@ public class EventCreate implements IEventOption {
             values.put("description", bundle.getString(EXTRA_EVENT_MESSAGE));
             values.put("calendar_id", Integer.valueOf(3));
             // Inserts directly through the provider before also opening the system insert screen
-            // below.
+            // below. A provider that rejects the insert (no calendar 3) returns null; the insert
+            // screen still opens.
             Uri eventUri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, values);
-            eventUri.getLastPathSegment();
+            if (eventUri != null) {
+                eventUri.getLastPathSegment();
+            }
             String[] projection = new String[5];
             projection[0] = "_id";
             projection[1] = "account_name";
