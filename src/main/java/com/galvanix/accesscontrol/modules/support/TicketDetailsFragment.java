@@ -868,8 +868,7 @@ public class TicketDetailsFragment extends DialogFragment {
             @Override
             public void onBackPressed() {
                 // Back is intercepted only while the chosen state differs from the saved one.
-                // Otherwise the override does nothing and the dialog stays open; it closes through
-                // btnBack.
+                // Otherwise it leaves the ticket as btnBack does.
                 if (mViewModel != null && !StringHelper.isNullOrEmpty(mViewModel.mTicketState) && !mViewModel.mTicketState.equals(mViewModel.mTicketChangedState)) {
                     ActionDialog dialog = new ActionDialog.Builder(getActivity()).setTitle("Modified").setMessage("There are unsaved changes to the ticket. Did you want to save?").setPrimaryAction(new ActionDialogButton("Save", (dialogInterface, which) -> {
                         dialogInterface.dismiss();
@@ -885,6 +884,8 @@ public class TicketDetailsFragment extends DialogFragment {
                     })).create();
 
                     dialog.show();
+                } else {
+                    TicketDetailsFragment.this.onBack();
                 }
             }
 

@@ -16,7 +16,9 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -103,6 +105,13 @@ public class SupportTest {
         JsonObject ticket = Held.tickets(server, Tabs.NUMBER).get(0);
         assertEquals("Resolved", ticket.get("SupportTicketStatusName").getAsString());
         assertEquals("It opens again, thank you", ticket.getAsJsonArray("SupportTicketLogs").get(1).getAsJsonObject().get("Reply").getAsString());
+    }
+
+    @Test
+    public void backLeavesATicketWhoseStateIsUnchanged() throws Exception {
+        DialogFragment details = FragmentManager.findFragment(loggedTicket());
+        details.requireDialog().onBackPressed();
+        Tabs.until(() -> !details.isAdded());
     }
 
     @Test
