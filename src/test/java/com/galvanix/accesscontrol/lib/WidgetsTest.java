@@ -13,9 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.R;
 
 import com.galvanix.accesscontrol.lib.contacts.ContactManager;
 import com.galvanix.accesscontrol.lib.contacts.selectvia.ISelectContactVia;
@@ -26,6 +30,8 @@ import com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog;
 import com.garbezo.contactpicker.core.ContactPickerActivity;
 import com.garbezo.countrycodepicker.CountryCodePicker;
 import com.garbezo.openitemcore.lib.utils.ContactHelper;
+import com.garbezo.openitemcore.lib.utils.actions.UIAction;
+import com.garbezo.openitemcore.lib.utils.adapters.ActionsAdapter;
 import com.garbezo.openitemcore.ui.cropper.CropImageView;
 import com.garbezo.pinentryview.PinEntryView;
 
@@ -125,6 +131,25 @@ public class WidgetsTest {
         manager.removeOption(new SelectViaMultiContactSelect());
         assertEquals(before, ContactManager.getOptionSize());
         assertNull(manager.getSelectContactViaByTag(new SelectViaMultiContactSelect().getTag()));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void anActionWithoutAHandlerRunsNoneOfTheHandlerItsRecycledButtonHad() {
+        AppCompatActivity themed = Robolectric.buildActivity(AppCompatActivity.class).get();
+        themed.setTheme(com.google.android.material.R.style.Theme_MaterialComponents);
+        int[] opened = {0};
+        UIAction open = new UIAction("Open gate", android.R.drawable.ic_lock_lock, view -> opened[0]++);
+        UIAction later = new UIAction("Later", android.R.drawable.ic_lock_lock, null);
+        RecyclerView.Adapter[] adapters = {new ActionsAdapter().addAction(open).addAction(later),
+                new com.galvanix.accesscontrol.modules.inbox.view.adapters.ActionsAdapter().addAction(open).addAction(later)};
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(themed), 0);
+            adapter.bindViewHolder(holder, 0);
+            adapter.bindViewHolder(holder, 1);
+            holder.itemView.findViewById(R.id.btn_action).performClick();
+        }
+        assertEquals(0, opened[0]);
     }
 
     @Test

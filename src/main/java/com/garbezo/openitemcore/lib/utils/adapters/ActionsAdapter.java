@@ -64,7 +64,7 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.ActionVi
         }
 
         /**
-         * Views are recycled, so every field is reassigned here except the click listener.
+         * Views are recycled, so every field is reassigned here, the click listener too.
          */
         public void bind(UIAction action){
             final Context context = btnAction.getContext();
@@ -78,10 +78,12 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.ActionVi
             }
             btnAction.setText(action.getLabel());
 
-            // A null listener leaves whatever listener a recycled button already had, so an action
-            // without a handler can trigger another action's handler.
+            // A null listener clears whatever listener a recycled button already had, so an action
+            // without a handler cannot trigger another action's handler.
             if (action.getListener() != null) {
                 btnAction.setOnClickListener(action.getListener());
+            } else {
+                btnAction.setOnClickListener(null);
             }
 
         }

@@ -87,11 +87,14 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.ActionVi
             btnAction
                     .setText(action.getLabel());
 
-            // With no listener the button keeps whatever listener a recycled holder had from an
+            // With no listener the button drops whatever listener a recycled holder had from an
             // earlier bind.
             if (action.getListener() != null) {
                 btnAction
                         .setOnClickListener(action.getListener());
+            } else {
+                btnAction
+                        .setOnClickListener(null);
             }
 
         }
