@@ -167,6 +167,8 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 task = new OpenGateViaTCPTask(this, wifiInfo, (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE));
             }
+            // Kept in the field so abort and finish can cancel it.
+            openGateViaTCP = task;
 
             /** cancel the task after a timeout */
             TaskCanceler canceler = new TaskCanceler(task);

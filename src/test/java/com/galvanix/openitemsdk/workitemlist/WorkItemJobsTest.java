@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -39,7 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import server.StubServer;
@@ -315,6 +319,28 @@ public class WorkItemJobsTest {
         // the network error notices come after it, so it is looked for among all shown dialogs
         until(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog
                 && String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()).startsWith("Gate Trigger Failed")));
+    }
+
+    /** The gate opened online; the gate controller's late answer then triggers it no more. */
+    @Test
+    public void aGateOpenedOnlineIsNotTriggeredAgainByTheControllersLateAnswer() throws Exception {
+        try (ServerSocket controller = new ServerSocket(0)) {
+            controller.setSoTimeout(5000);
+            OpenItemData.getInstance().setLocalTriggerIpAddress("127.0.0.1:" + controller.getLocalPort());
+            WorkItem item = new WorkItem();
+            item.checkpointBarcode = "gate.main1";
+            OpenItemData.getInstance().setCurrentWorkItem(item);
+            AccessOpenGateActivity screen = Robolectric.buildActivity(AccessOpenGateActivity.class).setup().get();
+            until(screen::isFinishing); // the server opened the gate
+            controller.accept().close(); // the controller hangs up without an answer
+            CountDownLatch ended = new CountDownLatch(1);
+            AsyncTask.execute(ended::countDown); // runs after the gate task
+            assertTrue(ended.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, item.scanItems.stream().filter(s -> "api.openGate".equals(s.ScanItemType)).count());
+        } finally {
+            OpenItemData.getInstance().setLocalTriggerIpAddress("");
+        }
     }
 
     @Test
