@@ -140,6 +140,10 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
     public ContactRealmSelectionAdapter onAdapterRequired(ArrayList<IDisplayItem> displayItems, String searchCritera) {
         try {
             ContactRealmSelectionAdapter contactRealmSelectionAdapter = new ContactRealmSelectionAdapter (displayItems, searchCritera);
+            if (!isVoiceClearance) {
+                contactRealmSelectionAdapter.setIsVoiceClearance(false);
+            }
+
             if (isContactVerificationMode) {
                 contactRealmSelectionAdapter.setContactVerificationMode(true);
             }

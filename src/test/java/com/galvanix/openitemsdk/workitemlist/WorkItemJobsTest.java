@@ -1,14 +1,18 @@
 package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
@@ -20,6 +24,7 @@ import com.galvanix.openitemsdk.controls.OpenItemScanPersonControl;
 import com.galvanix.openitemsdk.controls.OpenItemScanVehicleControl;
 import com.galvanix.openitemsdk.helpers.communication.AccessEventContract;
 import com.galvanix.openitemsdk.helpers.communication.AssetContract;
+import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 import com.galvanix.openitemsdk.helpers.communication.CustomerContract;
 import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 import com.galvanix.openitemsdk.helpers.CryptoHelper;
@@ -341,6 +346,18 @@ public class WorkItemJobsTest {
         } finally {
             OpenItemData.getInstance().setLocalTriggerIpAddress("");
         }
+    }
+
+    /** Contacts that load after the picker opened without voice clearance are listed without it too. */
+    @Test
+    public void contactsLoadedAfterThePickerOpenedKeepVoiceClearanceOff() {
+        list("Contacts/GridList", "[{\"ContactGuid\":\"c-1\",\"ContactName\":\"Thandi Mokoena\",\"CustomerID\":\"OR-12\",\"CustomerName\":\"Mokoena household\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactRealmSelectionActivity.class)
+                .putExtra(ContactRealmSelectionActivity.PROPERTY_LIST_OBJECT, ContactContract.class.getName())
+                .putExtra("isNotVoiceClearance", true);
+        ContactRealmSelectionActivity screen = Robolectric.buildActivity(ContactRealmSelectionActivity.class, intent).setup().get();
+        RecyclerView contacts = screen.findViewById(R.id.recycler_generic);
+        assertFalse(until(() -> (ContactRealmSelectionAdapter) contacts.getAdapter()).isVoiceClearance);
     }
 
     @Test
