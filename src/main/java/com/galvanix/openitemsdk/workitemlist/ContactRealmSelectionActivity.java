@@ -152,9 +152,7 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
                 contactRealmSelectionAdapter.setPackageCounterMode(true);
             }
 
-            // mAdapter is checked here even though the new adapter is the one updated, so
-            // showAllContacts is skipped until a first adapter exists.
-            if (isResidentMode && mAdapter != null) {
+            if (isResidentMode) {
                 contactRealmSelectionAdapter.showAllContacts();
             }
 

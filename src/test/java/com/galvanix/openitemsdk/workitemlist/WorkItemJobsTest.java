@@ -348,16 +348,19 @@ public class WorkItemJobsTest {
         }
     }
 
-    /** Contacts that load after the picker opened without voice clearance are listed without it too. */
+    /** Contacts that load after the picker opened are listed in its modes: without voice clearance, all residents. */
     @Test
-    public void contactsLoadedAfterThePickerOpenedKeepVoiceClearanceOff() {
+    public void contactsLoadedAfterThePickerOpenedKeepItsModes() {
         list("Contacts/GridList", "[{\"ContactGuid\":\"c-1\",\"ContactName\":\"Thandi Mokoena\",\"CustomerID\":\"OR-12\",\"CustomerName\":\"Mokoena household\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactRealmSelectionActivity.class)
                 .putExtra(ContactRealmSelectionActivity.PROPERTY_LIST_OBJECT, ContactContract.class.getName())
-                .putExtra("isNotVoiceClearance", true);
+                .putExtra("isNotVoiceClearance", true)
+                .putExtra("isResidentMode", true);
         ContactRealmSelectionActivity screen = Robolectric.buildActivity(ContactRealmSelectionActivity.class, intent).setup().get();
         RecyclerView contacts = screen.findViewById(R.id.recycler_generic);
-        assertFalse(until(() -> (ContactRealmSelectionAdapter) contacts.getAdapter()).isVoiceClearance);
+        ContactRealmSelectionAdapter adapter = until(() -> (ContactRealmSelectionAdapter) contacts.getAdapter());
+        assertFalse(adapter.isVoiceClearance);
+        assertTrue(adapter.isContactMode);
     }
 
     @Test
