@@ -140,6 +140,10 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
     public ContactRealmSelectionAdapter onAdapterRequired(ArrayList<IDisplayItem> displayItems, String searchCritera) {
         try {
             ContactRealmSelectionAdapter contactRealmSelectionAdapter = new ContactRealmSelectionAdapter (displayItems, searchCritera);
+            if (!isVoiceClearance) {
+                contactRealmSelectionAdapter.setIsVoiceClearance(false);
+            }
+
             if (isContactVerificationMode) {
                 contactRealmSelectionAdapter.setContactVerificationMode(true);
             }
@@ -148,9 +152,7 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
                 contactRealmSelectionAdapter.setPackageCounterMode(true);
             }
 
-            // mAdapter is checked here even though the new adapter is the one updated, so
-            // showAllContacts is skipped until a first adapter exists.
-            if (isResidentMode && mAdapter != null) {
+            if (isResidentMode) {
                 contactRealmSelectionAdapter.showAllContacts();
             }
 

@@ -1,13 +1,18 @@
 package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
@@ -19,6 +24,7 @@ import com.galvanix.openitemsdk.controls.OpenItemScanPersonControl;
 import com.galvanix.openitemsdk.controls.OpenItemScanVehicleControl;
 import com.galvanix.openitemsdk.helpers.communication.AccessEventContract;
 import com.galvanix.openitemsdk.helpers.communication.AssetContract;
+import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 import com.galvanix.openitemsdk.helpers.communication.CustomerContract;
 import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 import com.galvanix.openitemsdk.helpers.CryptoHelper;
@@ -39,7 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import server.StubServer;
@@ -315,6 +324,43 @@ public class WorkItemJobsTest {
         // the network error notices come after it, so it is looked for among all shown dialogs
         until(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog
                 && String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()).startsWith("Gate Trigger Failed")));
+    }
+
+    /** The gate opened online; the gate controller's late answer then triggers it no more. */
+    @Test
+    public void aGateOpenedOnlineIsNotTriggeredAgainByTheControllersLateAnswer() throws Exception {
+        try (ServerSocket controller = new ServerSocket(0)) {
+            controller.setSoTimeout(5000);
+            OpenItemData.getInstance().setLocalTriggerIpAddress("127.0.0.1:" + controller.getLocalPort());
+            WorkItem item = new WorkItem();
+            item.checkpointBarcode = "gate.main1";
+            OpenItemData.getInstance().setCurrentWorkItem(item);
+            AccessOpenGateActivity screen = Robolectric.buildActivity(AccessOpenGateActivity.class).setup().get();
+            until(screen::isFinishing); // the server opened the gate
+            controller.accept().close(); // the controller hangs up without an answer
+            CountDownLatch ended = new CountDownLatch(1);
+            AsyncTask.execute(ended::countDown); // runs after the gate task
+            assertTrue(ended.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, item.scanItems.stream().filter(s -> "api.openGate".equals(s.ScanItemType)).count());
+        } finally {
+            OpenItemData.getInstance().setLocalTriggerIpAddress("");
+        }
+    }
+
+    /** Contacts that load after the picker opened are listed in its modes: without voice clearance, all residents. */
+    @Test
+    public void contactsLoadedAfterThePickerOpenedKeepItsModes() {
+        list("Contacts/GridList", "[{\"ContactGuid\":\"c-1\",\"ContactName\":\"Thandi Mokoena\",\"CustomerID\":\"OR-12\",\"CustomerName\":\"Mokoena household\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactRealmSelectionActivity.class)
+                .putExtra(ContactRealmSelectionActivity.PROPERTY_LIST_OBJECT, ContactContract.class.getName())
+                .putExtra("isNotVoiceClearance", true)
+                .putExtra("isResidentMode", true);
+        ContactRealmSelectionActivity screen = Robolectric.buildActivity(ContactRealmSelectionActivity.class, intent).setup().get();
+        RecyclerView contacts = screen.findViewById(R.id.recycler_generic);
+        ContactRealmSelectionAdapter adapter = until(() -> (ContactRealmSelectionAdapter) contacts.getAdapter());
+        assertFalse(adapter.isVoiceClearance);
+        assertTrue(adapter.isContactMode);
     }
 
     @Test
