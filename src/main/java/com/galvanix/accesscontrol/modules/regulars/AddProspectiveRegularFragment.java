@@ -471,9 +471,6 @@ public class AddProspectiveRegularFragment extends DialogFragment {
             // Passing false to setText stops the dropdown from filtering or popping open while its
             // text is set from code.
             binding.dVisitorIdentityType.setText(identifierType, false);
-
-            //Clear the Input
-            mViewModel.onVisitorIdentifierChange("");
         });
 
 
@@ -566,8 +563,9 @@ public class AddProspectiveRegularFragment extends DialogFragment {
             }
         });
 
-        //Set Default Identifier to South African ID And Force an Override if this is Restored
-        mViewModel.onIdentifierTypeChange("South African ID Number");
+        //Set Default Identifier to South African ID unless a type is already chosen (restored)
+        if (mViewModel.onIdentifierTypeChange().getValue() == null)
+            mViewModel.onIdentifierTypeChange("South African ID Number");
 
         ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(requireContext(), R.layout.list_item, mViewModel.mGenders);
 

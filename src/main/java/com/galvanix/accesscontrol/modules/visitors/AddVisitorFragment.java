@@ -468,9 +468,6 @@ public class AddVisitorFragment extends ModuleFragment {
 
                 // false suppresses filtering, so the dropdown does not pop open.
                 dVisitorIdentityType.setText(type,false);
-                // Clears the identifier whenever the type changes, because an identifier typed for
-                // the old type would fail the new type's validation.
-                mViewModel.onVisitorIdentifierChange("");
             }
         });
 
@@ -646,9 +643,10 @@ public class AddVisitorFragment extends ModuleFragment {
                 }
             });
 
-            // Sets the default type. Through the observer this also shows the scan icon and clears
-            // the identifier.
-            mViewModel.onIdentifierTypeChange("South African ID Number");
+            // Sets the default type unless one is already chosen (restored). Through the observer
+            // this also shows the scan icon.
+            if (mViewModel.onIdentifierTypeChange().getValue() == null)
+                mViewModel.onIdentifierTypeChange("South African ID Number");
 
             //Gender
             ArrayAdapter<String> adapterGender = new ArrayAdapter<>(getContext(), R.layout.list_item, mViewModel.mGenders);

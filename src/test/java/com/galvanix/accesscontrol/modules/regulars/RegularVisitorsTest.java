@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,5 +84,20 @@ public class RegularVisitorsTest extends RegularsScreen {
         RegularVisitorsActivity screen = controller.recreate().get();
         row(screen);
         assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RegularVisitorsFragment).count());
+    }
+
+    @Test
+    public void aProspectiveRegularsIdentifierOutlivesRotation() throws Exception {
+        start();
+        AppData.getInstance().setMobileAppProspectiveVisitorName("New Visitor");
+        ActivityController<RegularVisitorsActivity> controller = Robolectric.buildActivity(RegularVisitorsActivity.class).setup();
+        tap(controller.get(), R.id.btn_add_regular_empty);
+        Tabs.<View>until(() -> withText(controller.get(), "New Visitor")).performClick();
+        AppData.getInstance().setMobileAppProspectiveVisitorName(""); // the other cases' screens without it
+        Tabs.<EditText>until(() -> view(controller.get(), AddProspectiveRegularFragment.class, R.id.etVisitorIdentifier)).setText("8001015009087");
+        RegularVisitorsActivity screen = controller.recreate().get();
+        EditText identifier = Tabs.until(() -> view(screen, AddProspectiveRegularFragment.class, R.id.etVisitorIdentifier));
+        Tabs.until(() -> "South African ID Number".contentEquals(RegularsScreen.<TextView>view(screen, AddProspectiveRegularFragment.class, R.id.dVisitorIdentityType).getText()));
+        assertEquals("8001015009087", identifier.getText().toString());
     }
 }

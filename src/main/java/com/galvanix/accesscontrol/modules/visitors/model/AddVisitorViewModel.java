@@ -424,6 +424,8 @@ public class AddVisitorViewModel extends ViewModel {
 
         // mIdentifierType stores the lookup code, while observers receive the display name.
         // Observers are notified only when the code actually changes. The comparison ignores case.
+        // A change from a set type clears the identifier, because an identifier typed for the old
+        // type would fail the new type's validation.
         if (StringHelper.isNullOrEmpty(mIdentifierType)) {
             Log.d(TAG, "IdentifierTypeCode: " + identifierTypeCode);
             mIdentifierType = identifierTypeCode;
@@ -432,6 +434,7 @@ public class AddVisitorViewModel extends ViewModel {
             if (!mIdentifierType.equalsIgnoreCase(identifierTypeCode)) {
                 Log.d(TAG, "IdentifierTypeCode: " + identifierTypeCode);
                 mIdentifierType = identifierTypeCode;
+                onVisitorIdentifierChange("");
                 onIdentifierTypeChange.setValue(identifierTypeName);
             }
         }
