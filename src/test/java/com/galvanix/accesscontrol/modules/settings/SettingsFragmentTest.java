@@ -313,4 +313,14 @@ public class SettingsFragmentTest {
         host.recreate();
         Tabs.until(() -> host.get().getSupportFragmentManager().getFragments().isEmpty());
     }
+
+    @Test
+    public void anAssetListThatFailsToLoadOffersRetry() throws Exception {
+        server = Tabs.signedIn(seed("")); // this device is not enrolled: the server refuses its contact
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new AssetsSettingFragment("Pet").show(host.getSupportFragmentManager(), "Assets");
+        Tabs.until(() -> find(host.getSupportFragmentManager(), v -> v.getId() == R.id.btnCancel && v.isShown())); // the list's screen
+        Tabs.until(() -> find(host.getSupportFragmentManager(), v -> v.getId() == R.id.swipe_refresh_container && v.isShown()) == null); // the load failed
+        assertTrue(find(host.getSupportFragmentManager(), v -> v.getId() == R.id.lRequestException).isShown());
+    }
 }

@@ -184,9 +184,11 @@ public class AssetsSettingFragment extends DialogFragment {
             if (throwableEvent != null) {
                 if (!throwableEvent.isHandled()) {
 
-                    // After a failure the list is hidden; a message goes to a snackbar, and an
-                    // error without a message is only recorded.
+                    // After a failure the list is hidden and the error layout with its retry
+                    // button shown; a message goes to a snackbar, and an error without a message
+                    // is only recorded.
                     lRefreshAssets.setVisibility(View.GONE);
+                    l_Request_Exception.setVisibility(View.VISIBLE);
 
                     Throwable error = throwableEvent.getEvent();
                     if (error != null) {
