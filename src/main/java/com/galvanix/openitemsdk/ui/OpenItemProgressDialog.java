@@ -249,10 +249,11 @@ public class OpenItemProgressDialog extends DialogFragment {
         Log.d(TAG,"Attempting Dismiss");
 
         try {
-            // Check if the Activity hasn't been destroyed
+            // Check if the Activity hasn't been destroyed. State loss is allowed, so a dismiss after
+            // the activity saved its state still removes the dialog and it does not come back.
             if (!UIHelper.isFinishingOrNull(ctx) && !ctx.isDestroyed()) {
                 Log.d(TAG, "Dismiss");
-                super.dismiss();
+                super.dismissAllowingStateLoss();
             }
         }catch (IllegalStateException e){
             Log.d(TAG,""+e.getMessage());

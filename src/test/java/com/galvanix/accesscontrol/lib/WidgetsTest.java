@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -144,6 +145,20 @@ public class WidgetsTest {
         Shadows.shadowOf(host.get().getMainLooper()).idle();
         assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
         host.recreate();
+        Shadows.shadowOf(host.get().getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+    }
+
+    @Test
+    public void aProgressDialogDismissedWhileItsActivityIsAwayStaysClosed() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ProgressDialog progress = new ProgressDialog(host.get());
+        progress.show();
+        Shadows.shadowOf(host.get().getMainLooper()).idle();
+
+        host.pause().stop().saveInstanceState(new Bundle());
+        progress.dismiss(); // the reply arrives while the app is in the background
+        host.start().resume();
         Shadows.shadowOf(host.get().getMainLooper()).idle();
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Layout;
 import android.util.TypedValue;
@@ -134,5 +135,19 @@ public class ControlsTest {
         for (Fragment dialog : shown) {
             assertTrue(((DialogFragment) dialog).getDialog().isShowing());
         }
+    }
+
+    @Test
+    public void aProgressDialogDismissedWhileTheScreenIsAwayStaysClosed() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        com.galvanix.openitemsdk.ui.OpenItemProgressDialog progress = new com.galvanix.openitemsdk.ui.OpenItemProgressDialog(screen.get());
+        progress.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.pause().stop().saveInstanceState(new Bundle());
+        progress.dismiss(); // the reply arrives while the app is in the background
+        screen.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }

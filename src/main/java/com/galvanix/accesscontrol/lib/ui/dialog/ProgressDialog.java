@@ -200,9 +200,11 @@ public class ProgressDialog extends DialogFragment {
             Log.d(TAG, "Dismiss");
             // Skipped when the activity is gone. isShowing is cleared regardless so a later show()
             // is not blocked. A dialog restored by the system has no ctx, only its own activity.
+            // State loss is allowed, so a dismiss after the activity saved its state still removes
+            // the dialog and it does not come back when the activity returns.
             FragmentActivity activity = ctx != null ? ctx : getActivity();
             if (!UIHelper.isFinishingOrNull(activity) && !activity.isDestroyed()) {
-                super.dismiss();
+                super.dismissAllowingStateLoss();
             }
         } catch (IllegalStateException ex) {
             Log.d(TAG, ex.getMessage() + "");
