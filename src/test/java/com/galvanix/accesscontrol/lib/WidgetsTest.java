@@ -162,4 +162,16 @@ public class WidgetsTest {
         Shadows.shadowOf(host.get().getMainLooper()).idle();
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
     }
+
+    @Test
+    public void aProgressDialogShownFromABackgroundThreadAndDismissedBeforeItAppearsStaysClosed() throws InterruptedException {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ProgressDialog progress = new ProgressDialog(host.get());
+        Thread request = new Thread(progress::show);
+        request.start();
+        request.join();
+        progress.dismiss(); // the reply comes before the posted show has run
+        Shadows.shadowOf(host.get().getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+    }
 }

@@ -50,7 +50,7 @@ public class ProgressDialog extends DialogFragment {
 
     private FragmentActivity ctx;
 
-    private boolean isShowing = false;
+    private volatile boolean isShowing = false;
 
     public ProgressDialog() {
 
@@ -149,16 +149,17 @@ public class ProgressDialog extends DialogFragment {
                         //update message
                         setMessage(!StringHelper.isNullOrEmpty(mTitle) ? mTitle : TAG);
                     } else {
-                        // Deferred to the UI thread and rechecked there. The state-saved check is
-                        // needed because commit() throws after state is saved.
+                        // Deferred to the UI thread and rechecked there. isShowing is set before
+                        // the show is posted and kept even if that show is skipped; a dismiss()
+                        // before the posted show runs clears it, and the show is then skipped. The
+                        // state-saved check is needed because commit() throws after state is saved.
+                        isShowing = true;
                         ctx.runOnUiThread(() -> {
-                            if (!ctx.isFinishing() && !ctx.isDestroyed() && !ctx.getSupportFragmentManager().isStateSaved()) {
+                            if (isShowing && !ctx.isFinishing() && !ctx.isDestroyed() && !ctx.getSupportFragmentManager().isStateSaved()) {
                                 show(ctx.getSupportFragmentManager(), StringHelper.isNullOrEmpty(mTitle) ? TAG : mTitle);
                             }
                         });
                     }
-                    // Set before the posted show runs, and kept even if that show is skipped.
-                    isShowing = true;
                 } else {
                     Crashlytics.getInstance().log("ProgressDialog.java Context is null or destroyed");
                 }
