@@ -274,7 +274,7 @@ public class OpenItemActionDialog extends DialogFragment {
                 });
 
                 autoCompleteTextView.setText("");
-                autoCompleteTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 autoCompleteTextView.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 autoCompleteTextView.setOnEditorActionListener((v1, actionId, event) -> {
                     boolean handled = false;
@@ -365,7 +365,7 @@ public class OpenItemActionDialog extends DialogFragment {
                     tiAutoCompleteTextView.setVisibility(View.VISIBLE);
                     autoCompleteTextView.setVisibility(View.VISIBLE);
                     autoCompleteTextView.setText("");
-                    autoCompleteTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                    autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     autoCompleteTextView.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 }else {
                     autoCompleteTextView.setVisibility(View.INVISIBLE);

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.Layout;
 import android.util.TypedValue;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.SeekBar;
 
 import java.util.ArrayList;
@@ -117,6 +120,18 @@ public class ControlsTest {
         quantity.quantityMax = 0; // both bounds 0: no range
         quantity.tvValue.setText("12");
         assertTrue(quantity.isValid());
+    }
+
+    @Test
+    public void theActionDialogsPickerTakesTypedText() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OpenItemActionDialog dialog = new OpenItemActionDialog.Builder(screen.get()).setTitle("Reason")
+                .setAutoCompleteTextViewAdapterAndListener(new ArrayAdapter<>(screen.get(), android.R.layout.simple_list_item_1, new String[]{"Sold", "Stolen"}), null)
+                .create();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteTextView reason = dialog.requireView().findViewById(com.galvanix.openitemsdk.R.id.dialogAutoCompleteTextView);
+        assertEquals(InputType.TYPE_CLASS_TEXT, reason.getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     @Test
