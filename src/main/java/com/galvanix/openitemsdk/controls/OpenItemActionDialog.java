@@ -139,11 +139,11 @@ public class OpenItemActionDialog extends DialogFragment {
                 this.useScanner == true) {
                 // Only set when a hardware scanner was supplied. Key codes other than the two
                 // configured ones return false, so the dialog's normal key handling still applies
-                // to them.
+                // to them. A key code given as null matches no key.
                 mDialog.setOnKeyListener((dialog, keyCode, event) -> {
                     // Handle hardware scan buttons here
-                    if (keyCode != OpenItemActionDialog.this.keyCode1
-                            && keyCode != OpenItemActionDialog.this.keyCode2) {
+                    if (!Integer.valueOf(keyCode).equals(OpenItemActionDialog.this.keyCode1)
+                            && !Integer.valueOf(keyCode).equals(OpenItemActionDialog.this.keyCode2)) {
                         return false;
                     }
     

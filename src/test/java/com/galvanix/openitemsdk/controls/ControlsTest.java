@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.text.Layout;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.SeekBar;
@@ -132,6 +133,20 @@ public class ControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
         AutoCompleteTextView reason = dialog.requireView().findViewById(com.galvanix.openitemsdk.R.id.dialogAutoCompleteTextView);
         assertEquals(InputType.TYPE_CLASS_TEXT, reason.getInputType() & InputType.TYPE_MASK_CLASS);
+    }
+
+    @Test
+    public void theActionDialogsScanKeyClosesItAndOtherKeysPassWithOneKeyCodeSet() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OpenItemActionDialog dialog = new OpenItemActionDialog.Builder(screen.get()).setTitle("Scan")
+                .useHardwareScanner(new com.galvanix.openitemsdk.helpers.scanners.ScannerBase(event -> { }), KeyEvent.KEYCODE_BUTTON_L1, null)
+                .create();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(dialog.requireDialog().isShowing());
+        dialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
+        assertFalse(dialog.requireDialog().isShowing());
     }
 
     @Test
