@@ -39,6 +39,9 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
 
     private int textHeight;
 
+    // The input type tvValue had before setEnabled(false) set it to TYPE_NULL
+    private int enabledInputType = InputType.TYPE_NULL;
+
     //region Properties
     public String valueLabel;
     public String valueHint;
@@ -570,8 +573,8 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
     }
 
     /**
-     * Every call sets the input type to TYPE_NULL, whatever the value of enabled, so re-enabling
-     * does not bring back keyboard input. Only the background tracks enabled and focus.
+     * Disabling sets the input type to TYPE_NULL and keeps the type it had, which re-enabling
+     * brings back with keyboard input. The background tracks enabled and focus.
      */
     @Override
     public void setEnabled(boolean enabled)
@@ -580,7 +583,14 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher  {
 
         if (tvValue != null) {
 
-            tvValue.setInputType(InputType.TYPE_NULL);
+            if (!enabled) {
+                if (tvValue.getInputType() != InputType.TYPE_NULL) {
+                    enabledInputType = tvValue.getInputType();
+                }
+                tvValue.setInputType(InputType.TYPE_NULL);
+            } else if (tvValue.getInputType() == InputType.TYPE_NULL) {
+                tvValue.setInputType(enabledInputType);
+            }
             tvValue.setFocusable(true);
 
             tvValue.setOnFocusChangeListener((v, hasFocus) -> {

@@ -124,6 +124,15 @@ public class ControlsTest {
     }
 
     @Test
+    public void aReEnabledMassFieldTakesDecimalsAgain() {
+        OpenItemDecimalInput mass = new OpenItemDecimalInput(context, null);
+        int decimals = mass.tvValue.getInputType();
+        mass.setEnabled(false); // until the vehicle's tag is scanned
+        mass.setEnabled(true);
+        assertEquals(decimals, mass.tvValue.getInputType());
+    }
+
+    @Test
     public void theActionDialogsPickerTakesTypedText() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         OpenItemActionDialog dialog = new OpenItemActionDialog.Builder(screen.get()).setTitle("Reason")
