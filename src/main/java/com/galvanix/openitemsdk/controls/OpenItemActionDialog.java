@@ -139,11 +139,11 @@ public class OpenItemActionDialog extends DialogFragment {
                 this.useScanner == true) {
                 // Only set when a hardware scanner was supplied. Key codes other than the two
                 // configured ones return false, so the dialog's normal key handling still applies
-                // to them.
+                // to them. A key code given as null matches no key.
                 mDialog.setOnKeyListener((dialog, keyCode, event) -> {
                     // Handle hardware scan buttons here
-                    if (keyCode != OpenItemActionDialog.this.keyCode1
-                            && keyCode != OpenItemActionDialog.this.keyCode2) {
+                    if (!Integer.valueOf(keyCode).equals(OpenItemActionDialog.this.keyCode1)
+                            && !Integer.valueOf(keyCode).equals(OpenItemActionDialog.this.keyCode2)) {
                         return false;
                     }
     
@@ -274,7 +274,7 @@ public class OpenItemActionDialog extends DialogFragment {
                 });
 
                 autoCompleteTextView.setText("");
-                autoCompleteTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 autoCompleteTextView.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 autoCompleteTextView.setOnEditorActionListener((v1, actionId, event) -> {
                     boolean handled = false;
@@ -365,7 +365,7 @@ public class OpenItemActionDialog extends DialogFragment {
                     tiAutoCompleteTextView.setVisibility(View.VISIBLE);
                     autoCompleteTextView.setVisibility(View.VISIBLE);
                     autoCompleteTextView.setText("");
-                    autoCompleteTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                    autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     autoCompleteTextView.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 }else {
                     autoCompleteTextView.setVisibility(View.INVISIBLE);

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -169,6 +170,32 @@ public class WidgetsTest {
         Shadows.shadowOf(host.get().getMainLooper()).idle();
         assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
         host.recreate();
+        Shadows.shadowOf(host.get().getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+    }
+
+    @Test
+    public void aProgressDialogDismissedWhileItsActivityIsAwayStaysClosed() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ProgressDialog progress = new ProgressDialog(host.get());
+        progress.show();
+        Shadows.shadowOf(host.get().getMainLooper()).idle();
+
+        host.pause().stop().saveInstanceState(new Bundle());
+        progress.dismiss(); // the reply arrives while the app is in the background
+        host.start().resume();
+        Shadows.shadowOf(host.get().getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+    }
+
+    @Test
+    public void aProgressDialogShownFromABackgroundThreadAndDismissedBeforeItAppearsStaysClosed() throws InterruptedException {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ProgressDialog progress = new ProgressDialog(host.get());
+        Thread request = new Thread(progress::show);
+        request.start();
+        request.join();
+        progress.dismiss(); // the reply comes before the posted show has run
         Shadows.shadowOf(host.get().getMainLooper()).idle();
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
     }

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.Layout;
 import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.SeekBar;
 
 import java.util.ArrayList;
@@ -119,6 +124,41 @@ public class ControlsTest {
     }
 
     @Test
+    public void aReEnabledMassFieldTakesDecimalsAgain() {
+        OpenItemDecimalInput mass = new OpenItemDecimalInput(context, null);
+        int decimals = mass.tvValue.getInputType();
+        mass.setEnabled(false); // until the vehicle's tag is scanned
+        mass.setEnabled(true);
+        assertEquals(decimals, mass.tvValue.getInputType());
+    }
+
+    @Test
+    public void theActionDialogsPickerTakesTypedText() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OpenItemActionDialog dialog = new OpenItemActionDialog.Builder(screen.get()).setTitle("Reason")
+                .setAutoCompleteTextViewAdapterAndListener(new ArrayAdapter<>(screen.get(), android.R.layout.simple_list_item_1, new String[]{"Sold", "Stolen"}), null)
+                .create();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteTextView reason = dialog.requireView().findViewById(com.galvanix.openitemsdk.R.id.dialogAutoCompleteTextView);
+        assertEquals(InputType.TYPE_CLASS_TEXT, reason.getInputType() & InputType.TYPE_MASK_CLASS);
+    }
+
+    @Test
+    public void theActionDialogsScanKeyClosesItAndOtherKeysPassWithOneKeyCodeSet() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OpenItemActionDialog dialog = new OpenItemActionDialog.Builder(screen.get()).setTitle("Scan")
+                .useHardwareScanner(new com.galvanix.openitemsdk.helpers.scanners.ScannerBase(event -> { }), KeyEvent.KEYCODE_BUTTON_L1, null)
+                .create();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(dialog.requireDialog().isShowing());
+        dialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
+        assertFalse(dialog.requireDialog().isShowing());
+    }
+
+    @Test
     public void dialogsShownWhenTheScreenTurnsAreRebuiltOrClosed() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         new OpenItemActionDialog.Builder(screen.get()).setTitle("Gate").create().show();
@@ -134,5 +174,19 @@ public class ControlsTest {
         for (Fragment dialog : shown) {
             assertTrue(((DialogFragment) dialog).getDialog().isShowing());
         }
+    }
+
+    @Test
+    public void aProgressDialogDismissedWhileTheScreenIsAwayStaysClosed() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        com.galvanix.openitemsdk.ui.OpenItemProgressDialog progress = new com.galvanix.openitemsdk.ui.OpenItemProgressDialog(screen.get());
+        progress.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.pause().stop().saveInstanceState(new Bundle());
+        progress.dismiss(); // the reply arrives while the app is in the background
+        screen.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }
