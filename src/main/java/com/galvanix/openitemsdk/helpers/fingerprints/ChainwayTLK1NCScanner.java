@@ -200,6 +200,10 @@ public class ChainwayTLK1NCScanner implements IFingerprintScanner
                                 });
 
                             }
+                            else
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, null);
+                                });
                         }
                         shouldRun = false;
                         return "OK";
@@ -228,6 +232,12 @@ public class ChainwayTLK1NCScanner implements IFingerprintScanner
                                             break;
                                         }
                                         curr++;
+                                    }
+                                    if (shouldRun) {
+                                        new Handler(Looper.getMainLooper()).post(() -> {
+                                            listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, null);
+                                        });
+                                        shouldRun = false;
                                     }
                                 }
 

@@ -93,6 +93,36 @@ public class ChainwayTLK1NCScannerTest {
         assertEquals("b", Tabs.until(() -> matched[0]).getID());
     }
 
+    /** A finger that is none of the stored ones is refused, by a match as by a verification, and the reader goes on to the next scan. */
+    @Test
+    @Config(application = Application.class)
+    public void anUnknownFingerIsRefusedAndTheNextScanRuns() throws Exception {
+        ChainwayTLK1NCScanner.mFingerprint = FingerprintWithTLK1NC.getInstance();
+        ChainwayTLK1NCScanner scanner = new ChainwayTLK1NCScanner();
+        FingerprintTemplate stored = new FingerprintTemplate("a", new byte[]{0x11, 0x22, 0x33}, FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC);
+        scanner.addFingerprint(stored);
+        List<FingerEventType> events = new java.util.ArrayList<>();
+        scanner.setFingerEventListener(new FingerprintScannerEventListener.FingerprintScannedListener() {
+            @Override
+            public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                events.add(eventType);
+            }
+
+            @Override
+            public void onFingerprintMessage(String message) {
+            }
+        });
+
+        FingerprintWithTLK1NC.placeFinger(new byte[]{0x44, 0x55, 0x66});
+        scanner.scanMatchFingerprint(new int[1]);
+        Tabs.until(() -> !events.isEmpty());
+        FingerprintWithTLK1NC.placeFinger(new byte[]{0x44, 0x55, 0x66});
+        scanner.scanAuthFingerprint(new int[1], stored);
+        Tabs.until(() -> events.size() == 2);
+
+        assertEquals(Arrays.asList(FingerEventType.INVALID_FINGER, FingerEventType.INVALID_FINGER), events);
+    }
+
     /** The Morpho reader verifies the stored fingers one at a time and names the one that is the reading, refusing none before it. */
     @Test
     @Config(application = Application.class)
