@@ -2,6 +2,8 @@ package com.galvanix.openitemsdk.helpers.fingerprints;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ public class FingerprintEnrollActivity extends AppCompatActivity implements Fing
     private TextView tvInstruction = null;
     private ImageView imgView = null;
     private FingerTemplateType fingerprintType = FingerTemplateType.NONE;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void SetScanner(IFingerprintScanner scanner) {
         currentScanner = scanner;
@@ -87,6 +90,7 @@ public class FingerprintEnrollActivity extends AppCompatActivity implements Fing
 
     @Override
     public void onFingerprintScanned(FingerEventType fingerevent, FingerprintTemplate template) {
+        this.handler.removeCallbacksAndMessages(null);
         if (fingerevent == FingerEventType.NO_FINGER) {
             this.tvInstruction.setText("No Finger Detected");
             this.imgView.setImageResource(R.drawable.fingerprint_red);
@@ -111,13 +115,10 @@ public class FingerprintEnrollActivity extends AppCompatActivity implements Fing
         } else {
             this.tvInstruction.setText("Finger Detected.");
             this.imgView.setImageResource(R.drawable.fingerprint);
-            try {
-                Thread.sleep(1000L);
-            } catch (InterruptedException e) {
-                Crashlytics.getInstance().recordException(e);
-            }
-            this.imgView.setImageResource(R.drawable.fingerprint_black);
-            this.tvInstruction.setText("Please place finger.");
+            this.handler.postDelayed(() -> {
+                this.imgView.setImageResource(R.drawable.fingerprint_black);
+                this.tvInstruction.setText("Please place finger.");
+            }, 1000L);
         }
     }
 

@@ -27,6 +27,7 @@ import com.rscja.deviceapi.Fingerprint;
 import com.rscja.deviceapi.FingerprintWithMorpho;
 import com.rscja.deviceapi.FingerprintWithTLK1NC;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -65,6 +66,25 @@ public class ChainwayTLK1NCScannerTest {
         assertEquals(FingerEventType.FINGER_ENROLLED.swigValue(), result.getIntExtra("eventType", -1));
         assertEquals(FingerTemplateType.TLK1NC.swigValue(), result.getIntExtra("templateType", -1));
         assertArrayEquals(reading, Base64.decode(result.getStringExtra("templateDataBase64"), Base64.DEFAULT));
+    }
+
+    /** The enrol screen shows a finger the reader is working on at once and asks for it again a second later, unless the reader has reported on since. */
+    @Test
+    @Config(application = Application.class)
+    public void theEnrolScreenShowsADetectedFingerForASecond() {
+        FingerprintEnrollActivity.currentScanner = null;
+        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().get();
+        TextView instruction = activity.findViewById(com.galvanix.openitemsdk.R.id.tvInstruction);
+
+        activity.onFingerprintScanned(FingerEventType.FINGER_PROCESSING, null);
+        assertEquals("Finger Detected.", instruction.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Please place finger.", instruction.getText().toString());
+
+        activity.onFingerprintScanned(FingerEventType.FINGER_ENROLLING, null);
+        activity.onFingerprintScanned(FingerEventType.NO_FINGER, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("No Finger Detected", instruction.getText().toString());
     }
 
     /** Matching names the enrolled finger whose whole template is the reading, not one that only shares its first bytes. */
