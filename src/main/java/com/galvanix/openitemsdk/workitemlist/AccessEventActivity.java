@@ -3,6 +3,7 @@ package com.galvanix.openitemsdk.workitemlist;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -854,7 +855,7 @@ public class AccessEventActivity extends ScanBaseActivity implements Fingerprint
                                         ScanFingerprintTaskAction.MATCH,
                                         list.toArray(new FingerprintTemplate[0]),
                                         this, FingerTemplateType.CLIPON_UNKNOWN);
-                                sfpTask.execute();
+                                sfpTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                                 fp_container.setVisibility(View.VISIBLE);
                                 fp_image.setImageResource(R.drawable.fingerprint_black);
                                 lastUserContract = user;
@@ -1312,7 +1313,7 @@ public class AccessEventActivity extends ScanBaseActivity implements Fingerprint
                         }
 
                         if (sfpTask != null)
-                            sfpTask.execute();
+                            sfpTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         else {
                             Crashlytics.getInstance().log(Log.ERROR, TAG, "sfpTask is null");
                         }

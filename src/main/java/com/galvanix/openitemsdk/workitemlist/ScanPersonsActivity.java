@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -1805,7 +1806,7 @@ public class ScanPersonsActivity extends ScanBaseActivity implements
                             fingers.toFingerPrintTemplateArray(),
                             this,
                             FingerTemplateType.Morpho_PkCompV2);
-                    sfpTask.execute();
+                    sfpTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
         } catch (Exception ex) {

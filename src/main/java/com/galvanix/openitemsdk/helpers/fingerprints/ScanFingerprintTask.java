@@ -157,7 +157,7 @@ public class ScanFingerprintTask extends AsyncTask<Integer, Integer, String> imp
                 retry = task;
                 if (kill)
                     task.Kill();
-                task.execute();
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } catch (Exception e) {
                 kill = true;
             }

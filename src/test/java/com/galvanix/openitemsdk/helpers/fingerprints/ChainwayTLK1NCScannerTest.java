@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -141,6 +142,37 @@ public class ChainwayTLK1NCScannerTest {
         Tabs.until(() -> events.size() == 2);
 
         assertEquals(Arrays.asList(FingerEventType.INVALID_FINGER, FingerEventType.INVALID_FINGER), events);
+    }
+
+    /** A match scan started as the gate screens start it scans again after a refused finger and names the stored finger then. */
+    @Test
+    @Config(application = Application.class)
+    public void aMatchScanScansAgainAfterARefusedFingerAndNamesTheStoredOne() throws Exception {
+        ChainwayTLK1NCScanner.mFingerprint = FingerprintWithTLK1NC.getInstance();
+        FingerprintTemplate stored = new FingerprintTemplate("a", new byte[]{0x11, 0x22, 0x33}, FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC);
+        List<String> reported = new java.util.ArrayList<>();
+        ScanFingerprintTask task = new ScanFingerprintTask(new ChainwayTLK1NCScanner(), Robolectric.buildActivity(Activity.class).get(), ScanFingerprintTaskAction.MATCH,
+                new FingerprintTemplate[]{stored}, new FingerprintScannerEventListener.FingerprintScannedListener() {
+                    @Override
+                    public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                        reported.add(eventType + (template == null ? "" : " " + template.getID()));
+                    }
+
+                    @Override
+                    public void onFingerprintMessage(String message) {
+                        reported.add(message);
+                    }
+                }, FingerTemplateType.TLK1NC);
+
+        FingerprintWithTLK1NC.placeFinger(new byte[]{0x44, 0x55, 0x66});
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        try {
+            Tabs.until(() -> reported.contains(ScanFingerprintTask.c_INVALID_FINGER));
+            FingerprintWithTLK1NC.placeFinger(stored.getFingerData());
+            Tabs.until(() -> reported.contains("FINGER_VALIDATED a"));
+        } finally {
+            task.Kill();
+        }
     }
 
     /** The Morpho reader verifies the stored fingers one at a time and names the one that is the reading, refusing none before it. */
