@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.rscja.deviceapi.Fingerprint;
 import com.rscja.deviceapi.FingerprintWithMorpho;
 import com.rscja.deviceapi.FingerprintWithTLK1NC;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -67,6 +69,25 @@ public class ChainwayTLK1NCScannerTest {
         assertArrayEquals(reading, Base64.decode(result.getStringExtra("templateDataBase64"), Base64.DEFAULT));
     }
 
+    /** The enrol screen shows a finger the reader is working on at once and asks for it again a second later, unless the reader has reported on since. */
+    @Test
+    @Config(application = Application.class)
+    public void theEnrolScreenShowsADetectedFingerForASecond() {
+        FingerprintEnrollActivity.currentScanner = null;
+        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().get();
+        TextView instruction = activity.findViewById(com.galvanix.openitemsdk.R.id.tvInstruction);
+
+        activity.onFingerprintScanned(FingerEventType.FINGER_PROCESSING, null);
+        assertEquals("Finger Detected.", instruction.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Please place finger.", instruction.getText().toString());
+
+        activity.onFingerprintScanned(FingerEventType.FINGER_ENROLLING, null);
+        activity.onFingerprintScanned(FingerEventType.NO_FINGER, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("No Finger Detected", instruction.getText().toString());
+    }
+
     /** Matching names the enrolled finger whose whole template is the reading, not one that only shares its first bytes. */
     @Test
     @Config(application = Application.class)
@@ -91,6 +112,67 @@ public class ChainwayTLK1NCScannerTest {
         scanner.scanMatchFingerprint(new int[1]);
 
         assertEquals("b", Tabs.until(() -> matched[0]).getID());
+    }
+
+    /** A finger that is none of the stored ones is refused, by a match as by a verification, and the reader goes on to the next scan. */
+    @Test
+    @Config(application = Application.class)
+    public void anUnknownFingerIsRefusedAndTheNextScanRuns() throws Exception {
+        ChainwayTLK1NCScanner.mFingerprint = FingerprintWithTLK1NC.getInstance();
+        ChainwayTLK1NCScanner scanner = new ChainwayTLK1NCScanner();
+        FingerprintTemplate stored = new FingerprintTemplate("a", new byte[]{0x11, 0x22, 0x33}, FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC);
+        scanner.addFingerprint(stored);
+        List<FingerEventType> events = new java.util.ArrayList<>();
+        scanner.setFingerEventListener(new FingerprintScannerEventListener.FingerprintScannedListener() {
+            @Override
+            public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                events.add(eventType);
+            }
+
+            @Override
+            public void onFingerprintMessage(String message) {
+            }
+        });
+
+        FingerprintWithTLK1NC.placeFinger(new byte[]{0x44, 0x55, 0x66});
+        scanner.scanMatchFingerprint(new int[1]);
+        Tabs.until(() -> !events.isEmpty());
+        FingerprintWithTLK1NC.placeFinger(new byte[]{0x44, 0x55, 0x66});
+        scanner.scanAuthFingerprint(new int[1], stored);
+        Tabs.until(() -> events.size() == 2);
+
+        assertEquals(Arrays.asList(FingerEventType.INVALID_FINGER, FingerEventType.INVALID_FINGER), events);
+    }
+
+    /** A match scan started as the gate screens start it scans again after a refused finger and names the stored finger then. */
+    @Test
+    @Config(application = Application.class)
+    public void aMatchScanScansAgainAfterARefusedFingerAndNamesTheStoredOne() throws Exception {
+        ChainwayTLK1NCScanner.mFingerprint = FingerprintWithTLK1NC.getInstance();
+        FingerprintTemplate stored = new FingerprintTemplate("a", new byte[]{0x11, 0x22, 0x33}, FingerType.UNKNOWN_FINGER, FingerTemplateType.TLK1NC);
+        List<String> reported = new java.util.ArrayList<>();
+        ScanFingerprintTask task = new ScanFingerprintTask(new ChainwayTLK1NCScanner(), Robolectric.buildActivity(Activity.class).get(), ScanFingerprintTaskAction.MATCH,
+                new FingerprintTemplate[]{stored}, new FingerprintScannerEventListener.FingerprintScannedListener() {
+                    @Override
+                    public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
+                        reported.add(eventType + (template == null ? "" : " " + template.getID()));
+                    }
+
+                    @Override
+                    public void onFingerprintMessage(String message) {
+                        reported.add(message);
+                    }
+                }, FingerTemplateType.TLK1NC);
+
+        FingerprintWithTLK1NC.placeFinger(new byte[]{0x44, 0x55, 0x66});
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        try {
+            Tabs.until(() -> reported.contains(ScanFingerprintTask.c_INVALID_FINGER));
+            FingerprintWithTLK1NC.placeFinger(stored.getFingerData());
+            Tabs.until(() -> reported.contains("FINGER_VALIDATED a"));
+        } finally {
+            task.Kill();
+        }
     }
 
     /** The Morpho reader verifies the stored fingers one at a time and names the one that is the reading, refusing none before it. */
