@@ -77,7 +77,7 @@ public class ZebraZQ210 implements IPrinter {
             if (!StringHelper.isNullOrEmpty(mMacAddress)) {
                 mConn = new ZebraBluetoothConnection(mMacAddress);
                 try {
-                    mConn.open().timeout(7000, TimeUnit.MILLISECONDS).subscribe(new CompletableObserver() {
+                    mConn.open().timeout(mConnectionTimeout, mConnectionTimeUnit).subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
 //                                nothing
