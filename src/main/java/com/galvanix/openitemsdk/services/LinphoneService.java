@@ -204,9 +204,9 @@ public class LinphoneService extends Service {
                 mTimer.cancel();
             }
 
-            // With a persistent connection, the Core is neither stopped nor released. The timer
-            // has already been cancelled, so it is no longer iterated.
-            if (mCore != null && !mPersistConnection) {
+            // A persistent connection only keeps the service running between clearances; once the
+            // service is destroyed nothing iterates or reaches its Core, so it is stopped and released.
+            if (mCore != null) {
                 mCore.stop();
                 mCore = null;
             }
