@@ -385,7 +385,7 @@ public class MockRegularVisitorsRepository implements IRegularVisitorRepository 
                                             //biometric
                                             visitingSchedule.biometric = JSONHelper.getBoolean(schedule, "Biometric", false);
 
-                                            com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule = visitingSchedule;
+                                            contract.VisitorSchedule = visitingSchedule;
                                         }
                                     } catch (Exception e) {
                                         Log.e(TAG, e.toString());
