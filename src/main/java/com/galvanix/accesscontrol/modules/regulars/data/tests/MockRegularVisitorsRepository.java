@@ -425,53 +425,53 @@ public class MockRegularVisitorsRepository implements IRegularVisitorRepository 
                             newContract.setNPRPhotoGuid(visitor.NPRPhotoGuid);
                             newContract.setTMTConfidence(visitor.TMTConfidence);
 
-                            if (com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule != null) {
-                                RegularVisitorScheduleContract newSchedule = new RegularVisitorScheduleContract(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VisitorScheduleGuid);
-                                newSchedule.setAfterHours(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.AfterHours);
-                                newSchedule.setAmenities(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Amenities);
-                                newSchedule.setApproved(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Approved);
-                                newSchedule.setComments(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Comments);
-                                newSchedule.setPIN(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.PIN);
-                                newSchedule.setEndDate(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.EndDate);
-                                newSchedule.setStartDate(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.StartDate);
-                                newSchedule.setMonday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Monday);
-                                newSchedule.setTuesday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Tuesday);
-                                newSchedule.setWednesday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Wednesday);
-                                newSchedule.setThursday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Thursday);
-                                newSchedule.setFriday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Friday);
-                                newSchedule.setSaturday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Saturday);
-                                newSchedule.setSunday(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Sunday);
-                                newSchedule.setPurposes(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Purposes);
-                                newSchedule.setRepeat(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.Repeat);
-                                newSchedule.setVehicleMake(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VehicleMake);
-                                newSchedule.setVehicleRegNo(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VehicleRegNo);
-                                newSchedule.setVisitorName(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.VisitorName);
+                            if (visitor.VisitorSchedule != null) {
+                                RegularVisitorScheduleContract newSchedule = new RegularVisitorScheduleContract(visitor.VisitorSchedule.VisitorScheduleGuid);
+                                newSchedule.setAfterHours(visitor.VisitorSchedule.AfterHours);
+                                newSchedule.setAmenities(visitor.VisitorSchedule.Amenities);
+                                newSchedule.setApproved(visitor.VisitorSchedule.Approved);
+                                newSchedule.setComments(visitor.VisitorSchedule.Comments);
+                                newSchedule.setPIN(visitor.VisitorSchedule.PIN);
+                                newSchedule.setEndDate(visitor.VisitorSchedule.EndDate);
+                                newSchedule.setStartDate(visitor.VisitorSchedule.StartDate);
+                                newSchedule.setMonday(visitor.VisitorSchedule.Monday);
+                                newSchedule.setTuesday(visitor.VisitorSchedule.Tuesday);
+                                newSchedule.setWednesday(visitor.VisitorSchedule.Wednesday);
+                                newSchedule.setThursday(visitor.VisitorSchedule.Thursday);
+                                newSchedule.setFriday(visitor.VisitorSchedule.Friday);
+                                newSchedule.setSaturday(visitor.VisitorSchedule.Saturday);
+                                newSchedule.setSunday(visitor.VisitorSchedule.Sunday);
+                                newSchedule.setPurposes(visitor.VisitorSchedule.Purposes);
+                                newSchedule.setRepeat(visitor.VisitorSchedule.Repeat);
+                                newSchedule.setVehicleMake(visitor.VisitorSchedule.VehicleMake);
+                                newSchedule.setVehicleRegNo(visitor.VisitorSchedule.VehicleRegNo);
+                                newSchedule.setVisitorName(visitor.VisitorSchedule.VisitorName);
 
-                                newSchedule.setMondayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.MondayTimeCode);
-                                newSchedule.setTuesdayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.TuesdayTimeCode);
-                                newSchedule.setWednesdayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.WednesdayTimeCode);
-                                newSchedule.setThursdayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.ThursdayTimeCode);
-                                newSchedule.setFridayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.FridayTimeCode);
-                                newSchedule.setSaturdayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.SaturdayTimeCode);
-                                newSchedule.setSundayTimeCode(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.SundayTimeCode);
+                                newSchedule.setMondayTimeCode(visitor.VisitorSchedule.MondayTimeCode);
+                                newSchedule.setTuesdayTimeCode(visitor.VisitorSchedule.TuesdayTimeCode);
+                                newSchedule.setWednesdayTimeCode(visitor.VisitorSchedule.WednesdayTimeCode);
+                                newSchedule.setThursdayTimeCode(visitor.VisitorSchedule.ThursdayTimeCode);
+                                newSchedule.setFridayTimeCode(visitor.VisitorSchedule.FridayTimeCode);
+                                newSchedule.setSaturdayTimeCode(visitor.VisitorSchedule.SaturdayTimeCode);
+                                newSchedule.setSundayTimeCode(visitor.VisitorSchedule.SundayTimeCode);
 
                                 // Advanced only when at least one day has a time code
                                 if (
-                                    com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.MondayTimeCode.equals("Disabled") &&
-                                        com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.TuesdayTimeCode.equals("Disabled") &&
-                                        com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.WednesdayTimeCode.equals("Disabled") &&
-                                        com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.ThursdayTimeCode.equals("Disabled") &&
-                                        com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.FridayTimeCode.equals("Disabled") &&
-                                        com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.SaturdayTimeCode.equals("Disabled") &&
-                                        com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.SundayTimeCode.equals("Disabled")
+                                    visitor.VisitorSchedule.MondayTimeCode.equals("Disabled") &&
+                                        visitor.VisitorSchedule.TuesdayTimeCode.equals("Disabled") &&
+                                        visitor.VisitorSchedule.WednesdayTimeCode.equals("Disabled") &&
+                                        visitor.VisitorSchedule.ThursdayTimeCode.equals("Disabled") &&
+                                        visitor.VisitorSchedule.FridayTimeCode.equals("Disabled") &&
+                                        visitor.VisitorSchedule.SaturdayTimeCode.equals("Disabled") &&
+                                        visitor.VisitorSchedule.SundayTimeCode.equals("Disabled")
                                 ) {
-                                    com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.isAdvancedSchedule = false;
+                                    visitor.VisitorSchedule.isAdvancedSchedule = false;
                                 } else {
-                                    com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.isAdvancedSchedule = true;
+                                    visitor.VisitorSchedule.isAdvancedSchedule = true;
                                 }
 
-                                newSchedule.setBiometric(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.biometric);
-                                newSchedule.setIsAdvancedSchedule(com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule.isAdvancedSchedule);
+                                newSchedule.setBiometric(visitor.VisitorSchedule.biometric);
+                                newSchedule.setIsAdvancedSchedule(visitor.VisitorSchedule.isAdvancedSchedule);
 
                                 newContract.setSchedule(newSchedule);
                             }
