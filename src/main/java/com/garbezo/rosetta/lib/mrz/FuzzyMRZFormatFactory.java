@@ -16,7 +16,7 @@ public class FuzzyMRZFormatFactory {
     private static final String TAG = "FuzzyMRZFormat";
 
     /**
-     * The order matters: the first format whose rows and columns match wins.
+     * The order matters: the first format whose rows, columns and document code match wins.
      */
     private static final List<MrzFormat> SUPPORTED_FORMATS = Arrays.asList(MrzFormat.PASSPORT,
             MrzFormat.MRTD_TD1,
@@ -85,7 +85,7 @@ public class FuzzyMRZFormatFactory {
                 }
             } else {
                 for (MrzFormat mrzFormat : SUPPORTED_FORMATS) {
-                    if (linesAndColumnsMatch(processedLines, mrzFormat)) {
+                    if (linesAndColumnsMatch(processedLines, mrzFormat) && MrzRecord.isCodeOf(mrzFormat, processedLines.get(0))) {
                         System.out.println(TAG + " " + mrzFormat.name());
                         return new FuzzyMRZRecord(mrzFormat, getMrzString(processedLines, mrzFormat));
                     }
@@ -194,7 +194,7 @@ public class FuzzyMRZFormatFactory {
             noLines += 1;
         }
         // Any format with the same rows and columns as the one being tested also returns true, so
-        // the first match in the supported list decides.
+        // the caller tells them apart by the document code, then by the supported list's order.
         if (MrzFormat.MRTD_TD1.rows == noLines
                 && cols[0] == MrzFormat.MRTD_TD1.columns
                 && cols[1] == MrzFormat.MRTD_TD1.columns

@@ -47,11 +47,11 @@ public abstract class MrzRecord {
         return validDocumentNumber && validDateOfBirth && validExpirationDate && validComposite;
     }
 
-    /** Reads an MRZ in the layout its rows and columns give; null when no record type reads it. */
+    /** Reads an MRZ in the layout its rows, columns and document code give; null when no record type reads it. */
     public static MrzRecord parse(String mrz) {
         String[] rows = lines(mrz);
         for (MrzFormat format : MrzFormat.values()) {
-            if (format.rows == rows.length && rows[0].length() == format.columns) {
+            if (format.rows == rows.length && rows[0].length() == format.columns && isCodeOf(format, rows[0])) {
                 MrzRecord record = format.newRecord();
                 if (record != null) {
                     record.fromMrz(mrz);
@@ -60,6 +60,16 @@ public abstract class MrzRecord {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the first row's document code fits the layout among those of its size: a visa's starts
+     * with V, the two-row French identity card's with IDFRA, and the other layouts take neither.
+     */
+    static boolean isCodeOf(MrzFormat format, String firstRow) {
+        boolean visa = format == MrzFormat.MRV_VISA_A || format == MrzFormat.MRV_VISA_B;
+        boolean french = firstRow.length() == MrzFormat.FRENCH_ID.columns && firstRow.startsWith("IDFRA");
+        return visa == firstRow.startsWith("V") && (format == MrzFormat.FRENCH_ID) == french;
     }
 
     protected static String[] lines(String mrz) {

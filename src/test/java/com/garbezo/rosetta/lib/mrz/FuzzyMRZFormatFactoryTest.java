@@ -17,6 +17,10 @@ import org.junit.Test;
 public class FuzzyMRZFormatFactoryTest {
     private static final String TD3_1 = "P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<";
     private static final String TD3_2 = "X123456785UTO7408122F3204153ZE184226B<<<<<18";
+    private static final String MRVA_1 = "V<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<";
+    private static final String MRVA_2 = "L8988901C4UTO7408122F3204153ZE184226B<<<<<<<";
+    private static final String TD2_1 = "I<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<";
+    private static final String TD2_2 = "D231458907UTO7408122F1204159<<<<<<<6";
     private static final String TD1_1 = "I<UTOD231458907<<<<<<<<<<<<<<<";
     private static final String TD1_2 = "7408122F3204153UTOA1234567<<<8";
     private static final String TD1_3 = "ERIKSSON<<ANNA<MARIA<<<<<<<<<<";
@@ -47,6 +51,14 @@ public class FuzzyMRZFormatFactoryTest {
         assertFalse(record.validDocumentNumber);
         assertFalse(record.validComposite);
         assertFalse(record.isValid());
+    }
+
+    @Test
+    public void aTypeAVisaReadsAsAVisaNotAsAPassport() {
+        assertEquals(MrzFormat.MRV_VISA_A, MrzRecord.parse(MRVA_1 + "\n" + MRVA_2).format);
+        MrzRecord record = read(MRVA_1, MRVA_2);
+        assertEquals(MrzFormat.MRV_VISA_A, record.format);
+        assertTrue(record.isValid());
     }
 
     @Test
@@ -88,6 +100,14 @@ public class FuzzyMRZFormatFactoryTest {
         List<Text.TextBlock> blocks = new ArrayList<>();
         blocks.add(new Text.TextBlock(lines));
         assertEquals(MrzFormat.FRENCH_ID, FuzzyMRZFormatFactory.getFuzzyRecord(new Text(blocks), 15035).format);
+    }
+
+    @Test
+    public void aTd2DocumentIsNotReadAsAFrenchIdentityCard() {
+        assertEquals(MrzFormat.MRTD_TD2, MrzRecord.parse(TD2_1 + "\n" + TD2_2).format);
+        MrzRecord record = read(TD2_1, TD2_2);
+        assertEquals(MrzFormat.MRTD_TD2, record.format);
+        assertTrue(record.isValid());
     }
 
     @Test
