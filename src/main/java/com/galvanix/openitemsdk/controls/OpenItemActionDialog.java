@@ -507,10 +507,18 @@ public class OpenItemActionDialog extends DialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Back from the background the dialog is still added and shown: show() stays blocked and
+        // a countdown still running fires the primary action when it ends.
+        mShowing = true;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Clearing the flag lets show() be called again and stops the countdown from firing the
-        // primary action.
+        // Clearing the flag lets show() be called again once dismissed and stops the countdown
+        // from firing the primary action while the app is away; onStart sets it back.
         mShowing = false;
     }
 

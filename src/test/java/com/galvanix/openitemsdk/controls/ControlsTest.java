@@ -16,6 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.SeekBar;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,6 +157,23 @@ public class ControlsTest {
         assertTrue(dialog.requireDialog().isShowing());
         dialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
         assertFalse(dialog.requireDialog().isShowing());
+    }
+
+    @Test
+    public void anActionDialogBackFromTheBackgroundRunsItsCountdownActionAndIsNotAddedAgain() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        List<String> chosen = new ArrayList<>();
+        OpenItemActionDialog dialog = new OpenItemActionDialog.Builder(screen.get()).setTitle("Channel")
+                .setPrimaryAction(new OpenItemActionButton("SIM", (d, v) -> chosen.add("SIM"))).create();
+        dialog.setCloseAfterSeconds(5);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.pause().stop(); // the user switches apps for a moment
+        screen.start().resume();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("SIM"), chosen);
     }
 
     @Test
