@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +28,7 @@ import com.galvanix.accesscontrol.modules.Tabs;
 import com.galvanix.accesscontrol.modules.remote.adapters.RemotesAdapter;
 import com.galvanix.accesscontrol.modules.remote.lib.RemoteTriggerResult;
 import com.galvanix.accesscontrol.modules.remote.model.RemotesViewModel;
+import com.galvanix.accesscontrol.modules.remote.remotes.ble.BleRemoteFragment;
 import com.galvanix.accesscontrol.modules.remote.remotes.checkin.exceptions.DuplicateCheckinException;
 import com.galvanix.accesscontrol.modules.remote.remotes.online.exceptions.OnlineValidationException;
 import com.galvanix.accesscontrol.utils.Event;
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -84,6 +90,33 @@ public class RemotesFragmentTest {
         assertTrue(refused.getException() instanceof OnlineValidationException);
         assertEquals(403, RemoteEndpoints.remotes(server).pulses.get(1).get("ReturnCode").getAsInt());
         assertEquals("GATE-SIDE", RemoteEndpoints.remotes(server).pulses.get(1).get("Barcode").getAsString());
+    }
+
+    @Test
+    public void theBluetoothGatesShowWhatARescanFindsMissing() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleRemoteFragment ble = new BleRemoteFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ble).commitNow();
+        View disabled = ble.requireView().findViewById(R.id.disabled);
+        TextView enable = ble.requireView().findViewById(R.id.enable);
+        Tabs.until(() -> disabled.getVisibility() == View.GONE); // ready: the gates are listed and scanned for
+
+        // each taken away in the system settings, then the tab's refresh
+        RemotesViewModel remotes = new ViewModelProvider(main).get(RemotesViewModel.class);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        remotes.refresh();
+        Tabs.until(() -> disabled.getVisibility() == View.VISIBLE && main.getString(R.string.enable_location_permissions).equals(enable.getText().toString()));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        remotes.refresh();
+        Tabs.until(() -> main.getString(R.string.enable_bluetooth).equals(enable.getText().toString()));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        remotes.refresh();
+        Tabs.until(() -> main.getString(R.string.enable_bluetooth_permissions).equals(enable.getText().toString()));
     }
 
     @Test

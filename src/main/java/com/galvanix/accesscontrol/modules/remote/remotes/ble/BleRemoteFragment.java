@@ -22,9 +22,6 @@ import com.google.android.material.button.MaterialButton;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.databinding.FragmentRemoteBleBinding;
-import com.galvanix.accesscontrol.lib.bluetooth.exceptions.BluetoothDisableException;
-import com.galvanix.accesscontrol.lib.permissions.exceptions.BluetoothPermissionException;
-import com.galvanix.accesscontrol.lib.permissions.exceptions.LocationPermissionException;
 import com.galvanix.accesscontrol.modules.remote.adapters.RemotesAdapter;
 import com.galvanix.accesscontrol.modules.remote.lib.Remote;
 import com.galvanix.accesscontrol.modules.remote.lib.RemoteController;
@@ -50,7 +47,10 @@ import com.polidea.rxandroidble2.RxBleClient;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.exceptions.BleScanException;
 import com.polidea.rxandroidble2.scan.ScanResult;
+import com.garbezo.openitemcore.exceptions.LocationPermissionException;
 import com.garbezo.openitemcore.lib.coms.bluetooth.contracts.EnableBluetooth;
+import com.garbezo.openitemcore.lib.coms.bluetooth.exceptions.BluetoothConnectPermissionException;
+import com.garbezo.openitemcore.lib.coms.bluetooth.exceptions.BluetoothDisabledException;
 import com.garbezo.openitemcore.lib.coms.bluetooth.exceptions.BluetoothScanPermissionException;
 import com.garbezo.openitemcore.lib.coms.bluetooth.exceptions.DiscoveryException;
 import com.garbezo.openitemcore.lib.coms.bluetooth.manager.BluetoothAPManager;
@@ -198,6 +198,10 @@ public class BleRemoteFragment extends Fragment {
                                 .doFinally(this::teardownScan)
                                 .concatWith(Completable.timer(5, TimeUnit.SECONDS)))
                 .repeat()
+                // An error ends the loop. The registration failure gets its own message; every
+                // other error goes to handleScanError here, which shows what a missing permission
+                // or Bluetooth turned off needs (the scan's own onError never comes, as
+                // teardownScan disposes the scan when the pass ends).
                 .onErrorComplete(e -> {
                     if (e instanceof BleScanException && !StringHelper.isNullOrEmpty(e.getMessage()) && e.getMessage().contains("registration"))
                     {
@@ -213,6 +217,7 @@ public class BleRemoteFragment extends Fragment {
                     {
                         Log.e("OIBluetooth", "Error during scan", e);
                         Crashlytics.getInstance().recordException(e);
+                        handleScanError(e);
                     }
                     return true;
                 });
@@ -460,14 +465,14 @@ public class BleRemoteFragment extends Fragment {
                 Log.d("OIBluetooth", "LocationPermissionException");
                 disable(RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED);
             }
-            else if (e instanceof BluetoothPermissionException || e instanceof BluetoothScanPermissionException)
+            else if (e instanceof BluetoothConnectPermissionException || e instanceof BluetoothScanPermissionException)
             {
                 Log.d("OIBluetooth", "BluetoothPermissionException: 1");
-                // A missing Bluetooth or scan permission is shown with the BLUETOOTH_NOT_AVAILABLE
-                // screen, which asks for the Nearby Devices permission.
+                // A missing Bluetooth connect or scan permission is shown with the
+                // BLUETOOTH_NOT_AVAILABLE screen, which asks for the Nearby Devices permission.
                 disable(RxBleClient.State.BLUETOOTH_NOT_AVAILABLE);
             }
-            else if (e instanceof BluetoothDisableException)
+            else if (e instanceof BluetoothDisabledException)
             {
                 Log.d("OIBluetooth", "BluetoothDisabledException");
                 disable(RxBleClient.State.BLUETOOTH_NOT_ENABLED);
