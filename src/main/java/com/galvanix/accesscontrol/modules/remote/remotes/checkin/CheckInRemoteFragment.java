@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
@@ -52,6 +53,8 @@ public class CheckInRemoteFragment extends Fragment {
     CardView mContainer;
     MaterialButton btnRequestPermissions;
     LinearLayout lPermissionRequest;
+    // The chevron that CheckInRemoteFragment_ViewBinding binds; this layout has none, so it stays null.
+    TextView tvChevron;
 
     public void onRequestPermissions(){
         if(permissionRequired()) {
