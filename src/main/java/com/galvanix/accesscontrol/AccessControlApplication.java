@@ -668,11 +668,8 @@ public class AccessControlApplication extends Application implements OpenItemSDK
                 Crashlytics.getInstance().recordException(e);
                 message = "";
             }
-            // For code 702 both this call and the check below show a dialog, so the user gets two
-            // alerts; either one signs the user out on click.
-            handleReturnCodeOperationResult(activity, returnCode, activity.getString(R.string.error), message);
-            Crashlytics.getInstance().recordException(TAG, new Exception("702 > : "+message));
-            if(returnCode == APIHelper.RETURN_CODE_UNAUTHORISED)
+            if(returnCode == APIHelper.RETURN_CODE_UNAUTHORISED) {
+               Crashlytics.getInstance().recordException(TAG, new Exception("702 > : "+message));
                //noinspection Convert2Lambda
                DialogHelper.showAlertDialog(activity, activity.getString(R.string.error), message, new DialogInterface.OnClickListener() {
                     @Override
@@ -683,7 +680,7 @@ public class AccessControlApplication extends Application implements OpenItemSDK
                                 .executeIfPresent(app -> ((AccessControlApplication) app).signOut());
                     }
                 });
-            else
+            } else
                 DialogHelper.showAlertDialog(activity, activity.getString(R.string.error), message);
 
         }

@@ -2,19 +2,29 @@ package com.galvanix.accesscontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +65,18 @@ public class SignOutTest {
         assertEquals(0, (int) noExit.status);
         assertFalse(AppData.getInstance().getIsRegistered());
         assertEquals("", AppData.getInstance().getMemberNumber());
+    }
+
+    @Test
+    public void anotherReturnCodeShowsOneAlertAndNo702() throws Exception {
+        server = AppDriver.startServer();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HttpResponseResult answer = new HttpResponseResult();
+        answer.JSONObjectResult = new JSONObject().put("ReturnCode", 500).put("Message", "Try again later");
+        AccessControlApplication.handleReturnCodeOperationResult(activity, new WeakReference<>(null), answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("702 >")));
     }
 
     private void post(String path, String form) throws Exception {
