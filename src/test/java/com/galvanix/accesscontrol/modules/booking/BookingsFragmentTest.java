@@ -1,6 +1,7 @@
 package com.galvanix.accesscontrol.modules.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.util.Pair;
@@ -42,6 +44,7 @@ import com.galvanix.accesscontrol.modules.booking.wizard.date.SingleDateSelector
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.galvanix.openitemsdk.OpenItemSDK;
+import com.galvanix.openitemsdk.helpers.communication.LookupItemContract;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -53,11 +56,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import io.realm.Realm;
 import server.Held;
 import server.StubServer;
 
@@ -284,6 +289,47 @@ public class BookingsFragmentTest {
         ProspectiveVisitorActivity visitor = Robolectric.buildActivity(ProspectiveVisitorActivity.class).setup().get();
         visitor.onActivityResult(BookingHelper.PICK_CONTACT_REQUEST, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
         assertEquals("7911123456", ((EditText) visitor.findViewById(R.id.mobileNumber)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoPickedFromAProviderWithNoFilePathIsSentWithTheVisitor() throws Exception {
+        server = Tabs.signedIn("{}");
+        OpenItemSDK.getContext();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.copyToRealmOrUpdate(lookup("PersonIdentifierTypes", "PASSPORT", "Passport"));
+                r.copyToRealmOrUpdate(lookup("Genders", "F", "Female"));
+            });
+        }
+        String[] sent = new String[1];
+        server.route("Contacts/AddProspectiveVisitor", r -> { // seen, then answered by the stand-in's own
+            sent[0] = String.valueOf(r.param("PhotoData"));
+            return StubServer.answer(404, "");
+        });
+        Uri photo = Uri.parse("content://com.example.photos/picked/1"); // a provider that gives no _data column
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
+        ProspectiveVisitorActivity visitor = Robolectric.buildActivity(ProspectiveVisitorActivity.class).setup().get();
+        visitor.onActivityResult(ProspectiveVisitorActivity.PICK_PHOTO_GALLERY, Activity.RESULT_OK, new Intent().setData(photo));
+        ((ImageView) visitor.findViewById(R.id.img_visitor)).setImageURI(photo); // the preview
+        ((EditText) visitor.findViewById(R.id.nameOfVisitor)).setText("Lindiwe");
+        ((EditText) visitor.findViewById(R.id.mobileNumber)).setText("0834445555");
+        ((EditText) visitor.findViewById(R.id.personIdentifier)).setText("A1234567");
+        ((EditText) visitor.findViewById(R.id.companyName)).setText("Acme");
+        visitor.findViewById(R.id.done).performClick();
+        assertNotEquals("null", Tabs.until(() -> sent[0]));
+    }
+
+    /** A one-pixel PNG. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private static LookupItemContract lookup(String group, String code, String name) {
+        LookupItemContract item = new LookupItemContract();
+        item.LookupItemID = code;
+        item.Code = code;
+        item.Name = name;
+        item.GroupName = group;
+        item.Active = true;
+        return item;
     }
 
     @Test

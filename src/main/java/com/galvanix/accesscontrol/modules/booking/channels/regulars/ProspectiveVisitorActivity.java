@@ -37,6 +37,7 @@ import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
+import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
@@ -91,6 +92,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
     String fullPhoneNumber = "";
     boolean isValidNumber = false;
     String imagePath = "";
+    Uri imageUri;
 
 
     /**
@@ -389,9 +391,9 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                             Uri selectedImage = returnedIntent.getData();
                             String realPath = getPath(getApplicationContext(), selectedImage);
                             // An empty path, returned when the provider has no _data column value,
-                            // means no PhotoData is sent later, even though the preview below
-                            // still shows the image.
+                            // leaves the photo to be read through its Uri when the visitor is sent.
                             imagePath = realPath;
+                            imageUri = selectedImage;
 
                             Log.d(TAG, "Image Path: " + imagePath);
 
@@ -782,11 +784,13 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                 )
         );
 
-		// The map stays empty when no image path was found, so the POST carries no form fields.
+		// The map stays empty when no image was picked, so the POST carries no form fields.
 		Map<String, String> parameters = new HashMap<>();
 
         if(!StringHelper.isNullOrEmpty(imagePath)) {
             parameters.put("PhotoData", convertToBase64(imagePath));
+        } else if (imageUri != null) {
+            parameters.put("PhotoData", SettingsHelper.convertToBase64(self, imageUri));
         }
 
 
