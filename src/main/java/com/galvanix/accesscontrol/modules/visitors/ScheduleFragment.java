@@ -288,6 +288,22 @@ public class ScheduleFragment extends ModuleFragment {
             }
         });
 
+        // The detail segue's save goes straight to the share sheet; a failed save's null only
+        // closes the progress dialog.
+        mViewModel.onNotify().observe(this, result -> {
+            if (!result.isHandled()) {
+                if(mOnSaveDialog != null) {
+                    mOnSaveDialog.dismiss();
+                }
+
+                final Pair<String, String> data = result.getEvent();
+
+                if (data != null) {
+                    notifyRegular(data.first, data.second);
+                }
+            }
+        });
+
         mViewModel.onMaxDayValidation().observe(this, result -> {
             if (result != null && !result.isHandled()) {
                 final Long maxDays = result.getEvent();

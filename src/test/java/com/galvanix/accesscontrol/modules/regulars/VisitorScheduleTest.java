@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -12,8 +13,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
+import com.galvanix.accesscontrol.modules.ModuleControllerFragment;
 import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.visitors.ScheduleFragment;
+import com.galvanix.openitemsdk.models.RegularVisitorContract;
+import com.galvanix.openitemsdk.models.RegularVisitorScheduleContract;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.gson.JsonObject;
@@ -22,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
 
 /** A regular's schedule: given from the list, its days changed and saved, its dates checked, and removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +54,32 @@ public class VisitorScheduleTest extends RegularsScreen {
         row(screen).findViewById(R.id.swActivateVisitor).performClick();
         Tabs.until(() -> !visitor.has("Schedule"));
         assertTrue(visitor.get("Favorite").getAsBoolean());
+    }
+
+    @Test
+    public void anUnchangedScheduleSavedWithTheDetailSegueOpensTheShareSheet() throws Exception {
+        start();
+        AppData.getInstance().setMobileAppRegularDetailSegue(true);
+        RegularVisitorContract visitor = new RegularVisitorContract("visitor-1");
+        visitor.realmSet$VisitorName("Lerato Dlamini");
+        visitor.realmSet$PersonIdentifier("8001015009087");
+        visitor.realmSet$ContactNumber("0834445555");
+        RegularVisitorScheduleContract schedule = new RegularVisitorScheduleContract("schedule-1");
+        schedule.setStartDate(new Date());
+        schedule.setEndDate(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)));
+        schedule.Comments = "Hi Lerato, your PIN is 123456";
+        visitor.realmSet$VisitorSchedule(schedule);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(visitor));
+        }
+        ModuleControllerFragment module = Tabs.show(new ModuleControllerFragment());
+        ScheduleFragment details = new ScheduleFragment();
+        Bundle args = new Bundle();
+        args.putString(ScheduleFragment.EXTRA_VISITOR_GUID, "visitor-1");
+        details.setArguments(args);
+        module.getChildFragmentManager().beginTransaction().replace(R.id.container, details).commitNow();
+        details.requireView().findViewById(R.id.btnSubmitRequest).performClick();
+        Tabs.until(() -> module.getChildFragmentManager().findFragmentByTag("ShareVia"));
     }
 
     @Test

@@ -485,6 +485,10 @@ public class ScheduleViewModel extends AndroidViewModel {
         mOnSaveSchedule.setValue(new Event(new Pair<>(message, visitorNumber)));
     }
 
+    public LiveData<Event<Pair<String, String>>> onNotify() {
+        return mOnNotify;
+    }
+
     public void onNotify(String message, String visitorNumber) {
         mOnNotify.setValue(new Event(new Pair<>(message, visitorNumber)));
     }
