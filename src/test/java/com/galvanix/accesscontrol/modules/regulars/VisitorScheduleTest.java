@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -27,6 +30,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -102,6 +109,27 @@ public class VisitorScheduleTest extends RegularsScreen {
         tap(screen, VisitorScheduleDetailsFragment.class, R.id.btnSubmitRequest);
         Tabs.until(() -> schedule.get("Monday").getAsBoolean());
         assertEquals(365, Math.round((millis(schedule, "EndDate") - millis(schedule, "StartDate")) / (double) TimeUnit.DAYS.toMillis(1)));
+    }
+
+    @Test
+    public void aGalleryPhotoForFacialEnrolmentIsAnsweredOnScreen() throws Exception {
+        JsonObject visitor = start();
+        visitor.addProperty("Favorite", true);
+        AppData.getInstance().setMobileAppFacialEnrol(true);
+        RegularVisitorsActivity screen = open();
+        row(screen).findViewById(R.id.swActivateVisitor).performClick();
+        Uri photo = Uri.parse("content://com.example.photos/picked/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
+        details(screen).onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(photo));
+        Tabs.until(ShadowToast::getLatestToast); // the enrolment's answer: here no face is found
+    }
+
+    /** A one-pixel PNG. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private static VisitorScheduleDetailsFragment details(RegularVisitorsActivity screen) {
+        return Tabs.until(() -> (VisitorScheduleDetailsFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VisitorScheduleDetailsFragment && f.getView() != null).findFirst().orElse(null));
     }
 
     @Test
