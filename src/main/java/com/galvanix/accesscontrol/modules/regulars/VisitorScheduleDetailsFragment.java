@@ -1769,7 +1769,7 @@ public class VisitorScheduleDetailsFragment extends DialogFragment {
                         Log.d(TAG, "Image URL: " + selectedImage.getPath());
                         Single<FacialEnrollmentResult> result = OpenItemFacialEnrollmentSDK.Enroll(getContext(), selectedImage);
 
-                        Log.i(TAG, "onActivityResult: " + result.observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<FacialEnrollmentResult>() {
+                        mDisposables.add(result.observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<FacialEnrollmentResult>() {
                             @Override
                             public void onSuccess(@NotNull FacialEnrollmentResult result) {
                                 mFacialEnrollmentProgress.dismiss();

@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol.modules.regulars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -122,6 +126,27 @@ public class VisitorScheduleTest extends RegularsScreen {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
         details(screen).onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(photo));
         Tabs.until(ShadowToast::getLatestToast); // the enrolment's answer: here no face is found
+    }
+
+    @Test
+    public void aFacialEnrolmentAnsweredAfterTheScreenIsLeftIsDropped() throws Exception {
+        JsonObject visitor = start();
+        visitor.addProperty("Favorite", true);
+        AppData.getInstance().setMobileAppFacialEnrol(true);
+        RegularVisitorsActivity screen = open();
+        row(screen).findViewById(R.id.swActivateVisitor).performClick();
+        VisitorScheduleDetailsFragment details = details(screen);
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(error -> crash[0] = error); // on a phone: the app's crash
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // the enrolment is done; its answer waits for the main thread
+        try {
+            details.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/picked/1")));
+            screen.getSupportFragmentManager().beginTransaction().remove(details).commitNow(); // the screen left
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(crash[0]);
     }
 
     /** A one-pixel PNG. */
