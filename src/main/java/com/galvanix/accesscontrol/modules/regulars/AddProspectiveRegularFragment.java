@@ -68,6 +68,8 @@ import com.garbezo.openitem_facial_enrollment_sdk.OpenItemFacialEnrollmentSDK;
 import com.garbezo.openitem_facial_enrollment_sdk.lib.FacialEnrollmentResult;
 import com.garbezo.openitemcore.lib.utils.SnackBarHelper;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import java.io.File;
@@ -144,6 +146,7 @@ public class AddProspectiveRegularFragment extends DialogFragment {
     private AddVisitorViewModel mViewModel;
 
     private ProgressDialog mFacialEnrollmentProgress;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      *  Add Property and Setter for onDismissListener
@@ -174,6 +177,12 @@ public class AddProspectiveRegularFragment extends DialogFragment {
         //Handle auto Dismiss events only
         if (onDismissListener != null)
             onDismissListener.onDismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.clear();
     }
 
     @Override
@@ -971,11 +980,9 @@ public class AddProspectiveRegularFragment extends DialogFragment {
 
                             if (imageURI != null) {
                                 Log.d(TAG, "Image URL: " + imageURI.getPath());
-                                // The subscription is created inside the log call, so it starts
-                                // even though only its string form is logged. The returned
-                                // disposable is not kept, so it is not cancelled when the fragment
-                                // goes away.
-                                Log.i(TAG, "onActivityResult: " + OpenItemFacialEnrollmentSDK.Enroll(getContext(), imageURI).subscribeWith(new DisposableSingleObserver<FacialEnrollmentResult>() {
+                                // The answer comes on the main thread, and is dropped when the
+                                // fragment goes away.
+                                mDisposables.add(OpenItemFacialEnrollmentSDK.Enroll(getContext(), imageURI).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<FacialEnrollmentResult>() {
                                     @Override
                                     public void onSuccess(FacialEnrollmentResult facialEnrollmentResult) {
                                         /*

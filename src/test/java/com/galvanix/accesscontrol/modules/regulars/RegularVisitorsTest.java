@@ -2,12 +2,18 @@ package com.galvanix.accesscontrol.modules.regulars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanix.accesscontrol.MainActivity;
@@ -22,7 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import server.VisitorEndpoints;
 
@@ -84,6 +97,45 @@ public class RegularVisitorsTest extends RegularsScreen {
         RegularVisitorsActivity screen = controller.recreate().get();
         row(screen);
         assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RegularVisitorsFragment).count());
+    }
+
+    @Test
+    public void aGalleryPhotoForAProspectiveRegularsFaceIsAnsweredOnScreen() throws Exception {
+        start();
+        AppData.getInstance().setMobileAppFacialEnrol(true);
+        AddProspectiveRegularFragment form = prospective();
+        Uri photo = Uri.parse("content://com.example.photos/picked/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
+        form.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(photo));
+        Tabs.until(ShadowToast::getLatestToast); // the enrolment's answer: here no face is found
+    }
+
+    @Test
+    public void aProspectiveRegularsFacialEnrolmentAnsweredAfterTheFormIsLeftIsDropped() throws Exception {
+        start();
+        AppData.getInstance().setMobileAppFacialEnrol(true);
+        AddProspectiveRegularFragment form = prospective();
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(error -> crash[0] = error); // on a phone: the app's crash
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // the enrolment is done; its answer waits for the main thread
+        try {
+            form.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/picked/1")));
+            form.getParentFragmentManager().beginTransaction().remove(form).commitNow(); // the form left
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(crash[0]);
+    }
+
+    /** The form for a new visitor, opened from the screen's add button. */
+    private static AddProspectiveRegularFragment prospective() {
+        AppData.getInstance().setMobileAppProspectiveVisitorName("New Visitor");
+        RegularVisitorsActivity screen = open();
+        tap(screen, R.id.btn_add_regular_empty);
+        Tabs.<View>until(() -> withText(screen, "New Visitor")).performClick();
+        AppData.getInstance().setMobileAppProspectiveVisitorName(""); // the other cases' screens without it
+        return FragmentManager.findFragment(Tabs.until(() -> view(screen, AddProspectiveRegularFragment.class, R.id.etVisitorIdentifier)));
     }
 
     @Test

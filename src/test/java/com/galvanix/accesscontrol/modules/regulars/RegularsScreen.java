@@ -25,6 +25,8 @@ import server.VisitorEndpoints;
 /** The regular visitors screen (RegularVisitorsActivity) on the stand-in server, for a member with a visitor the estate met. */
 abstract class RegularsScreen {
     static final int PRIMARY = com.galvanix.openitemsdk.R.id.btnActionDialogPrimaryAction;
+    /** A one-pixel PNG, as a picked photo. */
+    static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     StubServer server;
 
     @After

@@ -149,9 +149,6 @@ public class VisitorScheduleTest extends RegularsScreen {
         assertNull(crash[0]);
     }
 
-    /** A one-pixel PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     private static VisitorScheduleDetailsFragment details(RegularVisitorsActivity screen) {
         return Tabs.until(() -> (VisitorScheduleDetailsFragment) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VisitorScheduleDetailsFragment && f.getView() != null).findFirst().orElse(null));
