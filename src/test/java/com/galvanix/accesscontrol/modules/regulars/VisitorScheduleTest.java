@@ -2,9 +2,14 @@ package com.galvanix.accesscontrol.modules.regulars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -12,8 +17,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
+import com.galvanix.accesscontrol.modules.ModuleControllerFragment;
 import com.galvanix.accesscontrol.modules.Tabs;
+import com.galvanix.accesscontrol.modules.visitors.ScheduleFragment;
+import com.galvanix.openitemsdk.models.RegularVisitorContract;
+import com.galvanix.openitemsdk.models.RegularVisitorScheduleContract;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.gson.JsonObject;
@@ -21,8 +31,18 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
 
 /** A regular's schedule: given from the list, its days changed and saved, its dates checked, and removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +68,32 @@ public class VisitorScheduleTest extends RegularsScreen {
     }
 
     @Test
+    public void anUnchangedScheduleSavedWithTheDetailSegueOpensTheShareSheet() throws Exception {
+        start();
+        AppData.getInstance().setMobileAppRegularDetailSegue(true);
+        RegularVisitorContract visitor = new RegularVisitorContract("visitor-1");
+        visitor.realmSet$VisitorName("Lerato Dlamini");
+        visitor.realmSet$PersonIdentifier("8001015009087");
+        visitor.realmSet$ContactNumber("0834445555");
+        RegularVisitorScheduleContract schedule = new RegularVisitorScheduleContract("schedule-1");
+        schedule.setStartDate(new Date());
+        schedule.setEndDate(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)));
+        schedule.Comments = "Hi Lerato, your PIN is 123456";
+        visitor.realmSet$VisitorSchedule(schedule);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(visitor));
+        }
+        ModuleControllerFragment module = Tabs.show(new ModuleControllerFragment());
+        ScheduleFragment details = new ScheduleFragment();
+        Bundle args = new Bundle();
+        args.putString(ScheduleFragment.EXTRA_VISITOR_GUID, "visitor-1");
+        details.setArguments(args);
+        module.getChildFragmentManager().beginTransaction().replace(R.id.container, details).commitNow();
+        details.requireView().findViewById(R.id.btnSubmitRequest).performClick();
+        Tabs.until(() -> module.getChildFragmentManager().findFragmentByTag("ShareVia"));
+    }
+
+    @Test
     public void aRepeatingScheduleRunsAWeekAtLeastAndAYearAtMost() throws Exception {
         JsonObject visitor = start();
         visitor.addProperty("Favorite", true);
@@ -67,6 +113,45 @@ public class VisitorScheduleTest extends RegularsScreen {
         tap(screen, VisitorScheduleDetailsFragment.class, R.id.btnSubmitRequest);
         Tabs.until(() -> schedule.get("Monday").getAsBoolean());
         assertEquals(365, Math.round((millis(schedule, "EndDate") - millis(schedule, "StartDate")) / (double) TimeUnit.DAYS.toMillis(1)));
+    }
+
+    @Test
+    public void aGalleryPhotoForFacialEnrolmentIsAnsweredOnScreen() throws Exception {
+        JsonObject visitor = start();
+        visitor.addProperty("Favorite", true);
+        AppData.getInstance().setMobileAppFacialEnrol(true);
+        RegularVisitorsActivity screen = open();
+        row(screen).findViewById(R.id.swActivateVisitor).performClick();
+        Uri photo = Uri.parse("content://com.example.photos/picked/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
+        details(screen).onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(photo));
+        Tabs.until(ShadowToast::getLatestToast); // the enrolment's answer: here no face is found
+    }
+
+    @Test
+    public void aFacialEnrolmentAnsweredAfterTheScreenIsLeftIsDropped() throws Exception {
+        JsonObject visitor = start();
+        visitor.addProperty("Favorite", true);
+        AppData.getInstance().setMobileAppFacialEnrol(true);
+        RegularVisitorsActivity screen = open();
+        row(screen).findViewById(R.id.swActivateVisitor).performClick();
+        VisitorScheduleDetailsFragment details = details(screen);
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(error -> crash[0] = error); // on a phone: the app's crash
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // the enrolment is done; its answer waits for the main thread
+        try {
+            details.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/picked/1")));
+            screen.getSupportFragmentManager().beginTransaction().remove(details).commitNow(); // the screen left
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(crash[0]);
+    }
+
+    private static VisitorScheduleDetailsFragment details(RegularVisitorsActivity screen) {
+        return Tabs.until(() -> (VisitorScheduleDetailsFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VisitorScheduleDetailsFragment && f.getView() != null).findFirst().orElse(null));
     }
 
     @Test
