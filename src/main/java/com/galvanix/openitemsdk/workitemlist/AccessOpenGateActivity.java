@@ -61,6 +61,11 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
      * 200.
      */
     private int _result = -1;
+    /**
+     * Set once the online trigger has been sent. The TCP task and the local HTTP request run side
+     * by side, so only the first of them to fail falls back to it.
+     */
+    private boolean triggeredOnline = false;
     private boolean wifiConnected =false;
     private long startTime=0;
 
@@ -271,10 +276,13 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
                 setResult(Activity.RESULT_OK, resultIntent);
                 finish();
             } else {
-                // Any non-success result from the local TCP path falls back to the online trigger
-                // and counts as another attempt.
+                // Any non-success result from the local TCP path counts as another attempt and
+                // falls back to the online trigger, unless that was already sent (by the local
+                // HTTP path).
                 this.attempts++;
-                doOpenGate();
+                if (!triggeredOnline) {
+                    doOpenGate();
+                }
             }
         } catch (Exception ex) {
             ExceptionHelper.handleException(this, ex);
@@ -343,10 +351,13 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
                                 caseContract == null ? null : caseContract.realmGet$EndDate(),
                                 (sender, results) -> {
                                     // A false first callback argument means the local request
-                                    // failed, which falls back to online. A true one is handled as
-                                    // a successful response.
+                                    // failed, which falls back to online unless the TCP task
+                                    // already did or opened the gate. A true one is handled as a
+                                    // successful response.
                                     if (!sender) {
-                                        doOpenGate();
+                                        if (!triggeredOnline && this._result != OpenGateViaTCPTask.Success) {
+                                            doOpenGate();
+                                        }
                                     } else {
                                         handleResponse(true, results);
                                     }
@@ -374,6 +385,7 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
 
             RealmHelper.Log(OpenItemData.getInstance().currentWorkItem, "OPEN_GATE_ONLINE", "[AccessOpenGateActivity][doOpenGate] Online Gate Trigger");
             showLoading("Try " + this.attempts + ": Triggering gate online...");
+            triggeredOnline = true;
 
             final WorkItem currentWorkItem = OpenItemData.getInstance().currentWorkItem;
 

@@ -348,6 +348,66 @@ public class WorkItemJobsTest {
         }
     }
 
+    /** The gate controller and the local trigger both fail; the gate is then triggered online once, not once for each. */
+    @Test
+    public void aGateWhoseLocalTriggersBothFailIsTriggeredOnlineOnce() throws Exception {
+        try (ServerSocket controller = new ServerSocket(0)) {
+            controller.setSoTimeout(5000);
+            OpenItemData.getInstance().setLocalTriggerIpAddress("127.0.0.1:" + controller.getLocalPort());
+            OpenItemData.getInstance().setLocalTriggerBaseUrl(server.baseUrl() + "local");
+            server.route("local/OpenGate", request -> {
+                throw new IllegalStateException("unavailable");
+            });
+            server.route("Checkpoints/OpenGate", request -> StubServer.answer(500, "Gate offline"));
+            WorkItem item = new WorkItem();
+            item.checkpointBarcode = "gate.main1";
+            OpenItemData.getInstance().setCurrentWorkItem(item);
+            Robolectric.buildActivity(AccessOpenGateActivity.class).setup();
+            // the local trigger failed first and the online trigger has answered
+            until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog
+                    && String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()).startsWith("Gate Trigger Failed")));
+            controller.accept().close(); // then the controller hangs up without an answer
+            CountDownLatch ended = new CountDownLatch(1);
+            AsyncTask.execute(ended::countDown); // runs after the gate task
+            assertTrue(ended.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, item.scanItems.stream().filter(s -> "api.openGate".equals(s.ScanItemType)).count());
+        } finally {
+            OpenItemData.getInstance().setLocalTriggerIpAddress("");
+            OpenItemData.getInstance().setLocalTriggerBaseUrl("");
+        }
+    }
+
+    /** The gate controller opened the gate; the local trigger's late failure then triggers it online no more. */
+    @Test
+    public void aGateOpenedByItsControllerIsNotTriggeredOnlineByTheLocalTriggersLateFailure() throws Exception {
+        CountDownLatch opened = new CountDownLatch(1);
+        try (ServerSocket controller = new ServerSocket(0)) {
+            controller.setSoTimeout(5000);
+            OpenItemData.getInstance().setLocalTriggerIpAddress("127.0.0.1:" + controller.getLocalPort());
+            OpenItemData.getInstance().setLocalTriggerBaseUrl(server.baseUrl() + "local");
+            server.route("local/OpenGate", request -> {
+                opened.await(10, TimeUnit.SECONDS);
+                throw new IllegalStateException("unavailable");
+            });
+            WorkItem item = new WorkItem();
+            item.checkpointBarcode = "gate.main1";
+            OpenItemData.getInstance().setCurrentWorkItem(item);
+            AccessOpenGateActivity screen = Robolectric.buildActivity(AccessOpenGateActivity.class).setup().get();
+            try (java.net.Socket gate = controller.accept()) { // the controller confirms the request
+                String request = new java.io.BufferedReader(new java.io.InputStreamReader(gate.getInputStream())).readLine();
+                gate.getOutputStream().write(("OK " + request.split(" ")[1] + "\n").getBytes());
+            }
+            until(screen::isFinishing);
+            opened.countDown(); // then the local trigger fails
+            until(() -> org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("local/OpenGate Error Trace")));
+            assertEquals(1, item.scanItems.stream().filter(s -> "api.openGate".equals(s.ScanItemType)).count());
+        } finally {
+            OpenItemData.getInstance().setLocalTriggerIpAddress("");
+            OpenItemData.getInstance().setLocalTriggerBaseUrl("");
+        }
+    }
+
     /** Contacts that load after the picker opened are listed in its modes: without voice clearance, all residents. */
     @Test
     public void contactsLoadedAfterThePickerOpenedKeepItsModes() {
