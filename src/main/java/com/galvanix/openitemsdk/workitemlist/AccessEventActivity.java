@@ -1050,12 +1050,12 @@ public class AccessEventActivity extends ScanBaseActivity implements Fingerprint
                                         // A guest item counts as exceeded when the attended guests
                                         // reach the allowance, not only when they pass it. With 3
                                         // allowed, 3 attended is exceeded and 2 attended leaves 1.
-                                        // With 0 allowed and nothing in GuestsAttended, 0 >= 0
-                                        // also counts as exceeded.
+                                        // A row with no guests attended is never exceeded, so with
+                                        // 0 allowed it goes on to the already attended check.
                                         boolean userAttended = guestItem.has("UserAttended") && guestItem.getInt("UserAttended") >= 1;
                                         int numberOfGuestsAttended = (guestItem.has("GuestsAttended") && guestItem.getInt("GuestsAttended") > 0) ? guestItem.getInt("GuestsAttended") : 0;
 
-                                        boolean exceededGuests = numberOfGuestsAttended >= user.realmGet$NumberOfGuests();
+                                        boolean exceededGuests = numberOfGuestsAttended > 0 && numberOfGuestsAttended >= user.realmGet$NumberOfGuests();
 
                                         // A row applies either by its event guid or by the same
                                         // person identifier plus a customer ID that equals the

@@ -202,6 +202,37 @@ public class WorkItemJobsTest {
         assertEquals("E-1", data.getAsJsonObject("user").get("AccessEventGuid").getAsString());
     }
 
+    /** A person who came to an event that allows no guests, and brought none, has attended it; no guests were exceeded. */
+    @Test
+    public void aPersonWithoutGuestsAtAnEventAllowingNoneHasAlreadyAttended() throws Exception {
+        AccessEventContract event = new AccessEventContract();
+        event.AccessEventGuid = "E-2";
+        event.UserName = "STU67890";
+        event.EventName = "Graduation";
+        event.PrincipalStartTime = new java.util.Date(System.currentTimeMillis() - 86_400_000L);
+        event.PrincipalEndTime = new java.util.Date(System.currentTimeMillis() + 86_400_000L);
+        event.CustomerID = "R-12";
+        event.NumberOfGuests = 0;
+        keep(event);
+        server.route("AccessEvents/PlannedEventAttendanceJSON", request -> JsonParser.parseString(
+                "[{\"AccessEventGuid\":\"E-2\",\"PersonIdentifier\":\"\",\"CustomerID\":\"R-12\",\"UserAttended\":1,\"GuestsAttended\":0}]"));
+        CustomerContract residence = new CustomerContract();
+        residence.CustomerID = "R-12";
+
+        AccessEventActivity screen = open("{\"WorkItemTemplateItemGuid\":\"t-event\",\"Name\":\"Event\",\"WorkItemType\":\"AccessEvent\","
+                + "\"WorkItemTemplateItemProperties\":[{\"WorkItemTemplateItemPropertyName\":\"defaultCustomerId\",\"WorkItemTemplateItemPropertyValue\":\"r-12\"}]}");
+        screen.selectCustomer(screen.findViewById(R.id.CustomerID));
+        android.content.Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent(picker)
+                .putExtra(com.galvanix.openitemsdk.GenericSelectionActivity.PROPERTY_SELECTED, residence));
+        scan(screen, "STU67890");
+        TextView status = screen.findViewById(R.id.tv_event_status);
+        until(() -> status.getText().toString().startsWith("Event Found"));
+
+        WorkItem item = OpenItemData.getInstance().currentWorkItem;
+        assertTrue(item.scanItems.stream().anyMatch(s -> "Already Attended".equals(s.ScanItemAction)));
+    }
+
     @Test
     public void refuelOverTheVehicleCapacityIsSubmittedWithAReason() throws Exception {
         VehicleContract truck = new VehicleContract();
