@@ -75,6 +75,11 @@ public class ScanAssetsActivity extends ScanBaseActivity {
      * take on an unknown barcode.
      */
     private boolean allowAssetTakeOn = false;
+    /**
+     * Assets that "Record missing" marked. Their rows are made valid only so that the done step
+     * goes ahead; the done step leaves them out of the case's assets.
+     */
+    private final ArrayList<AssetContract> missingAssets = new ArrayList<>();
 
     @Override
     public void onStart() {
@@ -412,10 +417,11 @@ public class ScanAssetsActivity extends ScanBaseActivity {
                     // row's display item so that it counts as valid, and without that handleDone
                     // would return early. The missing item is then recorded against the id.
                     BarcodeProcessGeneric(null, item._id());
+                    missingAssets.add(item);
                     OpenItemData.getInstance().currentWorkItem
                             .addScanItem(getResources().getString(R.string.asset),
-                                    getResources().getString(R.string.missing),
                                     item._id(),
+                                    getResources().getString(R.string.missing),
                                     1,
                                     0);
                     setControlStatus(value_Assets, getResources().getString(R.string.missing));
@@ -455,6 +461,9 @@ public class ScanAssetsActivity extends ScanBaseActivity {
         ArrayList<OpenItemScanControl> validControls = getValidControls(arrayOfScanAssets);
         for (OpenItemScanControl value_Assets : validControls) {
             AssetContract item = (AssetContract) value_Assets.getTag();
+            if (missingAssets.contains(item)) {
+                continue;
+            }
             // Assets tagged on valid rows are changed in place: the photo is attached and, for an
             // Enter work item, ReturnedDate is set to now.
             item.setImageBase64(value_Assets.getPhotoBase64Image());
@@ -464,7 +473,7 @@ public class ScanAssetsActivity extends ScanBaseActivity {
             assets.add(item);
         }
         // The case's asset list is replaced by only the verified assets. Rows that never became
-        // valid are left out.
+        // valid, and rows recorded missing, are left out.
         if (null != OpenItemData.getInstance().currentWorkItem.caseContract) {
             OpenItemData.getInstance().currentWorkItem.caseContract.Assets = assets;
         }

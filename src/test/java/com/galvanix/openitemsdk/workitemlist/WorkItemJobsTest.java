@@ -439,6 +439,33 @@ public class WorkItemJobsTest {
         }
     }
 
+    /** An asset recorded missing on entry is not handed back as a returned asset of the case. */
+    @Test
+    public void anAssetRecordedMissingOnEntryIsNotReturned() throws Exception {
+        AssetContract laptop = new AssetContract(), phone = new AssetContract();
+        laptop.AssetGuid = "A-1";
+        laptop.Barcode = "LAPTOP-0001";
+        phone.AssetGuid = "A-2";
+        phone.Barcode = "PHONE-0002";
+        keep(laptop);
+        keep(phone);
+        WorkItem item = new WorkItemListItem(new JSONObject("{\"WorkItemTemplateItemGuid\":\"t-assets\",\"Name\":\"Assets\","
+                + "\"WorkItemType\":\"ScanAssets\",\"WorkItemSystemTypeID\":" + WorkItemListItem.WorkItemSystemTypeID_EnterPedestrian + "}")).toWorkItem();
+        item.caseContract = new com.galvanix.openitemsdk.helpers.communication.CaseContract();
+        item.caseContract.Assets = new java.util.ArrayList<>(java.util.List.of(laptop, phone));
+        OpenItemData.getInstance().setCurrentWorkItem(item);
+        ScanAssetsActivity screen = Robolectric.buildActivity(ScanAssetsActivity.class).setup().get();
+        scan(screen, "LAPTOP-0001");
+        screen.findViewById(R.id.button_done).performClick();
+        android.app.AlertDialog incomplete = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        incomplete.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick(); // Record 1 missing
+        until(screen::isFinishing);
+
+        assertEquals(java.util.List.of(laptop), item.caseContract.Assets);
+        org.junit.Assert.assertNull(phone.realmGet$ReturnedDate());
+        assertTrue(item.scanItems.stream().anyMatch(s -> "PHONE-0002".equals(s.ScanItemCode) && "Missing".equals(s.ScanItemAction)));
+    }
+
     /** Contacts that load after the picker opened are listed in its modes: without voice clearance, all residents. */
     @Test
     public void contactsLoadedAfterThePickerOpenedKeepItsModes() {
