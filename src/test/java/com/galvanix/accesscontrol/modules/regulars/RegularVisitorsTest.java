@@ -2,12 +2,7 @@ package com.galvanix.accesscontrol.modules.regulars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,14 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayInputStream;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import server.VisitorEndpoints;
 
@@ -104,9 +93,7 @@ public class RegularVisitorsTest extends RegularsScreen {
         start();
         AppData.getInstance().setMobileAppFacialEnrol(true);
         AddProspectiveRegularFragment form = prospective();
-        Uri photo = Uri.parse("content://com.example.photos/picked/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
-        form.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(photo));
+        pickPhoto(form);
         Tabs.until(ShadowToast::getLatestToast); // the enrolment's answer: here no face is found
     }
 
@@ -115,17 +102,7 @@ public class RegularVisitorsTest extends RegularsScreen {
         start();
         AppData.getInstance().setMobileAppFacialEnrol(true);
         AddProspectiveRegularFragment form = prospective();
-        Throwable[] crash = new Throwable[1];
-        RxJavaPlugins.setErrorHandler(error -> crash[0] = error); // on a phone: the app's crash
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // the enrolment is done; its answer waits for the main thread
-        try {
-            form.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/picked/1")));
-            form.getParentFragmentManager().beginTransaction().remove(form).commitNow(); // the form left
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertNull(crash[0]);
+        assertNull(enrolmentAnsweredAfterLeaving(form));
     }
 
     /** The form for a new visitor, opened from the screen's add button. */

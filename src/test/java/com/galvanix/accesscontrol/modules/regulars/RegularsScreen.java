@@ -1,5 +1,11 @@
 package com.galvanix.accesscontrol.modules.regulars;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -8,14 +14,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.Tabs;
 import com.galvanix.openitemsdk.OpenItemSDK;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.realm.Realm;
 
@@ -43,6 +55,28 @@ abstract class RegularsScreen {
         server = Tabs.signedIn("{}");
         OpenItemSDK.getContext();
         return VisitorEndpoints.visitorArrived(server, "Lerato Dlamini", "8001015009087", "0834445555");
+    }
+
+    /** Hands the fragment a photo picked from the gallery (the one-pixel PNG) for facial enrolment. */
+    static void pickPhoto(Fragment fragment) {
+        Uri photo = Uri.parse("content://com.example.photos/picked/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
+        fragment.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    /** A gallery photo's facial enrolment whose answer comes after the fragment is removed: what it throws then (on a phone: the app's crash), or null. */
+    static Throwable enrolmentAnsweredAfterLeaving(Fragment fragment) {
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(error -> crash[0] = error);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // the enrolment is done; its answer waits for the main thread
+        try {
+            fragment.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/picked/1")));
+            fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow(); // the screen left
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return crash[0];
     }
 
     static RegularVisitorsActivity open() {

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -31,13 +28,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayInputStream;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -122,9 +113,7 @@ public class VisitorScheduleTest extends RegularsScreen {
         AppData.getInstance().setMobileAppFacialEnrol(true);
         RegularVisitorsActivity screen = open();
         row(screen).findViewById(R.id.swActivateVisitor).performClick();
-        Uri photo = Uri.parse("content://com.example.photos/picked/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
-        details(screen).onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(photo));
+        pickPhoto(details(screen));
         Tabs.until(ShadowToast::getLatestToast); // the enrolment's answer: here no face is found
     }
 
@@ -135,18 +124,7 @@ public class VisitorScheduleTest extends RegularsScreen {
         AppData.getInstance().setMobileAppFacialEnrol(true);
         RegularVisitorsActivity screen = open();
         row(screen).findViewById(R.id.swActivateVisitor).performClick();
-        VisitorScheduleDetailsFragment details = details(screen);
-        Throwable[] crash = new Throwable[1];
-        RxJavaPlugins.setErrorHandler(error -> crash[0] = error); // on a phone: the app's crash
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // the enrolment is done; its answer waits for the main thread
-        try {
-            details.onActivityResult(AppData.RESULT_CODE_IMAGE_SELECTION, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/picked/1")));
-            screen.getSupportFragmentManager().beginTransaction().remove(details).commitNow(); // the screen left
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertNull(crash[0]);
+        assertNull(enrolmentAnsweredAfterLeaving(details(screen)));
     }
 
     private static VisitorScheduleDetailsFragment details(RegularVisitorsActivity screen) {
